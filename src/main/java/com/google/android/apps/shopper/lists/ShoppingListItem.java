@@ -1,0 +1,62 @@
+package com.google.android.apps.shopper.lists;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.apps.shopper.DrawableIds;
+import com.google.android.apps.shopper.ViewIds;
+
+import unnamed.ImageLoader;
+import unnamed.ImageLoadError;
+import unnamed.ShoppingItem;
+
+/**
+ * Represents a item in the list of shopping list.
+ */
+public class ShoppingListItem extends LinearLayout {
+
+  /**
+   * Shown for items that have no image.
+   */
+  public static final int PLACEHOLDER_RESOURCE = DrawableIds.shopping_list_placeholder;
+  private ImageView imageView;
+  private TextView nameView;
+
+  public ShoppingListItem(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  /**
+   * The child views exist only after inflation, so bind must not run before this.
+   */
+  @Override
+  protected void onFinishInflate() {
+    super.onFinishInflate();
+    imageView = (ImageView) findViewById(ViewIds.shopping_list_item_image);
+    nameView = (TextView) findViewById(ViewIds.shopping_list_item_name);
+  }
+
+  /**
+   * Every bind sets both the image and the name, so a reused view keeps nothing from its previous
+   * item.
+   */
+  public final void bind(ShoppingItem itemData, ImageLoader imageLoader) {
+    if (itemData.hasImage()) {
+      ImageLoadError imageErrorHandler = buildThumbnail(imageLoader, itemData);
+      imageLoader.display(imageView, imageErrorHandler);
+    } else {
+      imageView.setImageResource(PLACEHOLDER_RESOURCE);
+      imageLoader.displayPlaceholder(imageView);
+    }
+    nameView.setText(itemData.getName());
+  }
+
+  public static ImageLoadError buildThumbnail(ImageLoader imageLoader,
+      ShoppingItem item) {
+    // Asks for a 62 by 62 thumbnail of the item's image URL.
+    return imageLoader.loadThumbnail(item.getImageUrl(), 62, 62);
+  }
+}

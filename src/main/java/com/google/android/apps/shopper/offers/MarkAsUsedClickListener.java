@@ -1,0 +1,29 @@
+package com.google.android.apps.shopper.offers;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Handles clicks on the Mark As Used button.
+ *
+ */
+final class MarkAsUsedClickListener implements OnClickListener {
+  private OfferRedemptionActivity activity;
+
+  MarkAsUsedClickListener(OfferRedemptionActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Dim and disable the button
+    v.getBackground().setAlpha(100);
+    v.setEnabled(false);
+
+    if (activity.redemptionState == null) {
+      // false marks the offer as used instead of redeeming it.
+      activity.redemptionState = new OfferActionTask(activity, false);
+      activity.redemptionState.execute();
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.google.android.apps.shopper.offers;
+
+/**
+ * Three kinds of offer entry.
+ */
+enum OfferKind {
+  DEAL,
+  STORY,
+  LOCATION
+}

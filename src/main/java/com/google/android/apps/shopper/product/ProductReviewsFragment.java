@@ -1,0 +1,73 @@
+package com.google.android.apps.shopper.product;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.ListFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.apps.shopper.LayoutIds;
+import com.google.android.apps.shopper.ViewIds;
+import com.google.android.apps.shopper.util.Dimensions;
+
+import java.util.Locale;
+
+import unnamed.Product;
+import unnamed.ReviewList;
+
+/**
+ * Shows the reviews of a product.
+ */
+public class ProductReviewsFragment extends ListFragment {
+  ReviewList reviews;
+  ReviewsAdapter adapter;
+  LoadMoreReviewsTask loadMoreTask;
+
+  @Override
+  public final View a(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    return inflater.inflate(LayoutIds.product_reviews_fragment, container, false);
+  }
+
+  /**
+   * Must run only once the fragment's view exists, since it reads p() and the list view.
+   */
+  public final void showProduct(Product product) {
+    reviews = product.getReviews();
+
+    TextView title = (TextView) p().findViewById(ViewIds.product_title);
+    title.setText(product.getSummary().getTitle().toUpperCase(
+        Locale.getDefault()));
+
+    Context context = h();
+    // Inflated against the list but not attached; addHeaderView attaches it.
+    View header = LayoutInflater.from(context).inflate(
+        LayoutIds.product_reviews_header, a(), false);
+
+    // Padding is given in dp and converted, for example 15 dp becomes 30 px at density 2.
+    int top = Dimensions.toPixels(context, 15);
+    int side = Dimensions.toPixels(context, 28);
+    header.setPadding(side, top, side, top);
+
+    ProductHeaderBinder.bind(context, product, header);
+
+    // The header is added before the adapter is set, so it shows at the top.
+    a().addHeaderView(header, null, false);
+    a().setHeaderDividersEnabled(true);
+    a().setFooterDividersEnabled(true);
+    adapter = new ReviewsAdapter(context, reviews);
+    a(adapter);
+  }
+
+  @Override
+  public final void c(int position) {
+    // view type 1 is the row that loads more reviews
+    if (D().getItemViewType(position) == 1 &&
+        loadMoreTask == null) {
+      loadMoreTask = new LoadMoreReviewsTask(this);
+      loadMoreTask.execute();
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.google.android.apps.shopper.product;
+
+import android.support.v4.app.ListFragment;
+
+import unnamed.Product;
+
+/**
+ * Shows the technical specifications for a product.
+ */
+public class SpecificationsFragment extends ListFragment {
+  /**
+   * Replaces the adapter each time it is called.
+   */
+  public final void showSpecifications(Product product) {
+    a(new SpecificationsAdapter(h(), product.getSpecifications()));
+  }
+}

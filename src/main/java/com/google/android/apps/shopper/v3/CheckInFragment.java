@@ -1,0 +1,60 @@
+package com.google.android.apps.shopper.v3;
+
+import android.os.Bundle;
+import android.support.v4.app.y;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.google.android.apps.shopper.R;
+
+import java.util.List;
+
+import unnamed.DataLoader;
+import unnamed.NearbyPlacesLoader;
+import unnamed.StringMessage;
+
+public final class CheckInFragment extends
+    android.support.v4.app.e implements y {
+
+  PlaceListAdapter adapter;
+
+  // the listview
+  private ListView listView;
+
+  private AdapterView.OnItemClickListener itemClickListener = new PlaceClickListener(this);
+
+  public static CheckInFragment newInstance() {
+    return new CheckInFragment();
+  }
+
+  @Override
+  public final void a(DataLoader loader,
+      Object data) {
+    // The loader is expected to deliver a list of StringMessage.
+    List<StringMessage> results = (List<StringMessage>) data;
+    adapter = new PlaceListAdapter(d(), results);
+    listView.setAdapter(adapter);
+  }
+
+  @Override
+  public final DataLoader a() {
+    return new NearbyPlacesLoader(d());
+  }
+
+  @Override
+  public final void b_() {
+    // The adapter is dropped on reset so the list holds no old results.
+    listView.setAdapter(null);
+  }
+
+  @Override
+  public final void c(Bundle savedInstanceState) {
+    super.c(savedInstanceState);
+    // The list is looked up in the host's layout, so the host must have set check_in as its
+    // content view first.
+    listView = (ListView) d().findViewById(R.id.nearby_places);
+    listView.setOnItemClickListener(itemClickListener);
+    // The loader uses id 0; this fragment handles its callbacks.
+    h().a(0, null, this).f();
+  }
+}

@@ -1,0 +1,8 @@
+package com.google.android.apps.shopper.v3;
+
+/**
+ * Marker interface.
+ */
+public interface Tagged  {
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ClearStarredClickEvent implements ClickEvent {
+
+	public ClearStarredClickEvent(ClickEventOwner owner) {
+	}
+
+	@Override
+	public final void track() {
+		// Logs a fixed category and action with no label and a value of 0.
+		Analytics.logEvent("Clicks", "ClearStarredClick", null, 0);
+	}
+
+	@Override
+	public final EventData buildEvent() {
+		return new EventData("Clicks", "ClearStarredClick", null);
+	}
+
+}

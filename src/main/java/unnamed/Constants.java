@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Not instantiable; holds no members.
+ */
+public final class Constants
+{
+  private Constants()
+  {
+  }
+}

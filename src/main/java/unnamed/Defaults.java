@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holds no state and cannot be instantiated.
+ */
+public final class Defaults {
+    private Defaults() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty class created only from the ResponseStatus static block.
+ */
+final class EnumInitHelper {
+}

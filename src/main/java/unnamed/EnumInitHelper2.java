@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Instantiated by the InputKind static initializer; it has no members.
+ */
+final class EnumInitHelper2 {
+}

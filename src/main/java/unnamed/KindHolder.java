@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Empty class whose only use is being created when ItemKind is loaded.
+ */
+final class KindHolder {
+    KindHolder() {
+    }
+}

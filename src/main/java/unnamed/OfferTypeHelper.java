@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Created only in the static block of OfferType2.
+ */
+final class OfferTypeHelper {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * One page of search results with its Category.
+ */
+public final class SearchPage {
+    public final Category category;
+    public final List items;
+
+    public SearchPage(Category category, List items) {
+        this.category = category;
+        this.items = items;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty class. The only use shown is the instance created when BarcodeFormat loads.
+ */
+final class Sentinel {
+}

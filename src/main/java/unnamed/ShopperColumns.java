@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.provider.BaseColumns;
+
+/**
+ * Common columns of the content tables.
+ */
+public class ShopperColumns implements BaseColumns {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty class, instantiated only from StockStatus's static block.
+ */
+final class StockStatusHelper {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Checks whether the first node of a response reports success.
+ */
+final class SuccessResponseChecker implements ResultChecker {
+
+    @Override
+    public final boolean isSuccess(ProtoBundle response) {
+        // An empty response counts as failure rather than throwing on getNode(0).
+        if (response.getNodeCount() <= 0) {
+            return false;
+        }
+        // Only the first node's status decides. Later nodes are ignored.
+        ResultCode5 resultCode = response.getNode(0).getStatus();
+        return resultCode == ResultCode5.SUCCESS;
+    }
+
+    @Override
+    public final String getStatusText(ProtoBundle response) {
+        if (response.getNodeCount() <= 0) {
+            // Empty text pairs with the empty-response failure in isSuccess.
+            return "";
+        }
+        return response.getNode(0).getStatus().toString();
+    }
+}

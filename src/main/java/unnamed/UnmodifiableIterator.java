@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Base for iterators whose remove always throws UnsupportedOperationException.
+ */
+public abstract class UnmodifiableIterator implements Iterator {
+  protected UnmodifiableIterator() {
+  }
+
+  @Override
+  public final void remove() {
+    throw new UnsupportedOperationException();
+  }
+}
