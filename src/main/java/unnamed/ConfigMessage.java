@@ -135,7 +135,7 @@ public final class ConfigMessage extends mb implements ml {
                             break;
                         }
                         case 42: {
-                            ResponseBuilder subBuilder = null;
+                            ResponseBuilder2 subBuilder = null;
                             if ((bitField0 & 0x00000010)
                                     == 0x00000010) {
                                 subBuilder = extras.toBuilder();

@@ -204,15 +204,15 @@ public final class Response extends mb implements ml {
         return (Response) PARSER.a(data);
     }
 
-    public static ResponseBuilder newBuilder() {
-        return new ResponseBuilder();
+    public static ResponseBuilder2 newBuilder() {
+        return new ResponseBuilder2();
     }
 
-    public static ResponseBuilder newBuilder(Response prototype) {
+    public static ResponseBuilder2 newBuilder(Response prototype) {
         return newBuilder().mergeFrom(prototype);
     }
 
-    public final ResponseBuilder toBuilder() {
+    public final ResponseBuilder2 toBuilder() {
         // Copies the tracks and a present state into a fresh builder.
         return newBuilder().mergeFrom(this);
     }

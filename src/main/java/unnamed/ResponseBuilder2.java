@@ -8,7 +8,7 @@ import java.util.List;
  * Mutable builder for Response. Bit 1 means tracks is a private ArrayList owned by this builder,
  * and bit 2 means state is present.
  */
-public final class ResponseBuilder extends mc implements ml {
+public final class ResponseBuilder2 extends mc implements ml {
     private int bitField;
     private List tracks = Collections.emptyList();
     private OperationState state = OperationState.IN_PROGRESS;
@@ -48,11 +48,11 @@ public final class ResponseBuilder extends mc implements ml {
         return buildPartial();
     }
 
-    ResponseBuilder() {
+    ResponseBuilder2() {
     }
 
-    private ResponseBuilder cloneBuilder() {
-        return new ResponseBuilder().mergeFrom(buildPartial());
+    private ResponseBuilder2 cloneBuilder() {
+        return new ResponseBuilder2().mergeFrom(buildPartial());
     }
 
     public final Response build() {
@@ -84,7 +84,7 @@ public final class ResponseBuilder extends mc implements ml {
         return result;
     }
 
-    public final ResponseBuilder mergeFrom(Response other) {
+    public final ResponseBuilder2 mergeFrom(Response other) {
         if (other != Response.getDefaultInstance()) {
             if (!other.tracks.isEmpty()) {
                 // When the builder has no tracks yet, it shares other's read-only list without
@@ -119,7 +119,7 @@ public final class ResponseBuilder extends mc implements ml {
      * On failure, any partial message attached to the exception is merged before the error is
      * rethrown.
      */
-    private ResponseBuilder parsePartialFrom(lX input, ma extensionRegistry) {
+    private ResponseBuilder2 parsePartialFrom(lX input, ma extensionRegistry) {
         try {
             Response partial = null;
             Response parsed;
@@ -161,7 +161,7 @@ public final class ResponseBuilder extends mc implements ml {
      * Appends after ensuring the list is private. Element handling is left to the inherited
      * helper.
      */
-    public final ResponseBuilder addAllTracks(Iterable values) {
+    public final ResponseBuilder2 addAllTracks(Iterable values) {
         ensureTracksIsMutable();
         a(values, this.tracks);
         return this;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Readable name of the builder role {@link lT}.
+ */
+public interface AbstractMessageLite extends lT {
+}

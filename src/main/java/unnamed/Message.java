@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Readable name of {@link mj}; every message implements it.
+ */
+public interface Message extends Message3 {
+}

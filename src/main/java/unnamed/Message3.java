@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Readable name of {@link mj}.
+ */
+public interface Message3 extends SerializableMessage {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Readable name of {@link ml}.
+ */
+public interface MessageOrBuilder extends ml {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The builder role: a mutable message under construction.
+ */
+public interface lT extends MessageLite {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a message or builder that exposes its fields.
+ */
+public interface ml extends MessageLite {
+}
