@@ -74,7 +74,7 @@ public final class AppConfigBuilder extends mc implements ml {
     }
 
     @Override
-    public final MessageLite f() {
+    public final mj f() {
         return this.buildPartial();
     }
 

@@ -38,7 +38,6 @@ public final class ArticleBuilder extends AbstractBuilder implements MessageOrBu
     return this;
   }
 
-  @Override
   public final lT copy() { return cloneBuilder(); }
 
   @Override

@@ -53,7 +53,7 @@ public final class BatchBuilder extends mc
   }
 
   @Override
-  public final MessageLite f() {
+  public final mj f() {
     return build();
   }
 

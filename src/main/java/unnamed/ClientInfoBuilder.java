@@ -54,7 +54,6 @@ public final class ClientInfoBuilder extends AbstractBuilder implements MessageL
 		return mergeFromStream(input, extensionRegistry);
 	}
 
-	@Override
 	public final AbstractBuilder cloneBuilder()
 	{
 		return copyInternal();

@@ -133,7 +133,7 @@ public final class ConfigBuilder3 extends mc implements ml
 	 * Copies every field value but only the set presence bits, so unset fields carry defaults that
 	 * report as absent.
 	 */
-	private Config2 buildPartialMessage()
+	public Config2 buildPartialMessage()
 	{
 		Config2 result = new Config2(this);
 		int current = bitField0;

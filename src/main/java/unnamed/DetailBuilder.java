@@ -27,7 +27,6 @@ public final class DetailBuilder
         return parsePartialFrom(codedInputStream, extensionRegistry);
     }
 
-    @Override
     public final AbstractBuilder cloneBuilder() {
         return copyOf();
     }

@@ -11,7 +11,7 @@ public final class DimensionsBuilder extends mc implements MessageLiteOrBuilder 
     private int depth;
 
     @Override
-    public final MessageLite f() {
+    public final mj f() {
         return build();
     }
 

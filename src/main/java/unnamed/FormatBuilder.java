@@ -18,7 +18,6 @@ public final class FormatBuilder extends AbstractBuilder implements MessageOrBui
         return mergeFromStream(input, extensionRegistry);
     }
 
-    @Override
     public final AbstractBuilder copy() {
         return newCopy();
     }

@@ -24,7 +24,6 @@ public final class ImageRequestBuilder extends AbstractBuilder implements Messag
         return parseFields(input, extension);
     }
 
-    @Override
     public final AbstractBuilder copy()
     {
         return copyBuilder();

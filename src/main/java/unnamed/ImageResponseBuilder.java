@@ -27,7 +27,6 @@ public final class ImageResponseBuilder extends AbstractBuilder implements Messa
         return parseFields(input, extension);
     }
 
-    @Override
     public final AbstractBuilder copy()
     {
         return copyBuilder();

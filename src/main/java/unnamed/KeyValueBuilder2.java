@@ -40,7 +40,7 @@ public final class KeyValueBuilder2 extends mc
   }
 
   @Override
-  public final MessageLite f() {
+  public final mj f() {
     return build();
   }
 

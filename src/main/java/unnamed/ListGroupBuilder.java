@@ -50,7 +50,6 @@ public final class ListGroupBuilder extends MessageBase
         
     }
 
-    @Override
     public final MessageBase cloneBuilder() {
         return copy();
     }
@@ -172,7 +171,6 @@ public final class ListGroupBuilder extends MessageBase
             throw sneakyThrow(t);
         }
     }
-    @Override
     public final Message3 buildPartial() {
         return buildResult();
     }

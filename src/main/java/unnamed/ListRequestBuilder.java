@@ -85,7 +85,6 @@ public final class ListRequestBuilder extends MessageBase
         
     }
 
-    @Override
     public final MessageBase cloneBuilder() {
         return copy();
     }
@@ -225,7 +224,6 @@ public final class ListRequestBuilder extends MessageBase
             throw sneakyThrow(t);
         }
     }
-    @Override
     public final Message3 buildPartial() {
         return buildResult();
     }

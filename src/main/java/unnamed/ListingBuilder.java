@@ -25,7 +25,6 @@ public final class ListingBuilder extends AbstractBuilder implements MessageOrBu
     return mergeFromStream(codedInputStream, extensionRegistry);
   }
 
-  @Override
   public AbstractBuilder copyBuilder() {
     return buildCopy();
   }

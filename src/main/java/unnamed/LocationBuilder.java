@@ -91,7 +91,6 @@ public final class LocationBuilder extends AbstractBuilder implements MessageOrB
       return this;
     }
   
-  @Override
   public final MessageLite cloneBuilder() {
       return copy();
     }

@@ -18,7 +18,6 @@ public final class OptionsBuilder extends AbstractBuilder implements MessageOrBu
         return parsePartialFrom(input, extensionRegistry);
     }
 
-    @Override
     public final AbstractBuilder copy() {
         return copyBuilder();
     }
@@ -45,7 +44,6 @@ public final class OptionsBuilder extends AbstractBuilder implements MessageOrBu
         return copyBuilder();
     }
 
-    @Override
     public final MessageLite2 buildPartial() {
         return build();
     }

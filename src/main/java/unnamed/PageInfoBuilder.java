@@ -36,7 +36,6 @@ public final class PageInfoBuilder
          return parseAndMerge(input, extensionRegistry);
    }
 
-   @Override
    public final AbstractBuilder cloneBuilder() {
       return copyBuilder();
    }

@@ -23,7 +23,7 @@ public final class ProfileBuilder extends mc implements MessageLiteOrBuilder {
     private int version;
 
     @Override
-    public final MessageLite f() {
+    public final mj f() {
         return build();
     }
 

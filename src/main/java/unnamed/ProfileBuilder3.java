@@ -11,7 +11,6 @@ public final class ProfileBuilder3 extends AbstractBuilder
     return new ProfileBuilder3();
   }
 
-  @Override
   public final AbstractBuilder cloneBuilder() {
     return copy();
   }

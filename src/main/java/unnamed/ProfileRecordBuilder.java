@@ -17,12 +17,10 @@ public final class ProfileRecordBuilder extends AbstractBuilder implements Messa
    private long timestamp;
 
 
-   @Override
    public final MessageLite mergeFromInput(CodedInputStream input, ExtensionRegistry extensionRegistry) {
       return this.parseFrom(input, extensionRegistry);
    }
 
-   @Override
    public final AbstractBuilder cloneBuilder() {
       return this.copyBuilder();
    }

@@ -18,12 +18,10 @@ public final class QueryBuilder extends AbstractBuilder implements MessageOrBuil
         return new QueryBuilder();
     }
 
-    @Override
     public final MessageLite mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
         return mergeFromInput(codedInputStream, extensionRegistry);
     }
 
-    @Override
     public final AbstractBuilder copyBuilder() {
         return copyInternal();
     }
@@ -53,7 +51,6 @@ public final class QueryBuilder extends AbstractBuilder implements MessageOrBuil
         return this;
     }
 
-    @Override
     public final MessageLite cloneBuilder() {
         return copyInternal();
     }

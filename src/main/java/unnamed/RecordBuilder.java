@@ -28,7 +28,6 @@ public final class RecordBuilder
         return parsePartialFrom(codedInputStream, extensionRegistry);
     }
 
-    @Override
     public final AbstractBuilder cloneBuilder() {
         return copyOf();
     }

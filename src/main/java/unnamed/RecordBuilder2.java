@@ -78,7 +78,7 @@ public final class RecordBuilder2 extends mc
   }
 
   @Override
-  public final MessageLite f() {
+  public final mj f() {
     return build();
   }
 

@@ -58,7 +58,6 @@ public final class ReleaseBuilder extends AbstractBuilder implements MessageLite
         return true;
     }
 
-    @Override
     public Release buildPartial() {
         // Fields are copied whatever their bits say; only the bits that are set are carried into
         // the result.

@@ -31,7 +31,6 @@ public final class RequestBuilder extends AbstractBuilder implements MessageOrBu
         return mergeFromStream(input, extensionRegistry);
     }
 
-    @Override
     public final AbstractBuilder copy() {
         return newCopy();
     }

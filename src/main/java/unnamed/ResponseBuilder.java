@@ -17,7 +17,6 @@ public final class ResponseBuilder extends AbstractBuilder implements MessageOrB
     return mergeFromStream(codedInputStream, extensionRegistry);
   }
 
-  @Override
   public AbstractBuilder copyBuilder() {
     return buildCopy();
   }

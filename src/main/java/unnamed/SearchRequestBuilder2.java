@@ -42,7 +42,6 @@ public final class SearchRequestBuilder2 extends AbstractBuilder implements Mess
       this.filters = Collections.emptyList();
    }
 
-   @Override
    public final AbstractBuilder cloneBuilder() {
       return this.copy();
    }

@@ -25,12 +25,10 @@ public final class SearchRequestBuilder3 extends AbstractBuilder implements Mess
    private List filters;
    private List extensions;
 
-   @Override
    public final MessageLite parsePartialFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) {
       return this.parseAndMerge(input, extensionRegistry);
    }
 
-   @Override
    public final AbstractBuilder cloneBuilder() {
       return this.copyBuilder();
    }

@@ -16,7 +16,6 @@ public final class SequenceBuilder extends AbstractBuilder
     return new SequenceBuilder();
   }
 
-  @Override
   public final AbstractBuilder cloneBuilder() {
     return copy();
   }

@@ -43,7 +43,6 @@ public final class ServerAddressBuilder extends AbstractBuilder implements Messa
 		return mergeFromStream(input, extensionRegistry);
 	}
 
-	@Override
 	public final AbstractBuilder cloneBuilder()
 	{
 		return copyInternal();

@@ -132,7 +132,6 @@ public final class SessionBuilder extends AbstractBuilder implements
         return this;
     }
 
-    @Override
     public final MessageLite cloneBuilder() {
         return copy();
     }

@@ -25,7 +25,6 @@ public final class SessionRecordBuilder extends AbstractBuilder
     return mergeFromStream(paramCodedInputStream, paramExtensionRegistry);
   }
 
-  @Override
   public final AbstractBuilder copyBuilder()
   {
     return copyInternal();
@@ -59,13 +58,11 @@ public final class SessionRecordBuilder extends AbstractBuilder
     return this;
   }
 
-  @Override
   public final BaseBuilder cloneBuilder()
   {
     return copyInternal();
   }
 
-  @Override
   public final Message buildPartial()
   {
     return buildPartialMessage();
@@ -100,7 +97,7 @@ public final class SessionRecordBuilder extends AbstractBuilder
    * Copies every field value whether set or not. Only the presence bits decide what is reported
    * and serialized. The message takes the builder's references directly.
    */
-  private SessionRecord buildPartialMessage()
+  public SessionRecord buildPartialMessage()
   {
     SessionRecord localSessionRecord = new SessionRecord(this);
     int k = this.bitField0_;

@@ -20,7 +20,6 @@ public final class StringValueBuilder extends AbstractBuilder implements Message
         return parseFields(input, extension);
     }
 
-    @Override
     public final AbstractBuilder copy()
     {
         return copyBuilder();

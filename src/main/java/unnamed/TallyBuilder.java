@@ -16,7 +16,6 @@ public final class TallyBuilder extends AbstractBuilder
     return new TallyBuilder();
   }
 
-  @Override
   public final AbstractBuilder cloneBuilder() {
     return copy();
   }

@@ -23,12 +23,10 @@ public final class TokenBuilder extends AbstractBuilder implements MessageOrBuil
         return new TokenBuilder();
     }
 
-    @Override
     public final MessageLite mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
         return mergeFromInput(codedInputStream, extensionRegistry);
     }
 
-    @Override
     public final AbstractBuilder copyBuilder() {
         return copyInternal();
     }
@@ -70,7 +68,6 @@ public final class TokenBuilder extends AbstractBuilder implements MessageOrBuil
         return this;
     }
 
-    @Override
     public final MessageLite cloneBuilder() {
         return copyInternal();
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Instantiated only from the ListOperation static block; it has no members.
+ */
+final class ListOperationPlaceholder {
+}

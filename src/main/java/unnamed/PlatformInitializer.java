@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Instantiated only from the Platform2 static block; it has no members.
+ */
+final class PlatformInitializer {
+}

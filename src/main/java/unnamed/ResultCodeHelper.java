@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Instantiated only from the ResultCode static block; it has no members.
+ */
+final class ResultCodeHelper
+{
+}
