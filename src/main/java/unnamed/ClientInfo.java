@@ -27,7 +27,7 @@ public final class ClientInfo extends GeneratedMessageLite implements MessageLit
 		return DEFAULT_INSTANCE;
 	}
 
-	public static MessageParser PARSER = new ClientInfoParser();
+	public static Parser PARSER = new ClientInfoParser();
 
 	int bitField0;
 	/**

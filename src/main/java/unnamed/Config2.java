@@ -108,7 +108,7 @@ public final class Config2 extends mb implements ml
 						{
 							settingsBuilder = settings.toBuilder();
 						}
-						settings = (Sequence)input.a(Sequence.PARSER, registry);
+						settings = (Sequence)input.a(Sequence.parser, registry);
 						if (settingsBuilder != null)
 						{
 							settingsBuilder.mergeFrom(settings);
@@ -161,7 +161,7 @@ public final class Config2 extends mb implements ml
 						{
 							indexBuilder = index.toBuilder();
 						}
-						index = (Tally)input.a(Tally.PARSER, registry);
+						index = (Tally)input.a(Tally.parser, registry);
 						if (indexBuilder != null)
 						{
 							indexBuilder.mergeFrom(index);

@@ -102,7 +102,7 @@ public final class ConfigRecord2 extends GeneratedMessage implements MessageOrBu
                   this.header = (CardRecord)input.readMessage(CardRecord.PARSER, extensionRegistry);
                   if(subBuilder != null) {
                      subBuilder.mergeFrom(this.header);
-                     this.header = subBuilder.buildPartial();
+                     this.header = subBuilder.build();
                   }
 
                   this.bitField0 |= 1;

@@ -10,6 +10,7 @@ import java.io.IOException;
 public final class EmptyMessage2 extends GeneratedMessage implements MessageOrBuilder {
 
     public static Parser parser = new EmptyMessageParser2();
+    public static final Parser PARSER = parser;
 
     EmptyMessage2(CodedInputStream input, ExtensionRegistry extensionRegistry) {
         this(input, extensionRegistry, (byte)0);

@@ -19,6 +19,7 @@ public final class FlagsMessage extends GeneratedMessage implements MessageOrBui
      * Presence bits: field n uses bit 1 << (n - 1), so flag_one is 0x1 and flag_eight is 0x80.
      */
     public static Parser parser = new FlagsMessageParser();
+    public static final Parser PARSER = parser;
     FlagsMessage(CodedInputStream input, ExtensionRegistry extensionRegistry){
         this(input, extensionRegistry, (byte)0);
     }

@@ -83,6 +83,14 @@ public final class FlagsMessageBuilder extends AbstractBuilder implements Messag
         return new FlagsMessageBuilder().mergeFrom(this.buildPartial());
     }
 
+    public final FlagsMessage build() {
+        FlagsMessage result = this.buildPartial();
+        if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
+        }
+        return result;
+    }
+
     /**
      * Copies every value but only the presence bits that are set, so unset fields keep their
      * defaults in the result.

@@ -121,7 +121,7 @@ public final class ImageBatchBuilder extends AbstractBuilder implements MessageO
      * In the finally block, even a partial message from a failed parse is merged before the
      * exception propagates.
      */
-    private ImageBatchBuilder mergeFrom(CodedInputStream x, ExtensionRegistry registry) {
+    public ImageBatchBuilder mergeFrom(CodedInputStream x, ExtensionRegistry registry) {
         ImageBatch parsedMessage = null;
         try {
             parsedMessage = (ImageBatch) ImageBatch.PARSER.parsePartialFrom(x, registry);

@@ -18,6 +18,11 @@ public final class ImageRequestBuilder extends AbstractBuilder implements Messag
         format = ImageFormat2.JPEG;
     }
 
+    static ImageRequestBuilder create()
+    {
+        return new ImageRequestBuilder();
+    }
+
     @Override
     public final MessageLite mergeFrom(CodedInputStream input, ExtensionRegistry extension)
     {

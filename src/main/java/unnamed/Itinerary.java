@@ -11,7 +11,7 @@ import java.util.List;
 public final class Itinerary extends GeneratedMessage implements MessageOrBuilder
 {
 
-    public static Parser parser = new ItineraryParser();
+    public static Parser PARSER = new ItineraryParser();
     private static final Itinerary DEFAULT_INSTANCE;
     private byte memoizedIsInitialized;
     private int memoizedSerializedSize;

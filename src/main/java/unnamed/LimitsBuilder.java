@@ -53,6 +53,10 @@ public final class LimitsBuilder extends AbstractBuilder implements MessageOrBui
         this.timestamp = -1;
     }
 
+    static LimitsBuilder create() {
+        return new LimitsBuilder();
+    }
+
     private LimitsBuilder copyBuilder() {
         // The copy is made through build(), so both builders then share a frozen list. Either one
         // copies it before its next append.
@@ -77,7 +81,7 @@ public final class LimitsBuilder extends AbstractBuilder implements MessageOrBui
         // Builder bit 0x0002 becomes message bit 0x0001, which hasTimestamp() reads.
         i = (i & 0x0002) == 0x0002 ? 0 | 0x0001 : 0 | 0x0000;
         result.timestamp = this.timestamp;
-        result.bitField0 = i;
+        result.bitField0_ = i;
         return result;
     }
 

@@ -19,7 +19,7 @@ public final class LogRecord extends GeneratedMessageLite implements MessageLite
 		DEFAULT_INSTANCE.initFields();
 	}
 
-	public static MessageParser PARSER = new LogRecordParser();
+	public static Parser PARSER = new LogRecordParser();
 
 	private int bitField0;
 	/**

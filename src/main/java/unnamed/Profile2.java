@@ -120,7 +120,7 @@ public final class Profile2 extends GeneratedMessage implements MessageOrBuilder
                             header = (Profile) cis.readMessage(Profile.PARSER, extReg);
                             if (headerBuilder != null) {
                                 headerBuilder.mergeFrom(header);
-                                header = headerBuilder.buildPartial();
+                                header = headerBuilder.build();
                             }
                             // The bit is set after the read, so the check above sees only earlier
                             // occurrences.
@@ -140,7 +140,7 @@ public final class Profile2 extends GeneratedMessage implements MessageOrBuilder
                             detail = (Dimensions) cis.readMessage(Dimensions.PARSER, extReg);
                             if (detailBuilder != null) {
                                 detailBuilder.mergeFrom(detail);
-                                detail = detailBuilder.buildPartial();
+                                detail = detailBuilder.build();
                             }
                             bitField0_ = bitField0_ | 512;
                             break;

@@ -4,7 +4,7 @@ package unnamed;
  * Builder for Summary; each bit of bitField0 records whether a field was set: 1 options, 2
  * metadata, 4 title, 8 summary.
  */
-public final class ProfileBuilder2 extends mc implements ml {
+public final class ProfileBuilder2 extends AbstractBuilder implements ml {
    private int bitField0;
 
    private CardRecord options = CardRecord.getDefaultInstance();
@@ -57,6 +57,10 @@ public final class ProfileBuilder2 extends mc implements ml {
    }
 
    ProfileBuilder2() {
+   }
+
+   static ProfileBuilder2 newBuilder() {
+      return new ProfileBuilder2();
    }
 
    private ProfileBuilder2 newCopy() {

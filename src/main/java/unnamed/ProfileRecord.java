@@ -98,7 +98,7 @@ public final class ProfileRecord extends GeneratedMessage implements MessageOrBu
                   this.header = (CardRecord)input.readMessage(CardRecord.PARSER, extensionRegistry);
                   if(subBuilder != null) {
                      subBuilder.mergeFrom(this.header);
-                     this.header = subBuilder.buildPartial();
+                     this.header = subBuilder.build();
                   }
 
                   this.bitField0 |= 1;
@@ -127,7 +127,7 @@ public final class ProfileRecord extends GeneratedMessage implements MessageOrBu
                   this.meta = (CardRecord)input.readMessage(CardRecord.PARSER, extensionRegistry);
                   if(subBuilder != null) {
                      subBuilder.mergeFrom(this.meta);
-                     this.meta = subBuilder.buildPartial();
+                     this.meta = subBuilder.build();
                   }
 
                   this.bitField0 |= 64;

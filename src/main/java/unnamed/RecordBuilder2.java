@@ -5,7 +5,7 @@ package unnamed;
  * 0x1 for version up to 0x40000 for source. build() copies those bits one for one into the
  * message's presence bits.
  */
-public final class RecordBuilder2 extends mc
+public final class RecordBuilder2 extends AbstractBuilder
     implements ml {
 
   RecordBuilder2() { }

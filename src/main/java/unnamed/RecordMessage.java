@@ -79,7 +79,7 @@ public final class RecordMessage extends mb implements ml {
                                 subBuilder = detail.toBuilder();
                             }
                             detail = (ListingMessage) input.a(
-                                    ListingMessage.PARSER,
+                                    ListingMessage.parser,
                                     extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(detail);

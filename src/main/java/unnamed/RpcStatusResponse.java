@@ -20,7 +20,7 @@ public final class RpcStatusResponse extends GeneratedMessageLite implements Mes
 		DEFAULT_INSTANCE.status = RpcStatusCode.OK;
 	}
 
-	public static MessageParser PARSER = new RpcStatusResponseParser();
+	public static Parser PARSER = new RpcStatusResponseParser();
 
 	private int bitField0;
 	private RpcStatusCode status;

@@ -139,7 +139,7 @@ public final class SearchRequestBuilder2 extends AbstractBuilder implements Mess
          this.bits &= -3;
       }
 
-      result.keywords = this.keywords;
+      result.keywords = (LazyStringList) this.keywords;
       if ((from_bitField & 4) == 4) {
          to_bitField |= 2;
       }
@@ -219,7 +219,7 @@ public final class SearchRequestBuilder2 extends AbstractBuilder implements Mess
       }
 
       result.filters = this.filters;
-      result.bitField0 = to_bitField;
+      result.bitField = to_bitField;
       return result;
    }
 

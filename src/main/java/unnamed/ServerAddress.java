@@ -28,7 +28,7 @@ public final class ServerAddress extends GeneratedMessageLite implements Message
 		return DEFAULT_INSTANCE;
 	}
 
-	public static MessageParser PARSER = new ServerAddressParser();
+	public static Parser PARSER = new ServerAddressParser();
 
 	int bitField0;
 	Object host;

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with one repeated string field, field 1, kept as a LazyStringList.
  */
 public final class StringListMessage extends GeneratedMessage implements MessageOrBuilder {
-    public static Parser parser = new StringListMessageParser();
+    public static Parser PARSER = new StringListMessageParser();
     StringListMessage(CodedInputStream input, ExtensionRegistry extensionRegistry) {
         this(input, extensionRegistry, (byte)0);
     }

@@ -49,6 +49,10 @@ public final class StringListsBuilder extends AbstractBuilder implements Message
     StringListsBuilder() {
     }
 
+    static StringListsBuilder newBuilder() {
+        return new StringListsBuilder();
+    }
+
     private StringListsBuilder cloneBuilder() {
         // Copies by building a partial message and merging it into a fresh builder, so both
         // builders then share the frozen lists until one of them adds.
@@ -94,7 +98,7 @@ public final class StringListsBuilder extends AbstractBuilder implements Message
                 // An empty local list takes the other message's list by reference and stays
                 // unowned, so no copy is made until a later add.
                 if (this.names.isEmpty()) {
-                    this.names = other.ids;
+                    this.names = (LazyStringList) other.ids;
                     this.bits = (this.bits & 0xFFFFFFFE);
                 } else {
                     // A non-empty local list must be owned before appending, otherwise the append
@@ -105,7 +109,7 @@ public final class StringListsBuilder extends AbstractBuilder implements Message
             }
             if (!other.tags.isEmpty()) {
                 if (this.tags.isEmpty()) {
-                    this.tags = other.tags;
+                    this.tags = (LazyStringList) other.tags;
                     this.bits = (this.bits & 0xFFFFFFFD);
                 } else {
                     ensureTagsMutable();

@@ -54,6 +54,14 @@ public final class TimeRangeBuilder extends mc implements ml {
         return new TimeRangeBuilder().mergeFrom(buildPartial());
     }
 
+    public final TimeRange build() {
+        TimeRange result = buildPartial();
+        if (!result.h()) {
+            throw a(result);
+        }
+        return result;
+    }
+
     /**
      * Both values are always copied, but the presence bits only carry over for fields that were
      * set, so an unset value is ignored on serialization.

@@ -44,6 +44,14 @@ public final class ToggleSettingsBuilder extends mc implements ml {
   
   private ToggleSettingsBuilder copy() { return new ToggleSettingsBuilder().mergeFrom(buildPartial()); }
   
+  public final ToggleSettings build() {
+    ToggleSettings result = buildPartial();
+    if (!result.h()) {
+      throw a(result);
+    }
+    return result;
+  }
+  
   public final ToggleSettings buildPartial() {
     // Values are copied even when their bit is unset; presence comes only from the copied bits.
     ToggleSettings buildTo = new ToggleSettings(this);

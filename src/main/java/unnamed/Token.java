@@ -152,7 +152,7 @@ public final class Token extends GeneratedMessage implements MessageOrBuilder {
                             break;
                         // Same rule as type: an unrecognized number leaves kind unset at NO_TOKEN.
                         case 120:
-                            TokenType kind = TokenType.forNumber(input.readEnum());
+                            TokenType kind = TokenType.valueOf(input.readEnum());
                             if (kind != null) {
                                 this.presenceBits |= 4096;
                                 this.kind = kind;
@@ -379,8 +379,7 @@ public final class Token extends GeneratedMessage implements MessageOrBuilder {
             output.writeUInt32(14, this.position);
         }
         if ((this.presenceBits & 4096) == 4096) {
-            // kind is serialized by getWireValue, while type uses getNumber.
-            output.writeEnum(15, this.kind.getWireValue());
+            output.writeEnum(15, this.kind.getNumber());
         }
     }
 
@@ -428,7 +427,7 @@ public final class Token extends GeneratedMessage implements MessageOrBuilder {
             size += CodedOutputStream.computeUInt32Size(14, this.position);
         }
         if ((this.presenceBits & 4096) == 4096) {
-            size += CodedOutputStream.computeEnumSize(15, this.kind.getWireValue());
+            size += CodedOutputStream.computeEnumSize(15, this.kind.getNumber());
         }
         this.memoizedSerializedSize = size;
         return size;

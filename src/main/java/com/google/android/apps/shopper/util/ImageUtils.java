@@ -1,29 +1,16 @@
 package com.google.android.apps.shopper.util;
 
 import android.graphics.Bitmap;
-import android.util.Log;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.graphics.YuvImage;
 
-import com.google.android.apps.shopper.ShopperApplication;
+import java.io.ByteArrayOutputStream;
 
 /**
- * Wraps native YUV 4:2:0 semi-planar conversions.
+ * YUV 4:2:0 semi-planar (NV21) conversions of camera frames.
  */
 public final class ImageUtils {
-
-  static {
-    try {
-      // If loading fails, the error is logged with the classpath and build info, then rethrown, so
-      // the class fails to initialize.
-      System.loadLibrary("shopperimageutils-3");
-    }
-    catch (LinkageError ex) {
-      Log.e("ImageUtils", ex.toString());
-      String classpath = System.getProperty("java.class.path");
-      Log.e("ImageUtils", "Classpath: " + classpath);
-      Log.e("ImageUtils", ShopperApplication.getBuildInfo());
-      throw ex;
-    }
-  }
 
   private ImageUtils() {}
 
@@ -42,8 +29,33 @@ public final class ImageUtils {
    * @param halfSize
    *          If true, downsample to 50% in each dimension, otherwise not.
    */
-  public static native void convertYUV420SPToARGB8888(byte[] input,
-      int[] output, int width, int height, boolean halfSize);
+  public static void convertYUV420SPToARGB8888(byte[] input,
+      int[] output, int width, int height, boolean halfSize) {
+    int step = halfSize ? 2 : 1;
+    int outWidth = width / step;
+    int outHeight = height / step;
+    int frameSize = width * height;
+    for (int row = 0; row < outHeight; row++) {
+      int y0 = row * step;
+      int vuRow = frameSize + (y0 >> 1) * width;
+      for (int col = 0; col < outWidth; col++) {
+        int x0 = col * step;
+        int y = Math.max((input[y0 * width + x0] & 0xff) - 16, 0);
+        int vu = vuRow + (x0 & ~1);
+        int v = (input[vu] & 0xff) - 128;
+        int u = (input[vu + 1] & 0xff) - 128;
+        int y1192 = 1192 * y;
+        int r = clamp(y1192 + 1634 * v);
+        int g = clamp(y1192 - 833 * v - 400 * u);
+        int b = clamp(y1192 + 2066 * u);
+        output[row * outWidth + col] = 0xff000000 | (r << 16) | (g << 8) | b;
+      }
+    }
+  }
+
+  private static int clamp(int value) {
+    return Math.min(Math.max(value, 0), 262143) >> 10;
+  }
 
   public static Bitmap toBitmap(byte[] nv21, int width, int height,
       boolean halfSize) {
@@ -72,6 +84,37 @@ public final class ImageUtils {
    * @param quality The JPEG quality to use.
    * @param halfSize If true, downsample to 50% in each dimension, otherwise not.
    */
-  public static native byte[] convertYUV420SPToJPEG(byte[] data, int width,
-      int height, int quality, boolean halfSize);
+  public static byte[] convertYUV420SPToJPEG(byte[] data, int width,
+      int height, int quality, boolean halfSize) {
+    if (halfSize) {
+      data = halve(data, width, height);
+      width >>= 1;
+      height >>= 1;
+    }
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    new YuvImage(data, ImageFormat.NV21, width, height, null)
+        .compressToJpeg(new Rect(0, 0, width, height), quality, out);
+    return out.toByteArray();
+  }
+
+  /** Keeps every other pixel of every other row, and the chroma pairs that go with them. */
+  private static byte[] halve(byte[] data, int width, int height) {
+    int halfWidth = width >> 1 & ~1;
+    int halfHeight = height >> 1 & ~1;
+    byte[] half = new byte[halfWidth * halfHeight * 3 / 2];
+    int out = 0;
+    for (int row = 0; row < halfHeight; row++) {
+      for (int col = 0; col < halfWidth; col++) {
+        half[out++] = data[row * 2 * width + col * 2];
+      }
+    }
+    for (int row = 0; row < halfHeight / 2; row++) {
+      int in = width * height + row * 2 * width;
+      for (int col = 0; col < halfWidth / 2; col++) {
+        half[out++] = data[in + col * 4];
+        half[out++] = data[in + col * 4 + 1];
+      }
+    }
+    return half;
+  }
 }

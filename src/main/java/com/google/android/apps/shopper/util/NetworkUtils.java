@@ -207,24 +207,26 @@ public final class NetworkUtils {
   }
 
   /**
-   * Prefixes the given path with the Shopper server base URL.
+   * Prefixes the given path with the Shopper server base URL (the debug.shopper.server property
+   * when set).
    *
    * @param context application context
    * @param url     path to append
    * @return full URL
    */
   public static String getShopperUrl(Context context, String url) {
-    return "https://api-host.example" + url;
+    return DebugProperties.get("debug.shopper.server", "https://api-host.example") + url;
   }
 
   /**
-   * Prefixes the given path with the clients server base URL.
+   * Prefixes the given path with the clients server base URL (the debug.shopper.clients property
+   * when set).
    *
    * @param url path to append
    * @return full URL
    */
   public static String getClientsUrl(String url) {
-    return "https://backend.example/cm" + url;
+    return DebugProperties.get("debug.shopper.clients", "https://backend.example/cm") + url;
   }
 
   /**

@@ -1,26 +1,19 @@
 package com.google.android.apps.shopper.util;
 
-import android.util.Log;
-
-import com.google.android.apps.shopper.ShopperApplication;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+
+import java.util.EnumMap;
+import java.util.Map;
 
 public final class ZXingUtils {
   
-  private static final String LIB_NAME = "shopperzxingutils-4";
-  
   private ZXingUtils() {}
-  
-  static {
-    try {
-      System.loadLibrary(LIB_NAME);
-    } catch (LinkageError e) {
-      Log.e("ZXingUtils", e.toString());
-      Log.e("ZXingUtils", "Classpath: "+System.getProperty("java.class.path"));
-      Log.e("ZXingUtils", ShopperApplication.getBuildInfo());
-      throw e;
-    }
-  }
 
   /**
    * Expands an 8-digit UPC-E code into the 12-digit UPC-A code it stands for.
@@ -71,30 +64,42 @@ public final class ZXingUtils {
   }
 
   /**
-   * Runs the ZXing barcode decoder on the provided image data.
+   * Runs the ZXing barcode decoder on a rectangle of the provided camera frame.
    * @param image
-   *     The provided image.
+   *     The frame in YUV 4:2:0 semi-planar form; its luminance plane comes first.
    * @param width
-   *     Image width.
+   *     Frame width.
    * @param height
-   *     Image height.
+   *     Frame height.
    * @param left
    *     The left boundary of the region of interest inside the full image.
    * @param top
    *     The top boundary of the region of interest inside the full image.
-   * @param full_width
-   *     Width of the *full* image.
-   * @param rotate
-   *     Rotation in degrees clockwise.  Should be 0, 90, 180 or 270.
+   * @param cropWidth
+   *     Width of the region of interest.
+   * @param cropHeight
+   *     Height of the region of interest.
    * @return a <code>com.google.zxing.Result</code> object if the ZXing
-   *     barcode decoder is able to generate text from the image.
+   *     barcode decoder is able to generate text from the image, else null.
    */
-  public static native Result decode(
+  public static Result decode(
       byte[] image,
       int width,
       int height,
       int left, int top,
-      int full_width,
-      int rotate,
-      boolean try_harder);
+      int cropWidth,
+      int cropHeight,
+      boolean try_harder) {
+    PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(
+        image, width, height, left, top, cropWidth, cropHeight, false);
+    Map<DecodeHintType, Object> hints = new EnumMap<DecodeHintType, Object>(DecodeHintType.class);
+    if (try_harder) {
+      hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+    }
+    try {
+      return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints);
+    } catch (NotFoundException e) {
+      return null;
+    }
+  }
 }
