@@ -28,6 +28,15 @@ public final class Analytics
     public static final UsageTracker usageTracker = new UsageTracker();
     public static final ClickEventOwner crashTracker;
     public static final StatusTracker statusTracker;
+    public static final SignInEvents versionTracker = new SignInEvents();
+    public static final Requests requests = new Requests();
+    public static final Events events = new Events();
+    public static final LocalStoreActions localStoreActions = new LocalStoreActions();
+    public static final OfferEvents offers = new OfferEvents();
+    public static final OfferEvents.Nearby nearby = new OfferEvents.Nearby();
+    public static final OfferEvents.OfferBuy offerBuy = new OfferEvents.OfferBuy();
+    public static final OfferEvents.Subscriptions subscriptionTracker = new OfferEvents.Subscriptions();
+    public static final Trackers trackers = new Trackers();
     static 
     {
         // Constructed only for its side effects. The instance is not kept.
@@ -99,6 +108,13 @@ public final class Analytics
         }
         // When disabled, the event is written to the log as category.action.label = value.
         Log.i("Analytics", paramString1 + "." + paramString2 + "." + paramString3 + " = " + paramInt);
+    }
+
+    // Sends the pending hits now.
+    public static void dispatch()
+    {
+        if (enabled)
+            com.google.android.apps.analytics.GoogleAnalyticsTracker.getInstance().dispatch();
     }
 
     private Analytics() {}

@@ -96,6 +96,15 @@ public final class AppConfigBuilder extends mc implements ml {
         return result;
     }
 
+    /** Merges other in, as mergeFrom(AppConfig) does. */
+    public final AppConfigBuilder a(AppConfig other) {
+        return this.mergeFrom(other);
+    }
+
+    public final AppConfig b() {
+        return this.buildPartial();
+    }
+
     public final AppConfig buildPartial() {
         // Every value is copied whether or not it was set, so an unset field carries its default.
         // Only the set presence bits are carried over, and the bit positions match the message's,

@@ -167,15 +167,15 @@ public final class Chunk extends GeneratedMessage implements MessageOrBuilder {
     }
 
     public static ResponseBuilder newBuilder() {
-        return ResponseBuilder.access$700();
+        return new ResponseBuilder();
     }
 
     public static ResponseBuilder newBuilder(Chunk prototype) {
-        return ResponseBuilder.access$700().mergeFrom(prototype);
+        return new ResponseBuilder().mergeFrom(prototype);
     }
 
     public final ResponseBuilder toBuilder() {
-        return ResponseBuilder.access$700().mergeFrom(this);
+        return new ResponseBuilder().mergeFrom(this);
     }
 
     // Rethrows any throwable without declaring it.

@@ -363,6 +363,10 @@ public final class ListingMessage extends GeneratedMessage implements MessageOrB
     return new ListingBuilder().mergeFrom(this);
   }
 
+  public ListingBuilder toBuilder() {
+    return new ListingBuilder().mergeFrom(this);
+  }
+
   public boolean hasExtraData() { return ((bitField0_ & 0x00000010) == 0x00000010); }
   public ByteString getExtraData() { return extraData; }
 

@@ -300,7 +300,7 @@ public final class OfferBuilder2
         if (other.hasConfig()) {
             RecordList config = other.getConfig();
             if ((flags & 0x100) == 256 && settings != RecordList.getDefaultInstance()) {
-                settings = RecordList.newBuilder(settings).a(config).a();
+                settings = RecordList.newBuilder(settings).mergeFrom(config).buildPartial();
             } else {
                 settings = config;
             }

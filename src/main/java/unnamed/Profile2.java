@@ -165,7 +165,7 @@ public final class Profile2 extends GeneratedMessage implements MessageOrBuilder
                             }
                             meta = (Quota) cis.readMessage(Quota.PARSER, extReg);
                             if (metaBuilder != null) {
-                                metaBuilder.mergeFrom(meta);
+                                metaBuilder.mergeFromBarcode(meta);
                                 meta = metaBuilder.buildPartial();
                             }
                             bitField0_ = bitField0_ | 2048;

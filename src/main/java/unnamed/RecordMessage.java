@@ -73,7 +73,7 @@ public final class RecordMessage extends mb implements ml {
                         // Field 3 merges into an earlier value; unlike field 4 this uses build(),
                         // which checks initialization.
                         case 26: {
-                            ListingMessageBuilder subBuilder = null;
+                            ListingBuilder subBuilder = null;
                             if ((bitField0 & 0x00000040)
                                     == 0x00000040) {
                                 subBuilder = detail.toBuilder();

@@ -85,11 +85,11 @@ public final class ResponseBuilder extends AbstractBuilder implements MessageOrB
     if ((from_bitField & 0x00000001) == 0x00000001) {
       to_bitField |= 0x00000001;
     }
-    result.data = payload;
+    result.data_ = payload;
     if ((from_bitField & 0x00000002) == 0x00000002) {
       to_bitField |= 0x00000002;
     }
-    result.flag = flag;
+    result.flag_ = flag;
     result.bitField0_ = to_bitField;
     return result;
   }
