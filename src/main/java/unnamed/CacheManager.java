@@ -629,7 +629,7 @@ public final class CacheManager {
 
         try {
             response = ApiClient.getInstance(context)
-                    .sendRequest(msg, Globals.endpoints.shoppingListUrl, listResponseChecker);
+                    .sendRequest(msg, Analytics.requests.shoppingList, listResponseChecker);
         } catch (AuthException e) {
             // Auth and I/O failures are only logged; the null response then fails the check below
             // and the previous list is returned.
@@ -743,7 +743,7 @@ public final class CacheManager {
                 ProtoBundle response = null;
                 try {
                     response = ApiClient.getInstance(context)
-                            .sendRequest(msg, Globals.endpoints.activityUrl, responseChecker);
+                            .sendRequest(msg, Analytics.requests.plusOne, responseChecker);
                 } catch (IOException e) {
                     // An I/O failure leaves the response null, which makes success false below.
                     success = false;
@@ -881,22 +881,22 @@ public final class CacheManager {
                 QueryType queryType = cachedSearchResult.getQuery().getType();
                 switch (queryType) {
                     case BARCODE:
-                        Globals.activityTracker.barcodeLogger.log(event, interval);
+                        Analytics.activityTracker.barcodeLogger.logEvent(event, interval);
                         break;
                     case CATALOG_ID:
-                        Globals.activityTracker.catalogLogger.log(event, interval);
+                        Analytics.activityTracker.catalogLogger.logEvent(event, interval);
                         break;
                     case IMAGE:
-                        Globals.activityTracker.imageLogger.log(event, interval);
+                        Analytics.activityTracker.imageLogger.logEvent(event, interval);
                         break;
                     case OFFER_ID:
-                        Globals.activityTracker.offerLogger.log(event, interval);
+                        Analytics.activityTracker.offerLogger.logEvent(event, interval);
                         break;
                     case TEXT:
-                        Globals.activityTracker.textLogger.log(event, interval);
+                        Analytics.activityTracker.textLogger.logEvent(event, interval);
                         break;
                     case VOICE:
-                        Globals.activityTracker.voiceLogger.log(event, interval);
+                        Analytics.activityTracker.voiceLogger.logEvent(event, interval);
                         break;
                     default:
                         break;
@@ -1030,7 +1030,7 @@ public final class CacheManager {
             // Send request and get response.
             ProtoBundle response
                     = ApiClient.getInstance(context)
-                    .sendRequest(msg, Globals.endpoints.shoppingListUrl, listResponseChecker);
+                    .sendRequest(msg, Analytics.requests.shoppingList, listResponseChecker);
 
             if (response == null || response.getEventCount() == 0) {
                 Log.v(TAG, "Network error updating (" + operation + ") shopping list.");
@@ -1098,7 +1098,7 @@ public final class CacheManager {
         try {
             ProtoBundle response
                     = ApiClient.getInstance(context)
-                    .sendRequest(msg, Globals.endpoints.shoppingListUrl, listResponseChecker);
+                    .sendRequest(msg, Analytics.requests.shoppingList, listResponseChecker);
 
             if (response == null || response.getEventCount() == 0) {
                 Log.v(TAG, "Network error clearing shopping list.");

@@ -9,13 +9,13 @@ public final class ClearShoppingListClickEvent implements ClickEvent
    }
 
    @Override
-   public final void track() {
+   public final void logEvent() {
       // Logs with no label and a value of 0.
       Analytics.logEvent("Clicks", "ClearShoppingListClick", null, 0);
    }
 
    @Override
-   public final EventData getEventData() {
+   public final EventData createEvent() {
       return new EventData("Clicks", "ClearShoppingListClick", null);
    }
 }

@@ -6,13 +6,13 @@ public final class ClearStarredClickEvent implements ClickEvent {
 	}
 
 	@Override
-	public final void track() {
+	public final void logEvent() {
 		// Logs a fixed category and action with no label and a value of 0.
 		Analytics.logEvent("Clicks", "ClearStarredClick", null, 0);
 	}
 
 	@Override
-	public final EventData buildEvent() {
+	public final EventData createEvent() {
 		return new EventData("Clicks", "ClearStarredClick", null);
 	}
 

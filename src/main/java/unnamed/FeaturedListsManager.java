@@ -118,7 +118,7 @@ public final class FeaturedListsManager {
     BuildReport report = null;
     try {
       ProtoBundle result = ApiClient.getInstance(context).sendRequestSafely(request,
-          Analytics.RequestType.FEATURED_LISTS, resultChecker);
+          Analytics.requests.featuredLists, resultChecker);
       if (result.getEntryCount() > 0) {
         report = result.getEntry(0);
       }

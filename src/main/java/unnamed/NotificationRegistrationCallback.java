@@ -42,13 +42,13 @@ public class NotificationRegistrationCallback implements C2dmClient {
     if (canRetry) {
       switch (state) {
         case REGISTERING:
-          Analytics.exceptionTracker.registrationFailedLogger.logRegistrationFailure(
+          Analytics.exceptionTracker.registrationFailed.logRegistrationFailure(
               RegistrationFailure.RECOVERABLE_FAILURE);
           broadcastStatus(RegistrationStatus.REGISTRATION_ERROR_WILL_RETRY);
           showToast(R.string.preferences_notifications_registration_fail_with_retry_message);
           break;
         case UNREGISTERING:
-          Analytics.exceptionTracker.deregistrationFailedLogger.logDeregistrationFailure(
+          Analytics.exceptionTracker.deregistrationFailed.logDeregistrationFailure(
               RegistrationFailure.RECOVERABLE_FAILURE);
           broadcastStatus(RegistrationStatus.DEREGISTRATION_ERROR_WILL_RETRY);
           showToast(R.string.preferences_notifications_deregistration_fail_with_retry_message);
@@ -62,13 +62,13 @@ public class NotificationRegistrationCallback implements C2dmClient {
       // Without the retry option, the failure is not recoverable
       switch (state) {
         case REGISTERING:
-          Analytics.exceptionTracker.registrationFailedLogger.logRegistrationFailure(
+          Analytics.exceptionTracker.registrationFailed.logRegistrationFailure(
               RegistrationFailure.NON_RECOVERABLE_FAILURE);
           broadcastStatus(RegistrationStatus.REGISTRATION_ERROR_FATAL_FAILURE);
           showToast(R.string.preferences_notifications_registration_fail_no_retry_message);
           break;
         case UNREGISTERING:
-          Analytics.exceptionTracker.deregistrationFailedLogger.logDeregistrationFailure(
+          Analytics.exceptionTracker.deregistrationFailed.logDeregistrationFailure(
               RegistrationFailure.NON_RECOVERABLE_FAILURE);
           broadcastStatus(RegistrationStatus.DEREGISTRATION_ERROR_FATAL_FAILURE);
           showToast(R.string.preferences_notifications_deregistration_fail_no_retry_message);
@@ -87,7 +87,7 @@ public class NotificationRegistrationCallback implements C2dmClient {
    */
   @Override
   public void handleError(Object state, String errorDetails) {
-    Analytics.exceptionTracker.registrationCompleteLogger.log();
+    Analytics.exceptionTracker.registrationCompleted.logEvent();
     broadcastStatus(RegistrationStatus.REGISTRATION_COMPLETE);
   }
 
@@ -96,7 +96,7 @@ public class NotificationRegistrationCallback implements C2dmClient {
    */
   @Override
   public void handleResult(Object state) {
-    Analytics.exceptionTracker.deregistrationCompleteLogger.log();
+    Analytics.exceptionTracker.deregistrationCompleted.logEvent();
     broadcastStatus(RegistrationStatus.DEREGISTRATION_COMPLETE);
   }
 

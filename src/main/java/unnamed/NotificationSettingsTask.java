@@ -51,7 +51,7 @@ final class NotificationSettingsTask extends AsyncTask<Void, Void, ConsentSettin
               .commit();
 
           notificationsManager.register();
-          Analytics.exceptionTracker.notificationSettingsLogger.enabledLogger.log();
+          Analytics.exceptionTracker.defaultEnabledState.autoEnable.logEvent();
           break;
 
         case DISABLE_BY_DEFAULT:
@@ -61,7 +61,7 @@ final class NotificationSettingsTask extends AsyncTask<Void, Void, ConsentSettin
 
           // Now, unregister.
           notificationsManager.unregister();
-          Analytics.exceptionTracker.notificationSettingsLogger.disabledLogger.log();
+          Analytics.exceptionTracker.defaultEnabledState.autoDisable.logEvent();
           break;
 
         default:

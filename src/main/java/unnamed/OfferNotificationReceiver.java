@@ -66,7 +66,7 @@ public final class OfferNotificationReceiver implements MessageHandler {
       switch (offerType) {
         case VOUCHER:
           contentIntent = VouchersActivity.createIntent(
-              context, Analytics.exceptionTracker.notificationClickEvent);
+              context, Analytics.exceptionTracker.notificationViewed);
           contentIntent.putExtra("geo_token_extra", geoToken);
           contentIntent.putExtra("expected_offer_source_extra", offerSource);
           contentIntent.putExtra("expected_offer_id_extra", offerId);
@@ -104,7 +104,7 @@ public final class OfferNotificationReceiver implements MessageHandler {
       // token gives the tag "VOUCHER|null".
       notificationManager.notify(notificationTag, 1, notification);
 
-      Analytics.exceptionTracker.offerNotificationLogger.log();
+      Analytics.exceptionTracker.messageReceived.logEvent();
     } catch (IllegalArgumentException e) {
       Log.e(TAG, "Could not process a C2DM message due to an exception " + e.getMessage());
     }

@@ -25,7 +25,8 @@ public class MapView extends ViewGroup {
   private final MapController controller = new MapController(this);
   private GeoPoint mapCenter = new GeoPoint(0, 0);
   private int zoomLevel = MIN_ZOOM;
-  /** Spans asked for by zoomToSpan before the view had a size; 0 when none is waiting. */
+  /** Whether zoomToSpan was asked for before the view had a size; the spans then wait here. */
+  private boolean spanPending;
   private int pendingLatSpanE6;
   private int pendingLonSpanE6;
 
@@ -49,8 +50,7 @@ public class MapView extends ViewGroup {
 
   void setZoomLevel(int level) {
     zoomLevel = level;
-    pendingLatSpanE6 = 0;
-    pendingLonSpanE6 = 0;
+    spanPending = false;
     requestLayout();
     invalidate();
   }
@@ -61,17 +61,22 @@ public class MapView extends ViewGroup {
    */
   void zoomToSpan(int latSpanE6, int lonSpanE6) {
     if (getWidth() == 0 || getHeight() == 0) {
+      spanPending = true;
       pendingLatSpanE6 = latSpanE6;
       pendingLonSpanE6 = lonSpanE6;
       return;
     }
+    setZoomLevel(levelForSpan(latSpanE6, lonSpanE6));
+  }
+
+  private int levelForSpan(int latSpanE6, int lonSpanE6) {
     int level = MIN_ZOOM;
     while (level < MAX_ZOOM
         && latSpanE6 * pixelsPerE6(level + 1) <= getHeight()
         && lonSpanE6 * pixelsPerE6(level + 1) <= getWidth()) {
       level++;
     }
-    setZoomLevel(level);
+    return level;
   }
 
   private static double pixelsPerE6(int level) {
@@ -81,8 +86,10 @@ public class MapView extends ViewGroup {
   @Override
   protected void onSizeChanged(int w, int h, int oldw, int oldh) {
     super.onSizeChanged(w, h, oldw, oldh);
-    if (pendingLatSpanE6 != 0 || pendingLonSpanE6 != 0) {
-      zoomToSpan(pendingLatSpanE6, pendingLonSpanE6);
+    // Runs within layout, before onLayout, so the level is set without asking for a new layout.
+    if (spanPending && w > 0 && h > 0) {
+      zoomLevel = levelForSpan(pendingLatSpanE6, pendingLonSpanE6);
+      spanPending = false;
     }
   }
 

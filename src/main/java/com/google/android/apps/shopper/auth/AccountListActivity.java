@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.Analytics;
-import unnamed.AuthErrorType;
+import unnamed.AuthFailureReason;
 import unnamed.AuthFailureListener;
 
 /**
@@ -108,7 +108,7 @@ public final class AccountListActivity extends ShopperBaseActivity implements
     loadAccounts();
 
     // Track how many accounts the user has
-    Analytics.userTracker.accountCountTracker.record(
+    Analytics.versionTracker.accountListResult.record(
         Integer.toString(accounts.size()));
 
     // If there's only one account to choose from, choose it automatically.
@@ -131,7 +131,7 @@ public final class AccountListActivity extends ShopperBaseActivity implements
     super.onDestroy();
     // isFinishing() is false on a configuration change, so a rotation does not end tracking.
     if (isFinishing() && shouldFinish) {
-      Analytics.versionTracker.activityTracker.end();
+      Analytics.versionTracker.accountListCanceled.logEvent();
     }
   }
 
@@ -174,9 +174,9 @@ public final class AccountListActivity extends ShopperBaseActivity implements
     // Only the two token steps have a failure listener; on any other step it stays null and no
     // failure is reported.
     if (step == 1) {
-      failureListener = Analytics.versionTracker.appEngineListener;
+      failureListener = Analytics.versionTracker.frontendAuthTokenFailed;
     } else if (step == 2) {
-      failureListener = Analytics.versionTracker.walletListener;
+      failureListener = Analytics.versionTracker.checkoutAuthTokenFailed;
     }
 
     try {
@@ -192,17 +192,17 @@ public final class AccountListActivity extends ShopperBaseActivity implements
       advanceAuthStep();
     } catch (AuthenticatorException e) {
       if (failureListener != null) {
-        failureListener.onFailure(AuthErrorType.AUTHENTICATOR_EXCEPTION);
+        failureListener.onFailure(AuthFailureReason.AUTHENTICATOR_EXCEPTION);
       }
       onAuthFailure(e);
     } catch (IOException e) {
       if (failureListener != null) {
-        failureListener.onFailure(AuthErrorType.NETWORK_EXCEPTION);
+        failureListener.onFailure(AuthFailureReason.NETWORK_EXCEPTION);
       }
       onAuthFailure(e);
     } catch (OperationCanceledException e) {
       if (failureListener != null) {
-        failureListener.onFailure(AuthErrorType.USER_CANCELED);
+        failureListener.onFailure(AuthFailureReason.USER_CANCELED);
       }
       onAuthFailure(e);
     }

@@ -31,7 +31,7 @@ final class AppEngineAuthTask extends AsyncTask {
     } else {
       // Authentication failed.
       String code = authenticationResponseCode == null ? "0" : authenticationResponseCode.toString();
-      Analytics.versionTracker.appEngineTracker.record(code);
+      Analytics.versionTracker.signInFailed.record(code);
       activity.finishWithoutResult();
     }
   }

@@ -30,7 +30,7 @@ final class FinishSignInTask extends AsyncTask {
 
     // Keep track of how many steps it took
     String steps = Integer.toString(userAccountManager.getStep());
-    Analytics.versionTracker.loginTracker.record(steps);
+    Analytics.versionTracker.signInResult.record(steps);
     // Resetting here keeps the attempt count from carrying over into the next sign-in.
     userAccountManager.resetStep();
 

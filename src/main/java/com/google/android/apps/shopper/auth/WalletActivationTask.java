@@ -40,7 +40,7 @@ final class WalletActivationTask extends AsyncTask {
       activity.advanceAuthStep();
     } else {
       // Failed to activate Wallet service: abort sign-in process.
-      Analytics.versionTracker.walletTracker.record(Integer.toString(code));
+      Analytics.versionTracker.accountListFailed.record(Integer.toString(code));
       activity.finishWithoutResult();
     }
   }

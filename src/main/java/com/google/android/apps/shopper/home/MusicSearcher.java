@@ -14,7 +14,7 @@ import java.util.Random;
 import unnamed.ConfigMessage;
 import unnamed.OperationState;
 import unnamed.Response;
-import unnamed.TimedEvent;
+import unnamed.TimingEvent;
 import unnamed.logging.event.MusicSearchEvents;
 
 /**
@@ -84,7 +84,7 @@ public final class MusicSearcher {
     return payload;
   }
 
-  synchronized void reportError(TimedEvent errorEvent) {
+  synchronized void reportError(TimingEvent errorEvent) {
     if (!stopped) {
       stopped = true;
       long endTime = System.currentTimeMillis();

@@ -16,7 +16,7 @@ public class FeedbackPreviewFragment extends WebViewFragment {
   /**
    * One web view per link, index-aligned with urls.
    */
-  private com.google.commerce.wireless.topiary.s[] webViews;
+  private com.google.commerce.wireless.topiary.TopiaryWebView[] webViews;
   int pageIndex = 0; // indicate the index for result in array
 
   /**
@@ -78,7 +78,7 @@ public class FeedbackPreviewFragment extends WebViewFragment {
   protected final void markFinishedLoading() {
     super.markFinishedLoading();
     // Sized to the current links; zero links create no views.
-    webViews = new com.google.commerce.wireless.topiary.s[urls.length];
+    webViews = new com.google.commerce.wireless.topiary.TopiaryWebView[urls.length];
     for (int i = 0; i < urls.length; i++) {
       webViews[i] = topiaryManager.a(getActivity()
           .getApplicationContext(), account);

@@ -207,15 +207,15 @@ public class OfferBuyActivity extends ShopperBaseActivity
     } catch (AuthenticatorException ase) {
       Log.w(TAG, "Error acquiring auth token:", ase);
 
-      Analytics.versionTracker.authTokenFailures.logFailure(AuthFailureReason.AUTHENTICATOR_EXCEPTION);
+      Analytics.versionTracker.checkoutAuthTokenFailed.onFailure(AuthFailureReason.AUTHENTICATOR_EXCEPTION);
     } catch (IOException ioe) {
       Log.w(TAG, "Error acquiring auth token:", ioe);
 
-      Analytics.versionTracker.authTokenFailures.logFailure(AuthFailureReason.NETWORK_EXCEPTION);
+      Analytics.versionTracker.checkoutAuthTokenFailed.onFailure(AuthFailureReason.NETWORK_EXCEPTION);
     } catch (OperationCanceledException oce) {
       Log.w(TAG, "Error acquiring auth token:", oce);
 
-      Analytics.versionTracker.authTokenFailures.logFailure(AuthFailureReason.USER_CANCELED);
+      Analytics.versionTracker.checkoutAuthTokenFailed.onFailure(AuthFailureReason.USER_CANCELED);
     }
 
     Toast.makeText(this, R.string.authentication_failed, Toast.LENGTH_SHORT).show();

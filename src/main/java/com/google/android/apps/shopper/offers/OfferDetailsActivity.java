@@ -105,7 +105,7 @@ public final class OfferDetailsActivity extends EmbeddedMapActivity {
   }
 
   static void dispatchAnalytics(OfferDetailsActivity activity) {
-    Analytics.instance.tracker.dispatcher.dispatch();
+    Analytics.dispatch();
   }
 
   @Override

@@ -230,9 +230,9 @@ public class VouchersActivity extends ShopperBaseActivityGroup implements Connec
     if (id == DIALOG_SIGNIN_SUBSCRIPTION || id == DIALOG_SIGNIN_PURCHASE) {
       ClickEvent message = null;
       if (id == DIALOG_SIGNIN_SUBSCRIPTION) {
-        message = Analytics.versionTracker.signIn.subscriptionPrompt;
+        message = Analytics.versionTracker.dialogCanceled.vouchersSubscriptionDialogCanceled;
       } else {
-        message = Analytics.versionTracker.signIn.purchasePrompt;
+        message = Analytics.versionTracker.dialogCanceled.voucherPurchaseDialogCanceled;
       }
       dialog = new AlertDialog.Builder(getTopActivity())
           .setMessage(id == DIALOG_SIGNIN_SUBSCRIPTION

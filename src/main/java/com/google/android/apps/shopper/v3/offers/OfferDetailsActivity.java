@@ -116,7 +116,7 @@ public class OfferDetailsActivity extends BaseShopperActivity {
   }
 
   static void dispatchAnalytics(OfferDetailsActivity activity) {
-    Analytics.instance.tracker.dispatcher.dispatch();
+    Analytics.dispatch();
   }
 
   @Override
