@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.android.apps.shopper.offers.CouponManager;
+import com.google.android.apps.shopper.offers.VouchersRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class OffersLoader extends AbstractLoader<List<ProtoBundle>> {
     List<ProtoBundle> allOffers = new ArrayList<ProtoBundle>();
 
     List<Coupon> validCoupons =
-        CouponManager.getInstance(getContext()).getCoupons(true, true);
+        VouchersRepository.getInstance(getContext()).getAreas(true, true);
     if (validCoupons == null) {
       return null;
     }

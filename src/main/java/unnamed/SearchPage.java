@@ -7,9 +7,9 @@ import java.util.List;
  */
 public final class SearchPage {
     public final Category category;
-    public final List items;
+    public final List<CachedOffer> items;
 
-    public SearchPage(Category category, List items) {
+    public SearchPage(Category category, List<CachedOffer> items) {
         this.category = category;
         this.items = items;
     }

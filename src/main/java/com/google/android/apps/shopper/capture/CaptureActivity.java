@@ -213,7 +213,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
   public final void handleProductResult(CachedSearchResult searchResult, Bitmap barcode)
   {
     beepAndVibrate();
-    SearchRequest2 request = searchResult.getResponse().getRequest();
+    SearchRequest2 request = searchResult.getResponse().getPaging();
     Rect resultRect = null;
     if (request.hasOptions())
       resultRect = CameraManager.getInstance().getRectFromBounds(request.getOptions(), 40);

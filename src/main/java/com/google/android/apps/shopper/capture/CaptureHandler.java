@@ -130,7 +130,7 @@ public final class CaptureHandler extends Handler {
             // A UPC-E code is searched both as read and in its expanded form, so the list holds
             // one or two queries.
             if (result.getBarcodeFormat() == BarcodeFormat.UPC_E) {
-              upcs.add(ZXingUtils.expandUpcE(result.getText()));
+              upcs.add(ZXingUtils.compactBarcode(result.getText()));
             }
             SearchResultsActivity.startQuerySearch(activity, upcs, QueryType.BARCODE,
                 SearchOrigin.SEARCH);

@@ -72,7 +72,7 @@ final class DecodeTask extends AsyncTask<Void, Void, CachedSearchResult> {
           case IMAGE_METADATA:
             resultAnalytic = Analytics.deviceTracker.imageSearch.imageMetadata;
             SearchResultsActivity.startQuerySearch(captureHandler.activity,
-                response.getPaging().getQueries(), QueryType.IMAGE, SearchOrigin.SEARCH);
+                response.getPaging().getTagsList(), QueryType.IMAGE, SearchOrigin.SEARCH);
             captureHandler.activity.handleProductResult(result,
                 BitmapFactory.decodeByteArray(captureHandler.pendingFrame, 0,
                     captureHandler.pendingFrame.length));

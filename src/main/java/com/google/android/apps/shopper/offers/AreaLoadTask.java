@@ -37,6 +37,6 @@ final class AreaLoadTask extends AsyncTask<Object, Void, List<Coupon>> {
   @Override
   protected void onPostExecute(List<Coupon> areas) {
     // Areas may be null when the fetch failed and nothing was cached.
-    VouchersActivity.populateAreas(activity, areas, refresh);
+    VouchersActivity.deliverAreas(activity, areas, refresh);
   }
 }

@@ -25,9 +25,10 @@ final class AreaSelectedListener implements OnItemSelectedListener {
     // selection event.
     if (activity.locationsLoaded) {
       Coupon area = (Coupon) activity.areaSpinner.getItemAtPosition(position);
-      VouchersActivity.selectArea(activity, area);
-      // The flag is cleared after choosing so the next event needs a fresh load.
-      VouchersActivity.setLocationsLoaded(activity, false);
+      VouchersActivity.saveSelectedArea(activity, area);
+      VouchersActivity.reload(activity, false);
+      // Choosing an area counts as a selected location, so the content can show.
+      VouchersActivity.markLocationSelected(activity, false);
     }
   }
 
@@ -35,8 +36,9 @@ final class AreaSelectedListener implements OnItemSelectedListener {
   public void onNothingSelected(AdapterView<?> parent) {
     if (activity.locationsLoaded) {
       // Clearing the selection passes a null area.
-      VouchersActivity.selectArea(activity, null);
-      VouchersActivity.setLocationsLoaded(activity, false);
+      VouchersActivity.saveSelectedArea(activity, null);
+      VouchersActivity.reload(activity, false);
+      VouchersActivity.markLocationSelected(activity, false);
     }
   }
 }

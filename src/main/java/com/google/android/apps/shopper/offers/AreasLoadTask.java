@@ -21,7 +21,7 @@ final class AreasLoadTask extends AsyncTask<Object, Void, List<Coupon>> {
 
   @Override
   protected void onPreExecute() {
-    VouchersSubscriptionActivity.showStatus(activity,
+    VouchersSubscriptionActivity.showLoading(activity,
         R.string.vouchers_subscription_loading, true);
   }
 
@@ -34,6 +34,6 @@ final class AreasLoadTask extends AsyncTask<Object, Void, List<Coupon>> {
   @Override
   protected void onPostExecute(List<Coupon> areas) {
     // Areas may be null if the server could not be reached and nothing was cached.
-    VouchersSubscriptionActivity.showAreas(activity, areas);
+    VouchersSubscriptionActivity.deliverAreas(activity, areas);
   }
 }

@@ -15,6 +15,6 @@ final class CancelReloadListener implements DialogInterface.OnCancelListener {
   @Override
   public final void onCancel(DialogInterface dialogInterface) {
     // Cancelling the dialog starts a fetch again instead of giving up.
-    activity.startFetchTask();
+    activity.loadOffers(false);
   }
 }

@@ -27,7 +27,7 @@ final class FetchNearbyOffersTask extends AsyncTask<Void, Void, NearbyOffers> {
   @Override
   protected final void onPreExecute() {
     // The fetching status is shown on the UI thread before the background work begins.
-    activity.showStatus(
+    activity.showMessage(
         activity.getString(R.string.nearby_offers_fetching), true, false);
   }
 
@@ -67,10 +67,10 @@ final class FetchNearbyOffersTask extends AsyncTask<Void, Void, NearbyOffers> {
    */
   @Override
   protected final void onPostExecute(NearbyOffers result) {
-    // updateOfferList is called even with a null result, so it must handle the no-location case.
-    activity.updateOfferList(result);
-    // Clearing the field marks that no fetch is running, so the next startFetchTask can begin a
+    // showOffers is called even with a null result, so it must handle the no-location case.
+    activity.showOffers(result);
+    // Clearing the field marks that no fetch is running, so the next loadOffers can begin a
     // new one.
-    activity.fetchTask = null;
+    activity.locationTask = null;
   }
 }

@@ -18,7 +18,7 @@ final class LocationChangeListener implements GeolocationListener {
   @Override
   public void onGeolocation(Location location, String address) {
     // On a new location, vouchers are reloaded with refresh true before the content is updated.
-    VouchersActivity.loadVouchers(activity, true);
+    VouchersActivity.reload(activity, true);
     activity.updateContent();
   }
 

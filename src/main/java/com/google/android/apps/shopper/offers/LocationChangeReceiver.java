@@ -19,7 +19,7 @@ final class LocationChangeReceiver extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
     // The activity registers for location updates again after the broadcast.
-    activity.hideOffers(false);
+    activity.loadOffers(false);
     LocationMonitor.getInstance(context).addListener(activity);
   }
 }

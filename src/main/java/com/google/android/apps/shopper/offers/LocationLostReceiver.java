@@ -19,6 +19,6 @@ final class LocationLostReceiver extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
     // After this broadcast, spinner selections are ignored until locations are ready again.
-    VouchersActivity.setLocationsLoaded(activity, false);
+    activity.locationsLoaded = false;
   }
 }

@@ -19,6 +19,6 @@ final class LocationReadyReceiver extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
     // The ready broadcast lets AreaSelectedListener act on spinner selections again.
-    VouchersActivity.setLocationsLoaded(activity, true);
+    activity.locationsLoaded = true;
   }
 }

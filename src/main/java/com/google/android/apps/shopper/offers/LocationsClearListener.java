@@ -4,7 +4,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Click listener that clears the locationsLoaded flag.
+ * Click listener that clears the locationsLoaded flag and reloads the areas and offers (the "done"
+ * button of the hosted subscription screen).
  *
  */
 final class LocationsClearListener implements OnClickListener {
@@ -16,7 +17,7 @@ final class LocationsClearListener implements OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // A click resets the flag so later spinner events are ignored until the next ready broadcast.
-    VouchersActivity.setLocationsLoaded(activity, false);
+    // A forced reload clears the flag, so the changed subscriptions are fetched again.
+    VouchersActivity.reload(activity, true);
   }
 }

@@ -90,8 +90,8 @@ public class NearbyOffersActivity extends EmbeddedMapActivity implements Connect
   /**
    * These fields hold the controller for each view mode, and both are fed the same offer list.
    */
-  OffersMapController offerListAdapter;
-  OffersListController mapAdapter;
+  OffersListController offerListAdapter;
+  OffersMapController mapAdapter;
 
   /** The list of offers which is displayed directly and wrapped in the map as an overlay. */
   private List offerList;
@@ -157,8 +157,8 @@ public class NearbyOffersActivity extends EmbeddedMapActivity implements Connect
 
     // The controllers are created before selectCategory and showContent, because those calls use
     // them.
-    mapAdapter = new OffersListController(this);
-    offerListAdapter = new OffersMapController(this);
+    offerListAdapter = new OffersListController(this);
+    mapAdapter = new OffersMapController(this);
     optionsMenuHelper = new ActivityMenuHelper(this, false);
 
     selectCategory(DEFAULT_FILTER);
@@ -256,7 +256,7 @@ public class NearbyOffersActivity extends EmbeddedMapActivity implements Connect
         search:
         for (final Iterator i = offerList.iterator(); i.hasNext();) {
           final SearchPage results = (SearchPage) i.next();
-          for (final Iterator j = results.offers.iterator(); j.hasNext();) {
+          for (final Iterator j = results.items.iterator(); j.hasNext();) {
             CachedOffer tmpOffer = (CachedOffer) j.next();
             if (tmpOffer.getKey().equals(offerKey)) {
               offer = tmpOffer;
@@ -328,9 +328,9 @@ public class NearbyOffersActivity extends EmbeddedMapActivity implements Connect
   public void onLocationChanged(Location location) {
     // When the location changes, we reset the controllers and reload
     // offers for the new location.
-    mapAdapter.init();
+    offerListAdapter.init();
     // Controllers are reset first so the reloaded offers are laid out around the new location.
-    offerListAdapter.updateLocation(location);
+    mapAdapter.updateLocation(location);
     loadOffers(false);
   }
 
@@ -381,7 +381,7 @@ public class NearbyOffersActivity extends EmbeddedMapActivity implements Connect
    *
    * @param forceRefresh flag indicating if the cache should be skipped.
    */
-  private void loadOffers(boolean forceRefresh) {
+  void loadOffers(boolean forceRefresh) {
     // When there is no location the error view is shown and nothing is loaded.
     if (!showLocationErrorIfNoLocation()) {
       // If not forcing a refresh we load nearby offers from cache immediately.
@@ -442,7 +442,7 @@ public class NearbyOffersActivity extends EmbeddedMapActivity implements Connect
    *
    * @param result the remote call object containing the search result
    */
-  private void showOffers(NearbyOffers result) {
+  void showOffers(NearbyOffers result) {
     if (!showLocationErrorIfNoLocation()) {
       Category category = currentCategory;
       List list;
@@ -452,11 +452,11 @@ public class NearbyOffersActivity extends EmbeddedMapActivity implements Connect
         list = null;
       } else if (category != Category.ALL) {
         list = null;
-        for (Iterator iterator = result.pages.iterator(); iterator.hasNext();) {
+        for (Iterator iterator = result.sections.iterator(); iterator.hasNext();) {
           SearchPage page = (SearchPage) iterator.next();
           // Only the first non-empty page of the selected category is kept. If none matches the
           // list is empty, not null.
-          if (category.equals(page.category) && !page.offers.isEmpty()) {
+          if (category.equals(page.category) && !page.items.isEmpty()) {
             list = new ArrayList(1);
             list.add(page);
             break;
@@ -466,14 +466,14 @@ public class NearbyOffersActivity extends EmbeddedMapActivity implements Connect
           list = new ArrayList();
         }
       } else {
-        list = new ArrayList(result.pages);
+        list = new ArrayList(result.sections);
         // Without vouchers and with every page empty, the list becomes empty so the empty message
         // shows.
-        if (result.vouchers == null || result.vouchers.isEmpty()) {
+        if (result.offers == null || result.offers.isEmpty()) {
           // Without vouchers, show nothing when every page is empty.
           boolean hasOffers = false;
           for (Iterator iterator = list.iterator(); iterator.hasNext();) {
-            if (!((SearchPage) iterator.next()).offers.isEmpty()) {
+            if (!((SearchPage) iterator.next()).items.isEmpty()) {
               hasOffers = true;
               break;
             }
@@ -483,7 +483,7 @@ public class NearbyOffersActivity extends EmbeddedMapActivity implements Connect
           }
         } else {
           // Vouchers are added as one extra page at the end, and only in the "all" view.
-          list.add(new SearchPage(Category.VOUCHER, result.vouchers));
+          list.add(new SearchPage(Category.VOUCHER, result.offers));
         }
       }
       offerList = list;
@@ -510,7 +510,7 @@ public class NearbyOffersActivity extends EmbeddedMapActivity implements Connect
     }
   }
 
-  private void selectCategory(Category category) {
+  void selectCategory(Category category) {
     currentCategory = category;
     allButton.setSelected(category == Category.ALL);
     eatButton.setSelected(category == Category.EAT);
@@ -521,15 +521,15 @@ public class NearbyOffersActivity extends EmbeddedMapActivity implements Connect
   /**
    * Any value other than "list" or "map" is logged and changes nothing but the stored mode.
    */
-  private void showContent(String viewType) {
+  void showContent(String viewType) {
     currentViewMode = viewType;
     if ("list".equals(viewType)) {
       viewToggleButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_mapview));
       // The toggle always switches to the other mode.
       viewToggleButton.setOnClickListener(viewToggleListener("map"));
 
-      mapAdapter.setListVisible(true);
-      offerListAdapter.setVisible(false);
+      offerListAdapter.setListVisible(true);
+      mapAdapter.setVisible(false);
 
     } else if ("map".equals(viewType)) {
       viewToggleButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_list));
@@ -538,8 +538,8 @@ public class NearbyOffersActivity extends EmbeddedMapActivity implements Connect
       // Pan map to right place.
       Location location = LocationMonitor.getInstance(this).getLocation();
 
-      mapAdapter.setListVisible(false);
-      offerListAdapter.setVisible(true);
+      offerListAdapter.setListVisible(false);
+      mapAdapter.setVisible(true);
 
       Intent intent = new Intent();
       // Without a location the map is centred on 0,0 at zoom 13.
@@ -586,8 +586,8 @@ public class NearbyOffersActivity extends EmbeddedMapActivity implements Connect
         }
       }
     }
-    offerListAdapter.setSavedOffers(savedOffers);
-    mapAdapter.setSavedOffers(savedOffers);
+    offerListAdapter.setSavedKeys(savedOffers);
+    mapAdapter.setSavedKeys(savedOffers);
   }
 
   private View.OnClickListener viewToggleListener(String listMap) {

@@ -16,6 +16,6 @@ final class NearbyOffersClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // Always passes false to loadOffers.
-    NearbyOffersActivity.loadOffers(activity, false);
+    activity.loadOffers(false);
   }
 }

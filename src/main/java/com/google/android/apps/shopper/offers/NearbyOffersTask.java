@@ -36,9 +36,9 @@ final class NearbyOffersTask extends AsyncTask<Object, Void, NearbyOffers> {
   @Override
   protected void onPostExecute(NearbyOffers offers) {
     // Offers are null when the location is unavailable; showOffers gets that null.
-    VouchersActivity.showOffers(activity, offers);
+    VouchersActivity.deliverOffers(activity, offers);
     // The task reference is cleared only after the offers are shown.
-    VouchersActivity.setOfferTask(activity, null);
+    VouchersActivity.clearOfferTask(activity, null);
   }
 
   private NearbyOffers fetchOffers() {

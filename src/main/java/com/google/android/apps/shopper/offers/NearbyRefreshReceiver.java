@@ -16,7 +16,7 @@ final class NearbyRefreshReceiver extends BroadcastReceiver {
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    // A true value asks for a refresh when hiding the offers.
-    activity.hideOffers(true);
+    // A true value forces a refresh, skipping the cache.
+    activity.loadOffers(true);
   }
 }

@@ -18,8 +18,8 @@ final class OfferDetailClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // The offers are hidden without refreshing after the details are shown.
-    activity.viewCategoryDetail(offer);
-    activity.hideOffers(false);
+    // The offers of the selected category are loaded without forcing a refresh.
+    activity.selectCategory(offer);
+    activity.loadOffers(false);
   }
 }

@@ -58,7 +58,7 @@ public final class OffersListController {
   public void setOffers(List<SearchPage> results) {
     List<CachedOffer> offers;
     if (results.size() == 1) {
-      offers = results.get(0).offers;
+      offers = results.get(0).items;
     } else {
       Location userLocation = LocationMonitor.getInstance((Context) activity).getLocation();
 
@@ -66,13 +66,13 @@ public final class OffersListController {
       if (userLocation == null) {
         offers = new ArrayList<CachedOffer>();
         for (SearchPage result : results) {
-          offers.addAll(result.offers);
+          offers.addAll(result.items);
         }
       } else {
         List<Pair<CachedOffer, Float>> couponsList = new ArrayList<Pair<CachedOffer, Float>>();
         List<Pair<CachedOffer, Float>> vouchersList = new ArrayList<Pair<CachedOffer, Float>>();
         for (SearchPage result : results) {
-          for (CachedOffer offer : result.offers) {
+          for (CachedOffer offer : result.items) {
             Location offerLocation = offer.getLocation();
             // Offers without a location sort last.
             float distance = (offerLocation != null) ? userLocation.distanceTo(offerLocation) : Float.MAX_VALUE;

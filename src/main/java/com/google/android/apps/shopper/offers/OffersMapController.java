@@ -75,7 +75,7 @@ public final class OffersMapController {
 
     offers = new ArrayList<CachedOffer>();
     for (SearchPage results : resultsList) {
-      for (CachedOffer offer : results.offers) {
+      for (CachedOffer offer : results.items) {
         // Offers without a location can't be placed on the map.
         if (offer.getLocation() == null) continue;
 

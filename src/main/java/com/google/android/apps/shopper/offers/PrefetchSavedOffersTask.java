@@ -39,7 +39,7 @@ final class PrefetchSavedOffersTask extends AsyncTask<Void, Void, Set<String>> {
     activity.redeemableOffers = savedOffers;
     activity.offerListAdapter.setRedeemableKeys(activity.redeemableOffers);
     activity.mapAdapter.setRedeemableKeys(activity.redeemableOffers);
-    activity.expireRedeemedOffers();
-    activity.sortOffers(null);
+    activity.updateSavedOffers();
+    activity.refreshTask = null;
   }
 }

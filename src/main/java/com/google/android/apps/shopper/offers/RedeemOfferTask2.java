@@ -36,6 +36,6 @@ final class RedeemOfferTask2 extends AsyncTask<CachedOffer, Void, CachedOffer> {
           R.string.offer_redeem_error, Toast.LENGTH_SHORT).show();
     }
     // Runs after both success and error so the redeem state is always ended.
-    activity.finishRedeem(null);
+    activity.detailsTask = null;
   }
 }

@@ -15,6 +15,6 @@ final class ReloadOffersClickListener implements DialogInterface.OnClickListener
   @Override
   public final void onClick(DialogInterface dialogInterface, int which) {
     // The retry starts a new fetch, replacing the current results.
-    activity.startFetchTask();
+    activity.loadOffers(false);
   }
 }

@@ -17,6 +17,6 @@ final class SearchClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // The query was fixed when the listener was built.
-    activity.changeQuery(query);
+    activity.showContent(query);
   }
 }

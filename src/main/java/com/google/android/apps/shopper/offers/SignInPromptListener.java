@@ -30,6 +30,6 @@ final class SignInPromptListener implements DialogInterface.OnClickListener {
     // Any request code other than 1 is sent as 2.
     activity.startActivityForResult(prefs, requestCode == 1 ? 1 : 2);
     // The pending offer is cleared after its key has been copied into the intent.
-    activity.setPendingOffer(null);
+    activity.pendingOffer = null;
   }
 }

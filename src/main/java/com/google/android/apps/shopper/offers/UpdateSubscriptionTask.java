@@ -63,7 +63,7 @@ final class UpdateSubscriptionTask extends AsyncTask<Object, Void, Boolean> {
   @Override
   protected void onPostExecute(Boolean succeeded) {
     if (succeeded) {
-      VouchersSubscriptionActivity.showPanel(activity, activity.resultsView);
+      VouchersSubscriptionActivity.switchPanel(activity, activity.resultsView);
 
       if (!newlyAdded.isEmpty()) {
         activity.addedView.setVisibility(View.VISIBLE);

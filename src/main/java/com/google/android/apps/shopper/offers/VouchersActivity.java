@@ -24,7 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.apps.shopper.R;
-import com.google.android.apps.shopper.auth.AuthManager;
+import com.google.android.apps.shopper.auth.UserAccountManager;
 import com.google.android.apps.shopper.home.HomeSwitcherActivity;
 import com.google.android.apps.shopper.location.LocationErrorView;
 import com.google.android.apps.shopper.util.ActivityHost;
@@ -65,7 +65,7 @@ public class VouchersActivity extends ShopperBaseActivityGroup implements Connec
   static final String GEO_TOKEN_EXTRA = "geo_token_extra";
 
   Spinner areaSpinner;
-  private AreaSpinnerAdapter areaAdapter;
+  private CitySpinnerAdapter areaAdapter;
   private ViewGroup contentView;
   private View statusView;
   private TextView statusText;
@@ -74,16 +74,16 @@ public class VouchersActivity extends ShopperBaseActivityGroup implements Connec
   private Button subscribeButton;
   private ViewGroup teaserFrame;
   private AreaLoadTask areaTask;
-  OfferLoadTask offerTask;
+  NearbyOffersTask offerTask;
   boolean locationsLoaded;
   private boolean offersLoaded;
   boolean locationSelected;
   private CachedOffer selectedOffer;
   private boolean subscribeAfterSignIn;
-  private View.OnClickListener subscribeClickListener = new SubscribeClickListener(this);
-  private ClickableSpan linkSpan = new TeaserLinkSpan(this);
+  private View.OnClickListener subscribeClickListener = new OpenSubscriptionListener(this);
+  private ClickableSpan linkSpan = new OpenSubscriptionSpan(this);
   private AdapterView.OnItemSelectedListener areaSelectedListener = new AreaSelectedListener(this);
-  private View.OnClickListener subscriptionDoneListener = new SubscriptionDoneListener(this);
+  private View.OnClickListener subscriptionDoneListener = new LocationsClearListener(this);
   private BroadcastReceiver refreshReceiver = new RefreshReceiver(this);
   private final BroadcastReceiver locationReceiver = new LocationUpdateReceiver(this);
 
@@ -93,7 +93,7 @@ public class VouchersActivity extends ShopperBaseActivityGroup implements Connec
   /**
    * Always clears the task field and returns null, whatever task is passed in.
    */
-  static OfferLoadTask clearOfferTask(VouchersActivity activity, OfferLoadTask task) {
+  static NearbyOffersTask clearOfferTask(VouchersActivity activity, NearbyOffersTask task) {
     activity.offerTask = null;
     return null;
   }
@@ -106,10 +106,8 @@ public class VouchersActivity extends ShopperBaseActivityGroup implements Connec
    * Remembers the selected area, or forgets it when the current location is selected.
    */
   static void saveSelectedArea(VouchersActivity activity, Coupon area) {
-    // Compares references, not contents, so only the "CURRENT_LOCATION" literal set in
-    // populateAreas counts as the current location; an equal string read from preferences would be
-    // saved.
-    if (area != null && area.getDescription() != "CURRENT_LOCATION") {
+    // The "CURRENT_LOCATION" entry set in populateAreas is never saved.
+    if (area != null && !"CURRENT_LOCATION".equals(area.getDescription())) {
       PreferenceManager.getDefaultSharedPreferences(activity).edit()
           .putString("preferences_vouchers_area_geotoken", area.getDescription())
           .putString("preferences_vouchers_area_name", area.getCode()).commit();
@@ -152,13 +150,13 @@ public class VouchersActivity extends ShopperBaseActivityGroup implements Connec
     teaserFrame = (ViewGroup) findViewById(R.id.vouchers_teaser_frame);
     findViewById(R.id.vouchers_teaser_subscribe_button).setOnClickListener(subscribeClickListener);
 
-    areaAdapter = new AreaSpinnerAdapter(this, new ArrayList<Coupon>());
+    areaAdapter = new CitySpinnerAdapter(this, new ArrayList<Coupon>());
     areaSpinner = (Spinner) findViewById(R.id.vouchers_area_spinner);
     areaSpinner.setAdapter(areaAdapter);
     areaSpinner.setOnItemSelectedListener(areaSelectedListener);
 
     // Check if we ever loaded areas.
-    List<Coupon> areas = AreaManager.getInstance(this).getAreas(false, false);
+    List<Coupon> areas = VouchersRepository.getInstance(this).getAreas(false, false);
     if (areas != null) {
       populateAreas(areas, false);
     } else {
@@ -239,9 +237,9 @@ public class VouchersActivity extends ShopperBaseActivityGroup implements Connec
               ? R.string.vouchers_subscription_sign_in_message
               : R.string.offer_sign_in_to_purchase_message)
           .setCancelable(true)
-          .setPositiveButton(R.string.authentication_sign_in_button, new SignInListener(this, id))
-          .setNegativeButton(R.string.button_cancel, new SignInDeclineListener(this, message))
-          .setOnCancelListener(new SignInCancelListener(this, message))
+          .setPositiveButton(R.string.authentication_sign_in_button, new SignInDialogListener(this, id))
+          .setNegativeButton(R.string.button_cancel, new DismissEventListener(this, message))
+          .setOnCancelListener(new CancelEventListener(this, message))
           .create();
     }
     return dialog;
@@ -256,7 +254,7 @@ public class VouchersActivity extends ShopperBaseActivityGroup implements Connec
    * Buys the currently selected offer.
    */
   final void purchaseSelectedOffer() {
-    final AuthManager authManager = AuthManager.getInstance(this);
+    final UserAccountManager authManager = UserAccountManager.getInstance(this);
 
     if (!authManager.isSignedIn()) {
       showDialog(DIALOG_SIGNIN_PURCHASE);
@@ -305,8 +303,8 @@ public class VouchersActivity extends ShopperBaseActivityGroup implements Connec
       // Cleared so updateContent shows the fetching state until new offers arrive.
       offersLoaded = false;
       Coupon selectedArea = getSelectedArea();
-      // Reference comparison against the literal used for the synthetic current-location entry.
-      if (selectedArea != null && selectedArea.getDescription() == "CURRENT_LOCATION") {
+      // The synthetic current-location entry is recognised by its description.
+      if (selectedArea != null && "CURRENT_LOCATION".equals(selectedArea.getDescription())) {
         // No area is passed for the current location
         selectedArea = null;
       }
@@ -334,7 +332,7 @@ public class VouchersActivity extends ShopperBaseActivityGroup implements Connec
         }
 
         // Fetch offer data for current area
-        offerTask = new OfferLoadTask(this, selectedArea, checkLocation);
+        offerTask = new NearbyOffersTask(this, selectedArea, checkLocation);
         offerTask.execute();
       }
     }
@@ -367,7 +365,7 @@ public class VouchersActivity extends ShopperBaseActivityGroup implements Connec
     } else {
       // Check that we have a useful location
       if (getSelectedArea() != null
-          && getSelectedArea().getDescription() == "CURRENT_LOCATION") {
+          && "CURRENT_LOCATION".equals(getSelectedArea().getDescription())) {
         boolean locationError = false;
         // Without a fix the location error view replaces all content, and the method returns
         // early.
@@ -419,7 +417,7 @@ public class VouchersActivity extends ShopperBaseActivityGroup implements Connec
         locationErrorView.setVisibility(View.GONE);
         Coupon area = getSelectedArea();
         String locationName = null;
-        if (area == null || area.getDescription() == "CURRENT_LOCATION") {
+        if (area == null || "CURRENT_LOCATION".equals(area.getDescription())) {
           // Show the current location, if we have a fix
           LocationMonitor locationMonitor = LocationMonitor.getInstance((Context) this);
           final Location location;
@@ -530,7 +528,7 @@ public class VouchersActivity extends ShopperBaseActivityGroup implements Connec
 
       LocationMonitor.getInstance((Context) this).reverseGeocode(
           LocationMonitor.getInstance((Context) this).getLocation(),
-          new CurrentLocationNameListener(this));
+          new LocationChangeListener(this));
     }
 
     // Fetch results for newly updated area (if necessary)
@@ -542,7 +540,7 @@ public class VouchersActivity extends ShopperBaseActivityGroup implements Connec
     if (fromUser || !offersLoaded) {
       // Make sure to only kick off one task
       if (offerTask == null) {
-        offerTask = new OfferLoadTask(
+        offerTask = new NearbyOffersTask(
             this, selection >= 0 ? getSelectedArea() : null, fromUser);
         offerTask.execute();
       }
@@ -570,14 +568,14 @@ public class VouchersActivity extends ShopperBaseActivityGroup implements Connec
   }
 
   final void openSubscription() {
-    final AuthManager authManager = AuthManager.getInstance(this);
+    final UserAccountManager authManager = UserAccountManager.getInstance(this);
     if (!authManager.isSignedIn()) {
       showDialog(DIALOG_SIGNIN_SUBSCRIPTION);
     } else {
       Intent intent = new Intent(getTopActivity(), VouchersSubscriptionActivity.class);
       Coupon area = getSelectedArea();
       // The geo token is passed only for a real area, never for the current-location entry.
-      if (area != null && area.getDescription() != "CURRENT_LOCATION") {
+      if (area != null && !"CURRENT_LOCATION".equals(area.getDescription())) {
         intent.putExtra(VouchersSubscriptionActivity.SELECTED_GEO_TOKEN, area.getDescription());
       }
       showLocalActivity(KEY_SUBSCRIPTION, intent);
@@ -601,9 +599,7 @@ public class VouchersActivity extends ShopperBaseActivityGroup implements Connec
     contentView.setVisibility(View.VISIBLE);
     statusView.setVisibility(View.GONE);
     teaserFrame.setVisibility(View.GONE);
-    // Compares against the KEY_DETAILS constant by reference, so callers must pass the constant
-    // itself.
-    subscribeButton.setVisibility(key == KEY_DETAILS ? View.VISIBLE : View.GONE);
+    subscribeButton.setVisibility(KEY_DETAILS.equals(key) ? View.VISIBLE : View.GONE);
     locationErrorView.setVisibility(View.GONE);
   }
 

@@ -35,7 +35,7 @@ public class VouchersSubscriptionActivity extends ShopperBaseActivity {
   TextView removedMessage;
   private TextView subtitle;
   Set<Coupon> selectedAreas = new HashSet<Coupon>();
-  private View.OnClickListener updateClickListener = new UpdateSubscriptionsClickListener(this);
+  private View.OnClickListener updateClickListener = new UpdateClickListener(this);
   private View.OnClickListener retryClickListener = new RetryClickListener(this);
 
   static final String SELECTED_GEO_TOKEN = "selected_geo_token";
@@ -96,11 +96,11 @@ public class VouchersSubscriptionActivity extends ShopperBaseActivity {
   }
 
   final void loadAreas() {
-    List<Coupon> areas = AreaManager.getInstance(this).getAreas(false, false);
+    List<Coupon> areas = VouchersRepository.getInstance(this).getAreas(false, false);
     if (areas != null) {
       showAreas(areas);
     } else {
-      new SubscriptionAreaLoadTask(this).execute();
+      new AreasLoadTask(this).execute();
     }
   }
 
@@ -108,7 +108,7 @@ public class VouchersSubscriptionActivity extends ShopperBaseActivity {
     if (areas != null) {
       // Show area list
       showPanel(listView);
-      areaList.setAdapter(new SubscriptionAreaAdapter(getTopActivity(), areas));
+      areaList.setAdapter(new CityListAdapter(getTopActivity(), areas));
       // Check currently selected items and check it
       String selectedItem = getIntent().getStringExtra(SELECTED_GEO_TOKEN);
       for (int i = 0; i < areas.size(); i++) {

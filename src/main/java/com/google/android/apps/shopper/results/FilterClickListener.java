@@ -30,7 +30,7 @@ final class FilterClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    SearchRequest2 request = header.callback.getSearchRequest();
+    SearchRequest2 request = header.callback.getSortType();
     // With no request, or no filters and extensions at all, the click does nothing and no dialog
     // appears.
     if (request != null && request.getFiltersCount() + request.getExtensionsCount() != 0) {
@@ -42,7 +42,7 @@ final class FilterClickListener implements View.OnClickListener {
       Collections.sort(header.items, new SortKeyComparator());
       // Options that are already applied as filters start checked
       Set<String> checkedCriteria = new HashSet<String>(request.getFiltersCount());
-      for (SelectField attribute : request.getFiltersList()) {
+      for (SelectField attribute : (List<SelectField>) request.getFiltersList()) {
         checkedCriteria.add(attribute.getLabel());
       }
 
@@ -59,7 +59,7 @@ final class FilterClickListener implements View.OnClickListener {
             // An applied single-select filter shows its chosen value, taken from its first option,
             // e.g. "Brand: Acme".
             optionLabels[optionIndex] = meaning.getLabel() + ": "
-                + meaning.getOptions(0).getLabel();
+                + meaning.getOptions(0).getText();
           } else if (type == SelectType.BOOLEAN) {
             optionLabels[optionIndex] = meaning.getLabel();
           }

@@ -17,6 +17,6 @@ final class FilterItemClickListener implements DialogInterface.OnClickListener {
   public final void onClick(DialogInterface dialog, int which) {
     dialog.dismiss();
     // Relies on selectedCount set by the multi-choice listener before this dialog was shown.
-    ProductDetailsHeader.access$1200(header, header.items.get(header.selectedCount), which);
+    ProductDetailsHeader.selectFilterValue(header, header.items.get(header.selectedCount), which);
   }
 }

@@ -31,7 +31,7 @@ final class FilterMultiChoiceListener
         // A single-select attribute opens a second dialog listing its options to pick one.
         String[] optionLabels = new String[meaning.getOptionsCount()];
         for (int optionIndex = 0; optionIndex < meaning.getOptionsCount(); optionIndex++) {
-          optionLabels[optionIndex] = meaning.getOptions(optionIndex).getLabel();
+          optionLabels[optionIndex] = meaning.getOptions(optionIndex).getText();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(header.getContext());
         builder.setTitle(meaning.getLabel());
@@ -40,10 +40,10 @@ final class FilterMultiChoiceListener
       } else if (type == SelectType.BOOLEAN) {
         // A boolean filter has nothing more to choose, so it is applied straight away with option
         // 0.
-        ProductDetailsHeader.access$1200(header, header.items.get(header.selectedCount), 0);
+        ProductDetailsHeader.selectFilterValue(header, header.items.get(header.selectedCount), 0);
       }
     } else {
-      ProductDetailsHeader.access$1100(header, header.items.get(which));
+      ProductDetailsHeader.removeFilter(header, header.items.get(which));
     }
   }
 }

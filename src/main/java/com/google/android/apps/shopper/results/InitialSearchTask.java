@@ -112,7 +112,7 @@ final class InitialSearchTask extends AsyncTask<Void, Void, CachedSearchResult> 
     if (productQuery != null) {
       return cacheManager.load(productQuery);
     } else if (musicQuery != null) {
-      return cacheManager.searchWithResults(musicQuery, inputType, searchSource);
+      return cacheManager.searchByEarsResults(musicQuery, inputType, searchSource);
     } else {
       return cacheManager.search(queries, inputType, searchSource);
     }
@@ -128,7 +128,7 @@ final class InitialSearchTask extends AsyncTask<Void, Void, CachedSearchResult> 
   protected final void onPostExecute(CachedSearchResult result) {
     // The result is stored statically so a results screen created later can still show it.
     SearchResultsActivity.pendingResults = result;
-    SearchResultsActivity.notifyResultsChanged(null);
+    SearchResultsActivity.refreshActiveInstance();
 
     // Display the results if there's an active search results activity in the foreground.
     if (SearchResultsActivity.activeInstance != null) {
@@ -148,7 +148,7 @@ final class InitialSearchTask extends AsyncTask<Void, Void, CachedSearchResult> 
     if (musicQuery != null) {
       // The text comes from the first track's listing, so the response must hold at least one
       // track.
-      ListingMessage bestResult = musicQuery.getTracks(0).getListing();
+      ListingMessage bestResult = musicQuery.getTracks(0).getDetail();
       queryText = bestResult.getTitle() + " - " + bestResult.getSubtitle();
     } else {
       // Returns null when there are no keywords; only the first keyword is used.

@@ -45,8 +45,8 @@ final class PlusOneTask extends AsyncTask<Object, Object, Object> {
     // The local change is made on the UI thread before the server call. The button stays disabled
     // until onPostExecute.
     Negotiation newProduct = product.getProduct().toBuilder()
-        .setActive(plusOned)
-        .setVersion(versionorPlusOne + product.getProduct().getVersion())
+        .setEnabled(plusOned)
+        .setCount(versionorPlusOne + product.getProduct().getVersion())
         .build();
     updatedProduct = new CachedProduct(newProduct,
         product.isHistory(), product.isStarred(),
@@ -79,7 +79,7 @@ final class PlusOneTask extends AsyncTask<Object, Object, Object> {
           Toast.LENGTH_SHORT).show();
       activity.getPlusOneButton().setButtonSelected(
           ProductDetailsActivity.product.getProduct().getActive());
-      ProductDetailsActivity.refreshProduct(activity, ProductDetailsActivity.product, true);
+      activity.refreshProduct(ProductDetailsActivity.product, true);
     } else if (serviceError) {
       applyProductUpdate();
       activity.showDialog(2);
@@ -127,7 +127,7 @@ final class PlusOneTask extends AsyncTask<Object, Object, Object> {
     ProductDetailsActivity.product = product;
     activity.getPlusOneButton().setButtonSelected(
         product.getProduct().getActive());
-    ProductDetailsActivity.refreshProduct(activity, product, true);
+    activity.refreshProduct(product, true);
     SearchResultsActivity.refreshActiveInstance();
   }
 }

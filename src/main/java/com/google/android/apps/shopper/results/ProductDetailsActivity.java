@@ -347,7 +347,7 @@ public final class ProductDetailsActivity extends SwitcherActivity {
    * Shows the given product's details in the information panel. The details
    * of the given product are only filled in, not retrieved.
    */
-  private void showProduct(final CachedProduct product) {
+  final void showProduct(final CachedProduct product) {
     // A null product leaves the current display unchanged.
     if (product != null) {
       currentProduct = product;
@@ -361,7 +361,7 @@ public final class ProductDetailsActivity extends SwitcherActivity {
       final Negotiation productProto = currentProduct.getProduct();
 
       final boolean hasReviews =
-          productProto.hasConfig() && productProto.getConfig().getReviewCount() > 0;
+          productProto.hasConfig() && productProto.getConfig().getCount() > 0;
       // Tab 3 holds reviews and is enabled only when the config has at least one review.
       setTabEnabled(3, hasReviews);
 
@@ -373,7 +373,7 @@ public final class ProductDetailsActivity extends SwitcherActivity {
       // Disable these populated lists if they are unused.
       reviewsList.setAdapter(hasReviews
           ? new ProductDetailsReviewsAdapter(
-              this, productProto.getConfig().getReviewList())
+              this, productProto.getConfig().getRecordsList())
           : null);
 
       this.detailsList.setAdapter(hasDetails
@@ -389,7 +389,7 @@ public final class ProductDetailsActivity extends SwitcherActivity {
   /**
    * Refresh the CachedProduct associated with this activity in the background.
    */
-  private void refreshProduct(final CachedProduct product, final boolean plusOneOnly) {
+  final void refreshProduct(final CachedProduct product, final boolean plusOneOnly) {
     // If the user isn't already loading product data.
     if (!isLoading) {
       // The flag stops overlapping loads; refresh and offer loads share it, so a call made while

@@ -17,11 +17,11 @@ import com.google.android.apps.shopper.util.LocationMonitor;
 
 import java.util.List;
 
-import unnamed.FilterProto;
-import unnamed.FilterProtoBuilder;
-import unnamed.FilterValue;
-import unnamed.QueryProto;
-import unnamed.QueryProtoBuilder;
+import unnamed.FieldOption;
+import unnamed.SearchRequest2;
+import unnamed.SearchRequestBuilder3;
+import unnamed.SelectField;
+import unnamed.SelectFieldBuilder;
 import unnamed.SortOrder;
 
 /**
@@ -77,7 +77,7 @@ public final class ProductDetailsHeader extends LinearLayout {
   
   int selectedCount;
   
-  List items;
+  List<SelectField> items;
   
   /**
    * The current sort type.
@@ -105,21 +105,21 @@ public final class ProductDetailsHeader extends LinearLayout {
   /**
    * Runs the current query again without the given filter.
    */
-  static void removeFilter(final ProductDetailsHeader header, final FilterProto filter) {
+  static void removeFilter(final ProductDetailsHeader header, final SelectField filter) {
     // With no current query, nothing runs and the progress bar stays hidden.
-    final QueryProto query = header.callback.getQuery();
+    final SearchRequest2 query = header.callback.getSortType();
     if (query != null) {
       header.showProgressBar(true);
-      final QueryProtoBuilder builder = query.toBuilder();
+      final SearchRequestBuilder3 builder = query.toBuilder();
       // All filters are cleared, then every one except the given filter is added back, so each
       // copy equal to it is dropped.
       builder.clearFilters();
-      for (FilterProto other : (List<FilterProto>) query.getFilterList()) {
+      for (SelectField other : (List<SelectField>) query.getFiltersList()) {
         if (!other.equals(filter)) {
-          builder.addFilter(other);
+          builder.addFilters(other);
         }
       }
-      header.callback.runQuery(builder.build());
+      header.callback.setSortType(builder.build());
     }
   }
 
@@ -127,19 +127,19 @@ public final class ProductDetailsHeader extends LinearLayout {
    * Runs the current query again with the given filter reduced to its value at the index.
    */
   static void selectFilterValue(
-      final ProductDetailsHeader header, final FilterProto filter, final int index) {
-    final QueryProto query = header.callback.getQuery();
+      final ProductDetailsHeader header, final SelectField filter, final int index) {
+    final SearchRequest2 query = header.callback.getSortType();
     if (query != null) {
       header.showProgressBar(true);
-      final QueryProtoBuilder builder = query.toBuilder();
+      final SearchRequestBuilder3 builder = query.toBuilder();
       // The filter keeps only the value at the index; an index out of range fails at getValue. The
       // reduced filter is added on top of the query's existing filters.
-      final FilterProtoBuilder filterBuilder = filter.toBuilder();
-      final FilterValue value = filterBuilder.getValue(index);
-      filterBuilder.clearValues();
-      filterBuilder.addValue(value);
-      builder.addFilterBuilder(filterBuilder);
-      header.callback.runQuery(builder.build());
+      final SelectFieldBuilder filterBuilder = filter.toBuilder();
+      final FieldOption value = filterBuilder.getOptions(index);
+      filterBuilder.clearOptions();
+      filterBuilder.addOptions(value);
+      builder.addFilters(filterBuilder);
+      header.callback.setSortType(builder.build());
     }
   }
 

@@ -29,7 +29,7 @@ final class ProductDetailsLoadTask extends AsyncTask<Object, Object, Object> {
   @Override
   protected void onPostExecute(Object arg0) {
     CachedProduct result = (CachedProduct) arg0;
-    ProductDetailsActivity.setLoading(activity, false);
+    activity.isLoading = false;
     // A null result or one without product details leaves the current product unchanged, but it is
     // still passed to the view.
     if (result != null && result.getProduct() != null) {

@@ -67,7 +67,7 @@ public final class ProductDetailsPricesView extends LinearLayout {
     Negotiation normResults = cached.getProduct();
     boolean hasPrices = normResults != null && normResults.getEntriesCount() > 0;
     // Section index 1 is the prices section; it is disabled whenever there are no entries.
-    activity.setSectionEnabled(
+    activity.setTabEnabled(
         1, hasPrices);
     if (hasPrices) {
       updateSortHeader(cached);

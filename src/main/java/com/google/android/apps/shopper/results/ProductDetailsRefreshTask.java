@@ -28,16 +28,16 @@ final class ProductDetailsRefreshTask extends AsyncTask<Object, Object, Object> 
   @Override
   protected void onPostExecute(Object arg0) {
     CachedProduct refreshedProduct = (CachedProduct) arg0;
-    ProductDetailsActivity.setLoading(activity, false);
+    activity.isLoading = false;
     activity.overviewView.showProgressBar(false);
-    activity.setTabVisible(2, true);
+    activity.setTabEnabled(2, true);
     if (refreshedProduct != null && refreshedProduct.getProduct() != null) {
-      ProductDetailsActivity.showProduct(activity, refreshedProduct);
+      activity.showProduct(refreshedProduct);
     }
     // A non-forced refresh that returns nothing or stale data starts one forced refresh. The
     // forced pass never schedules another, so this cannot loop.
     if (!forceReload && (refreshedProduct == null || refreshedProduct.isStale())) {
-      ProductDetailsActivity.refreshProduct(activity, product, true);
+      activity.refreshProduct(product, true);
     }
     // An error is shown only when a forced reload fails and the cached product is not complete.
     if (forceReload && refreshedProduct == null && product.getStatus() != CacheStatus.COMPLETE) {

@@ -578,7 +578,7 @@ public final class SearchResultsActivity extends ShopperBaseActivity {
         if (queryDescription.getType() == QueryType.MUSIC) {
             Response earsResult = queryDescription.getEarsResults();
             if (earsResult != null && earsResult.getTracksCount() > 0) {
-                ListingMessage track = earsResult.getTracks(0).getValue();
+                ListingMessage track = earsResult.getTracks(0).getDetail();
                 queryHeader.setMusicQuery(track);
             }
         } else {
@@ -665,7 +665,7 @@ public final class SearchResultsActivity extends ShopperBaseActivity {
         		if (type == SelectType.SINGLE_SELECT) {
         			// Single-select filters show their first option's value; boolean filters show
         			// their label; any other type adds only the separator.
-        			filterInfo.append(field.getOptions(0).getValue());
+        			filterInfo.append(field.getOptions(0).getText());
         		} else if (type == SelectType.BOOLEAN) {
         			filterInfo.append(field.getLabel());
          		}

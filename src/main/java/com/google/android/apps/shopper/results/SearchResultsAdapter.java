@@ -17,8 +17,8 @@ import java.util.List;
 
 import unnamed.CachedProduct;
 import unnamed.CachedSearchResult;
-import unnamed.SearchCategory;
 import unnamed.SearchQuery;
+import unnamed.SearchRequest2;
 
 /**
  * An adapter which binds product search results to a list.
@@ -49,7 +49,7 @@ public final class SearchResultsAdapter extends BaseAdapter {
   private int totalResults;
 
   /** The request details for the category. */
-  private SearchCategory category;
+  private SearchRequest2 category;
 
   /** The load state for the pagination list item. */
   private LoadState loadState;
@@ -260,7 +260,7 @@ public final class SearchResultsAdapter extends BaseAdapter {
    *
    * @return the search request
    */
-  public final SearchCategory getCategory() {
+  public final SearchRequest2 getCategory() {
     return category;
   }
 

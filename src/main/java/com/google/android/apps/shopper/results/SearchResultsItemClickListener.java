@@ -12,7 +12,7 @@ import java.util.Arrays;
 import unnamed.Analytics;
 import unnamed.CachedProduct;
 import unnamed.InputType;
-import unnamed.ProductType;
+import unnamed.OfferType2;
 import unnamed.QueryType;
 import unnamed.SearchOrigin;
 import unnamed.SearchQuery;
@@ -59,7 +59,7 @@ final class SearchResultsItemClickListener implements AdapterView.OnItemClickLis
           activity.startActivity(intent);
 
           // Log a product detail event.
-          Analytics.eventTracker.productDetailsEvent.log(product.getType() == ProductType.CATALOG
+          Analytics.eventTracker.productDetailsEvent.log(product.getType() == OfferType2.CATALOG
               ? InputType.CATALOG_INPUT_TYPE : InputType.OFFER_INPUT_TYPE);
         }
         break;

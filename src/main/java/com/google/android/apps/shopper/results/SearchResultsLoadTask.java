@@ -8,9 +8,9 @@ import com.google.android.apps.shopper.util.LoadState;
 import unnamed.CacheManager;
 import unnamed.CachedSearchResult;
 import unnamed.ErrorCode;
-import unnamed.SearchCategory;
 import unnamed.SearchOrigin;
 import unnamed.SearchQuery;
+import unnamed.SearchRequest2;
 import unnamed.SearchResponse;
 
 /**
@@ -19,7 +19,7 @@ import unnamed.SearchResponse;
 final class SearchResultsLoadTask extends AsyncTask<Void, Void, CachedSearchResult> {
   private SearchResultsActivity activity;
   private SearchQuery searchRequest;
-  private SearchCategory category;
+  private SearchRequest2 category;
   private SearchOrigin searchSource;
   private int pageOffset;
   private int pageSize;
@@ -36,7 +36,7 @@ final class SearchResultsLoadTask extends AsyncTask<Void, Void, CachedSearchResu
    * @param pageSize       the requested number of results
    */
   SearchResultsLoadTask(SearchResultsActivity activity, SearchQuery request,
-      SearchCategory category, SearchOrigin source, int pageOffset, int pageSize) {
+      SearchRequest2 category, SearchOrigin source, int pageOffset, int pageSize) {
     this.activity = activity;
     this.searchRequest = request;
     this.category = category;
@@ -54,7 +54,7 @@ final class SearchResultsLoadTask extends AsyncTask<Void, Void, CachedSearchResu
   @Override
   protected final void onPreExecute() {
     // The progress indicator is hidden as soon as the task starts.
-    SearchResultsActivity.setProgressVisible(activity, false);
+    activity.productHeader.showProgressBar(false);
   }
 
   /**

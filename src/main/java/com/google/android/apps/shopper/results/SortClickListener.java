@@ -24,11 +24,11 @@ final class SortClickListener implements View.OnClickListener {
     Context context = header.getContext();
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setTitle(R.string.sort_title);
-    SortOrder[] orders = header.callback.getSortOrders();
-    String[] sortLabels = ProductDetailsHeader.access$1300(context, orders);
+    SortOrder[] orders = header.callback.getSortOptions();
+    String[] sortLabels = ProductDetailsHeader.sortTypeLabels(context, orders);
     // The preselected index is computed from header.sortType within the orders returned by the
     // callback.
-    int currentIndex = ProductDetailsHeader.access$800(header.sortType, orders);
+    int currentIndex = ProductDetailsHeader.indexOf(header.sortType, orders);
     builder.setSingleChoiceItems(sortLabels, currentIndex, header.dismissListener);
     builder.show();
   }

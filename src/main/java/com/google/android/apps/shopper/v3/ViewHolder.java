@@ -9,11 +9,11 @@ import java.util.Map;
 /**
  * Use this to avoid repeated findViewById calls.
  */
-public final class ViewHolder {
+public class ViewHolder {
   View view;
   Map<Integer, View> viewCache;
 
-  private ViewHolder(View view) {
+  protected ViewHolder(View view) {
     this.view = view;
     viewCache = new HashMap<Integer, View>();
   }
@@ -28,6 +28,15 @@ public final class ViewHolder {
       viewCache.put(id, child);
     }
     return (TextView) child;
+  }
+
+  public View findView(int id) {
+    View child = viewCache.get(id);
+    if (child == null) {
+      child = view.findViewById(id);
+      viewCache.put(id, child);
+    }
+    return child;
   }
 
   /**
