@@ -70,8 +70,8 @@ public final class CachedOffer implements Parcelable {
             // the offer stays valid through its last day.
             this.expiryMillis = new GregorianCalendar(
                     expiry.getYear(),
-                    expiry.getDay() - 1,
-                    expiry.getMonth(),
+                    expiry.getMonth() - 1,
+                    expiry.getDay(),
                     23, 59, 59).getTimeInMillis();
         } else {
             this.expiryMillis = -1;         // No known expiry.

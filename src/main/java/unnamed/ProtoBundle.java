@@ -20,7 +20,7 @@ public final class ProtoBundle extends mb implements ml {
 	 * would leave a stale value here.
 	 */
 	private int memoizedSize = -1;
-	Header header;
+	AppConfig header;
 	/**
 	 * Bit 1 is the only bit in use, and it means a header was present on the wire.
 	 */
@@ -93,16 +93,16 @@ public final class ProtoBundle extends mb implements ml {
 				// The header is a singular field. If it shows up more than once, later occurrences
 				// are merged into the earlier value rather than replacing it.
 				case 10: {
-					HeaderBuilder builder = null;
+					AppConfigBuilder builder = null;
 					// Bit 1 of bitField0 records whether a header has already been read. Only then
 					// is there an earlier value worth merging into.
 					if ((bitField0 & 1) == 1)
-						builder = header.f();
-					header = (Header) input.a(Header.parser,
+						builder = header.toBuilder();
+					header = (AppConfig) input.a(AppConfig.PARSER,
 							registry);
 					if (builder != null) {
 						builder.mergeFrom(header);
-						header = builder.a();
+						header = builder.build();
 					}
 					// Setting this bit is what makes hasHeader report true, and it is also what
 					// makes the writer emit field 1.
@@ -119,7 +119,7 @@ public final class ProtoBundle extends mb implements ml {
 						modTb |= 2;
 					}
 					entries.add(input
-							.a(Entry.parser,
+							.a(BuildReport.PARSER,
 									registry));
 					break;
 				}
@@ -129,7 +129,7 @@ public final class ProtoBundle extends mb implements ml {
 						groups = new ArrayList();
 						modTb |= 4;
 					}
-					groups.add(input.a(Group.parser, registry));
+					groups.add(input.a(Waypoint.PARSER, registry));
 					break;
 				}
 
@@ -138,7 +138,7 @@ public final class ProtoBundle extends mb implements ml {
 						rules = new ArrayList();
 						modTb |= 8;
 					}
-					rules.add(input.a(Rule.parser, registry));
+					rules.add(input.a(ProcessResponse.PARSER, registry));
 					break;
 				}
 
@@ -147,7 +147,7 @@ public final class ProtoBundle extends mb implements ml {
 						labels = new ArrayList();
 						modTb |= 16;
 					}
-					labels.add(input.a(Label.parser, registry));
+					labels.add(input.a(ConfigList.PARSER, registry));
 					break;
 				}
 
@@ -156,7 +156,7 @@ public final class ProtoBundle extends mb implements ml {
 						keys = new ArrayList();
 						modTb |= 32;
 					}
-					keys.add(input.a(Key.parser, registry));
+					keys.add(input.a(LogRecord.PARSER, registry));
 					break;
 				}
 
@@ -165,7 +165,7 @@ public final class ProtoBundle extends mb implements ml {
 						tags = new ArrayList();
 						modTb |= 64;
 					}
-					tags.add(input.a(Tag.parser, registry));
+					tags.add(input.a(ResultMessage.PARSER, registry));
 					break;
 				}
 
@@ -174,7 +174,7 @@ public final class ProtoBundle extends mb implements ml {
 						values = new ArrayList();
 						modTb |= 128;
 					}
-					values.add(input.a(Value.parser, registry));
+					values.add(input.a(SearchResponse.PARSER, registry));
 					break;
 				}
 
@@ -183,7 +183,7 @@ public final class ProtoBundle extends mb implements ml {
 						fields = new ArrayList();
 						modTb |= 256;
 					}
-					fields.add(input.a(Field.parser, registry));
+					fields.add(input.a(Response2.PARSER, registry));
 					break;
 				}
 
@@ -192,7 +192,7 @@ public final class ProtoBundle extends mb implements ml {
 						options = new ArrayList();
 						modTb |= 512;
 					}
-					options.add(input.a(Option.parser, registry));
+					options.add(input.a(RpcResponse.PARSER, registry));
 					break;
 				}
 
@@ -202,7 +202,7 @@ public final class ProtoBundle extends mb implements ml {
 						modTb |= 1024;
 					}
 					extensions
-							.add(input.a(Extension.parser,
+							.add(input.a(StatusResponse4.PARSER,
 									registry));
 					break;
 				}
@@ -213,7 +213,7 @@ public final class ProtoBundle extends mb implements ml {
 						modTb |= 2048;
 					}
 					nodes.add(input
-							.a(Node.parser, registry));
+							.a(ItemsResponse.PARSER, registry));
 					break;
 				}
 
@@ -223,7 +223,7 @@ public final class ProtoBundle extends mb implements ml {
 						modTb |= 4096;
 					}
 					paths.add(input
-							.a(Path.parser, registry));
+							.a(CouponList.PARSER, registry));
 					break;
 				}
 
@@ -233,7 +233,7 @@ public final class ProtoBundle extends mb implements ml {
 						modTb |= 8192;
 					}
 					links.add(input
-							.a(Link.parser, registry));
+							.a(StatusResponse.PARSER, registry));
 					break;
 				}
 
@@ -242,7 +242,7 @@ public final class ProtoBundle extends mb implements ml {
 						blocks = new ArrayList();
 						modTb |= 16384;
 					}
-					blocks.add(input.a(Block.parser,
+					blocks.add(input.a(ItemList.PARSER,
 							registry));
 					break;
 				}
@@ -252,7 +252,7 @@ public final class ProtoBundle extends mb implements ml {
 						types = new ArrayList();
 						modTb |= 32768;
 					}
-					types.add(input.a(Type.parser, registry));
+					types.add(input.a(ImageBatch2.PARSER, registry));
 					break;
 				}
 
@@ -262,7 +262,7 @@ public final class ProtoBundle extends mb implements ml {
 						modTb |= 65536;
 					}
 					services
-							.add(input.a(Service.parser,
+							.add(input.a(RpcStatusResponse.PARSER,
 									registry));
 					break;
 				}
@@ -272,7 +272,7 @@ public final class ProtoBundle extends mb implements ml {
 						imports = new ArrayList();
 						modTb |= 131072;
 					}
-					imports.add(input.a(Import.parser, registry));
+					imports.add(input.a(StatusResponse2.PARSER, registry));
 					break;
 				}
 
@@ -281,7 +281,7 @@ public final class ProtoBundle extends mb implements ml {
 						scopes = new ArrayList();
 						modTb |= 262144;
 					}
-					scopes.add(input.a(Scope.parser, registry));
+					scopes.add(input.a(ConsentSettings.PARSER, registry));
 					break;
 				}
 
@@ -290,7 +290,7 @@ public final class ProtoBundle extends mb implements ml {
 						methods = new ArrayList();
 						modTb |= 524288;
 					}
-					methods.add(input.a(Method.parser, registry));
+					methods.add(input.a(BoolMessage.PARSER, registry));
 					break;
 				}
 
@@ -299,7 +299,7 @@ public final class ProtoBundle extends mb implements ml {
 						events = new ArrayList();
 						modTb |= 1048576;
 					}
-					events.add(input.a(Event.parser, registry));
+					events.add(input.a(ListResponse.PARSER, registry));
 					break;
 				}
 
@@ -308,7 +308,7 @@ public final class ProtoBundle extends mb implements ml {
 						tokens = new ArrayList();
 						modTb |= 2097152;
 					}
-					tokens.add(input.a(Token.parser, registry));
+					tokens.add(input.a(Token.PARSER, registry));
 					break;
 				}
 
@@ -318,7 +318,7 @@ public final class ProtoBundle extends mb implements ml {
 						modTb |= 4194304;
 					}
 					aliases
-							.add(input.a(Alias.parser, registry));
+							.add(input.a(ItemListMessage.PARSER, registry));
 					break;
 				}
 
@@ -329,7 +329,7 @@ public final class ProtoBundle extends mb implements ml {
 					}
 					attributes
 							.add(input
-									.a(Attribute.parser, registry));
+									.a(EmptyMessage.PARSER, registry));
 					break;
 				}
 
@@ -408,6 +408,7 @@ public final class ProtoBundle extends mb implements ml {
 	}
 
 	private ProtoBundle(mc builder, byte unused) {
+		initFields();
 	}
 
 	private ProtoBundle() {
@@ -426,7 +427,7 @@ public final class ProtoBundle extends mb implements ml {
 		return (bitField0 & 1) == 1;
 	}
 
-	public final Header getHeader() {
+	public final AppConfig getHeader() {
 		return header;
 	}
 
@@ -434,152 +435,160 @@ public final class ProtoBundle extends mb implements ml {
 		return entries.size();
 	}
 
-	public final Entry getEntry(int index) {
-		return (Entry) entries.get(index);
+	public final BuildReport getEntry(int index) {
+		return (BuildReport) entries.get(index);
 	}
 
 	public final int getGroupCount() {
 		return groups.size();
 	}
 
-	public final Group getGroup(int index) {
-		return (Group) groups.get(index);
+	public final Waypoint getGroup(int index) {
+		return (Waypoint) groups.get(index);
 	}
 
 	public final int getRuleCount() {
 		return rules.size();
 	}
 
-	public final Rule getRule(int index) {
-		return (Rule) rules.get(index);
+	public final ProcessResponse getRule(int index) {
+		return (ProcessResponse) rules.get(index);
 	}
 
 	public final int getLabelCount() {
 		return labels.size();
 	}
 
-	public final Label getLabel(int index) {
-		return (Label) labels.get(0);
+	public final ConfigList getLabel(int index) {
+		return (ConfigList) labels.get(index);
 	}
 
 	public final int getKeyCount() {
 		return keys.size();
 	}
 
-	public final Key getKey(int index) {
-		return (Key) keys.get(index);
+	public final LogRecord getKey(int index) {
+		return (LogRecord) keys.get(index);
 	}
 
 	public final int getTagCount() {
 		return tags.size();
 	}
 
-	public final Tag getTag(int index) {
-		return (Tag) tags.get(0);
+	public final ResultMessage getTag(int index) {
+		return (ResultMessage) tags.get(index);
 	}
 
 	public final int getValueCount() {
 		return values.size();
 	}
 
-	public final Value getValue(int index) {
-		return (Value) values.get(index);
+	public final SearchResponse getValue(int index) {
+		return (SearchResponse) values.get(index);
 	}
 
-	public final int getFieldCount() {
+	public final int getNearbyResponseCount() {
 		return fields.size();
 	}
 
-	public final Field getField(int index) {
-		return (Field) fields.get(index);
+	public final Response2 getNearbyResponse(int index) {
+		return (Response2) fields.get(index);
 	}
 
-	public final int getOptionCount() {
+	public final int getResultCount() {
 		return options.size();
 	}
 
-	public final Option getOption(int index) {
-		return (Option) options.get(0);
+	public final RpcResponse getResult(int index) {
+		return (RpcResponse) options.get(index);
 	}
 
 	public final int getExtensionCount() {
 		return extensions.size();
 	}
 
-	public final Extension getExtension(int index) {
-		return (Extension) extensions.get(0);
+	public final StatusResponse4 getExtension(int index) {
+		return (StatusResponse4) extensions.get(index);
 	}
 
 	public final int getNodeCount() {
 		return nodes.size();
 	}
 
-	public final Node getNode(int index) {
-		return (Node) nodes.get(0);
+	public final ItemsResponse getNode(int index) {
+		return (ItemsResponse) nodes.get(index);
 	}
 
 	public final int getPathCount() {
 		return paths.size();
 	}
 
-	public final Path getPath(int index) {
-		return (Path) paths.get(0);
+	public final CouponList getPath(int index) {
+		return (CouponList) paths.get(index);
 	}
 
 	public final int getLinkCount() {
 		return links.size();
 	}
 
-	public final Link getLink(int index) {
-		return (Link) links.get(0);
+	public final StatusResponse getLink(int index) {
+		return (StatusResponse) links.get(index);
 	}
 
 	public final int getBlockCount() {
 		return blocks.size();
 	}
 
-	public final Block getBlock(int index) {
-		return (Block) blocks.get(0);
+	public final ItemList getBlock(int index) {
+		return (ItemList) blocks.get(index);
 	}
 
 	public final int getTypeCount() {
 		return types.size();
 	}
 
-	public final Type getType(int index) {
-		return (Type) types.get(index);
+	public final ImageBatch2 getType(int index) {
+		return (ImageBatch2) types.get(index);
 	}
 
 	public final int getServiceCount() {
 		return services.size();
 	}
 
-	public final Service getService(int index) {
-		return (Service) services.get(index);
+	public final RpcStatusResponse getService(int index) {
+		return (RpcStatusResponse) services.get(index);
 	}
 
 	public final int getImportCount() {
 		return imports.size();
 	}
 
-	public final Import getImport(int index) {
-		return (Import) imports.get(index);
+	public final StatusResponse2 getImport(int index) {
+		return (StatusResponse2) imports.get(index);
 	}
 
 	public final int getScopeCount() {
 		return scopes.size();
 	}
 
-	public final Scope getScope(int index) {
-		return (Scope) scopes.get(index);
+	public final ConsentSettings getScope(int index) {
+		return (ConsentSettings) scopes.get(index);
 	}
 
 	public final int getMethodCount() {
 		return methods.size();
 	}
 
-	public final Method getMethod(int index) {
-		return (Method) methods.get(0);
+	public final BoolMessage getMethod(int index) {
+		return (BoolMessage) methods.get(index);
+	}
+
+	public final int getEventCount() {
+		return events.size();
+	}
+
+	public final ListResponse getEvent(int index) {
+		return (ListResponse) events.get(index);
 	}
 
 	public final int getTokenCount() {
@@ -587,15 +596,23 @@ public final class ProtoBundle extends mb implements ml {
 	}
 
 	public final Token getToken(int index) {
-		return (Token) tokens.get(0);
+		return (Token) tokens.get(index);
+	}
+
+	public final int getAliasCount() {
+		return aliases.size();
+	}
+
+	public final ItemListMessage getAlias(int index) {
+		return (ItemListMessage) aliases.get(index);
 	}
 
 	public final int getAttributeCount() {
 		return attributes.size();
 	}
 
-	public final Attribute getAttribute(int index) {
-		return (Attribute) attributes.get(0);
+	public final EmptyMessage getAttribute(int index) {
+		return (EmptyMessage) attributes.get(index);
 	}
 
 	/**
@@ -603,7 +620,7 @@ public final class ProtoBundle extends mb implements ml {
 	 * never see null. The header begins as its default instance.
 	 */
 	private void initFields() {
-		header = Header.getDefaultInstance();
+		header = AppConfig.getDefaultInstance();
 		entries = Collections.emptyList();
 		groups = Collections.emptyList();
 		rules = Collections.emptyList();
@@ -669,8 +686,8 @@ public final class ProtoBundle extends mb implements ml {
 				return false;
 			}
 		}
-		for (int i = 0; i < getFieldCount(); i++) {
-			if (!getField(i).h()) {
+		for (int i = 0; i < getNearbyResponseCount(); i++) {
+			if (!getNearbyResponse(i).h()) {
 				memoizedIsInitialized = 0;
 				return false;
 			}
@@ -700,7 +717,7 @@ public final class ProtoBundle extends mb implements ml {
 			}
 		}
 		for (int i = 0; i < aliases.size(); i++) {
-			if (!((Alias) aliases.get(i)).h()) {
+			if (!((ItemListMessage) aliases.get(i)).h()) {
 				memoizedIsInitialized = 0;
 				return false;
 			}
@@ -897,6 +914,13 @@ public final class ProtoBundle extends mb implements ml {
 	 * Returns a fresh builder through the builder's own accessor.
 	 */
 	public static BundleBuilder newBuilder() {
-		return BundleBuilder.access$700();
+		return new BundleBuilder();
+	}
+
+	/**
+	 * The builder the client fills with the parsed reply of a request.
+	 */
+	public static BundleBuilder getDescriptor() {
+		return newBuilder();
 	}
 }

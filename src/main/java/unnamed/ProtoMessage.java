@@ -314,7 +314,7 @@ public final class ProtoMessage extends
         return RecordBatchBuilder.create();
     }
     public static RecordBatchBuilder newBuilder(ProtoMessage prototype) {
-        return RecordBatchBuilder.create().a(prototype);
+        return RecordBatchBuilder.create().mergeFrom(prototype);
     }
 
     /**
@@ -391,7 +391,7 @@ public final class ProtoMessage extends
         return clauses.size();
     }
     public final SyncResult getClauses(int index) {
-        return clauses.get(0);
+        return clauses.get(index);
     }
 
     // repeated Venue, field 3
@@ -407,7 +407,7 @@ public final class ProtoMessage extends
         return sections.size();
     }
     public final ImageBatch getSections(int index) {
-        return sections.get(0);
+        return sections.get(index);
     }
 
     // repeated Config, field 5
@@ -423,7 +423,7 @@ public final class ProtoMessage extends
         return enums.size();
     }
     public final ClientInfo getEnums(int index) {
-        return enums.get(0);
+        return enums.get(index);
     }
 
     // repeated Offer, field 7
@@ -431,7 +431,7 @@ public final class ProtoMessage extends
         return services.size();
     }
     public final Offer getServices(int index) {
-        return services.get(0);
+        return services.get(index);
     }
 
     // repeated SearchRequest, field 8
@@ -455,7 +455,7 @@ public final class ProtoMessage extends
         return ranges.size();
     }
     public final ItemMessage2 getRanges(int index) {
-        return ranges.get(0);
+        return ranges.get(index);
     }
 
     // repeated SessionRecord, field 11
@@ -463,7 +463,7 @@ public final class ProtoMessage extends
         return labels.size();
     }
     public final SessionRecord getLabels(int index) {
-        return labels.get(0);
+        return labels.get(index);
     }
 
     // repeated ConfigRecord, field 12
@@ -471,7 +471,7 @@ public final class ProtoMessage extends
         return attributes.size();
     }
     public final ConfigRecord getAttributes(int index) {
-        return attributes.get(0);
+        return attributes.get(index);
     }
 
     // repeated ClientRequest, field 13
@@ -487,7 +487,7 @@ public final class ProtoMessage extends
         return tokens.size();
     }
     public final CouponIdLists getTokens(int index) {
-        return tokens.get(0);
+        return tokens.get(index);
     }
 
     // repeated Response3, field 15
@@ -521,7 +521,7 @@ public final class ProtoMessage extends
         return shapes.size();
     }
     public final Ack getShapes(int index) {
-        return shapes.get(0);
+        return shapes.get(index);
     }
 
     // repeated EmptyMessage2, field 20
@@ -529,7 +529,7 @@ public final class ProtoMessage extends
         return hints.size();
     }
     public final EmptyMessage2 getHints(int index) {
-        return hints.get(0);
+        return hints.get(index);
     }
 
     // repeated ListRequest, field 22
@@ -537,7 +537,7 @@ public final class ProtoMessage extends
         return resources.size();
     }
     public final ListRequest getResources(int index) {
-        return resources.get(0);
+        return resources.get(index);
     }
 
     /**
@@ -551,9 +551,9 @@ public final class ProtoMessage extends
         // this() runs the private constructor first. initFields() then replaces every null field
         // with a default, so no getter sees null even when the input is empty.
         this();
+        int mutable_bitField0_ = 0;
         try {
             initFields();
-            int mutable_bitField0_ = 0;
             boolean done = false;
             while (!done) {
                 // Tags follow the protobuf wire layout of field number shifted left by three, OR'd

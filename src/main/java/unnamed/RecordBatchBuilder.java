@@ -127,6 +127,10 @@ public final class RecordBatchBuilder extends mc implements MessageOrBuilder {
    RecordBatchBuilder() {
    }
 
+   static RecordBatchBuilder create() {
+      return new RecordBatchBuilder();
+   }
+
    /**
     * Round-trips through a built message, so the copy starts with the lists this builder has just
     * frozen. Both builders then copy before their next add, and neither can change the other's
@@ -154,7 +158,7 @@ public final class RecordBatchBuilder extends mc implements MessageOrBuilder {
     * wrapped as unmodifiable and its bit cleared. A later add on this builder then copies first,
     * so the built message never sees changes made afterwards.
     */
-   private ProtoMessage buildMessage() {
+   public final ProtoMessage buildMessage() {
       ProtoMessage result = new ProtoMessage(this);
       // Only the options presence bit is carried into the result's bitField0. List presence is
       // shown by the lists themselves, not by bits.
@@ -696,7 +700,7 @@ public final class RecordBatchBuilder extends mc implements MessageOrBuilder {
     * Stores the built value from the given builder. Later changes to that builder do not affect
     * this list.
     */
-   public final RecordBatchBuilder addItem(SyncResultBuilder builderForValue) {
+   public final RecordBatchBuilder setSyncResult(SyncResultBuilder builderForValue) {
       this.ensureItemsCMutable();
       this.itemsC.add(builderForValue.build());
       return this;
@@ -710,7 +714,7 @@ public final class RecordBatchBuilder extends mc implements MessageOrBuilder {
 
    }
 
-   public final RecordBatchBuilder addItem(VenueBuilder builderForValue) {
+   public final RecordBatchBuilder setVenue(VenueBuilder builderForValue) {
       this.ensureItemsDMutable();
       this.itemsD.add(builderForValue.build());
       return this;
@@ -728,7 +732,7 @@ public final class RecordBatchBuilder extends mc implements MessageOrBuilder {
     * Overloads that take a message directly reject null before copying the list, so a failed call
     * leaves the builder unchanged.
     */
-   public final RecordBatchBuilder addItem(ImageBatch value) {
+   public final RecordBatchBuilder setBatch(ImageBatch value) {
       if (value == null) {
          throw new NullPointerException();
       } else {
@@ -746,7 +750,7 @@ public final class RecordBatchBuilder extends mc implements MessageOrBuilder {
 
    }
 
-   public final RecordBatchBuilder addItem(ConfigBuilder2 builderForValue) {
+   public final RecordBatchBuilder mergeFrom(ConfigBuilder2 builderForValue) {
       this.ensureItemsFMutable();
       this.itemsF.add(builderForValue.build());
       return this;
@@ -760,7 +764,7 @@ public final class RecordBatchBuilder extends mc implements MessageOrBuilder {
 
    }
 
-   public final RecordBatchBuilder addItem(ClientInfoBuilder builderForValue) {
+   public final RecordBatchBuilder setClientInfo(ClientInfoBuilder builderForValue) {
       this.ensureItemsGMutable();
       this.itemsG.add(builderForValue.build());
       return this;
@@ -774,7 +778,7 @@ public final class RecordBatchBuilder extends mc implements MessageOrBuilder {
 
    }
 
-   public final RecordBatchBuilder addItem(OfferBuilder builderForValue) {
+   public final RecordBatchBuilder addOfferRequest(OfferBuilder builderForValue) {
       this.ensureItemsHMutable();
       this.itemsH.add(builderForValue.build());
       return this;
@@ -788,7 +792,7 @@ public final class RecordBatchBuilder extends mc implements MessageOrBuilder {
 
    }
 
-   public final RecordBatchBuilder addItem(SearchRequest value) {
+   public final RecordBatchBuilder addSearchRequest(SearchRequest value) {
       if (value == null) {
          throw new NullPointerException();
       } else {
@@ -806,7 +810,7 @@ public final class RecordBatchBuilder extends mc implements MessageOrBuilder {
 
    }
 
-   public final RecordBatchBuilder addItem(RequestBuilder builderForValue) {
+   public final RecordBatchBuilder setNearbyOffersRequest(RequestBuilder builderForValue) {
       this.ensureItemsJMutable();
       this.itemsJ.add(builderForValue.build());
       return this;
@@ -820,7 +824,7 @@ public final class RecordBatchBuilder extends mc implements MessageOrBuilder {
 
    }
 
-   public final RecordBatchBuilder addItem(ItemBuilder builderForValue) {
+   public final RecordBatchBuilder setSaveOfferRequest(ItemBuilder builderForValue) {
       this.ensureItemsKMutable();
       this.itemsK.add(builderForValue.build());
       return this;
@@ -834,7 +838,7 @@ public final class RecordBatchBuilder extends mc implements MessageOrBuilder {
 
    }
 
-   public final RecordBatchBuilder addItem(SessionRecordBuilder builderForValue) {
+   public final RecordBatchBuilder setSessionRecord(SessionRecordBuilder builderForValue) {
       this.ensureItemsLMutable();
       this.itemsL.add(builderForValue.build());
       return this;
@@ -848,7 +852,7 @@ public final class RecordBatchBuilder extends mc implements MessageOrBuilder {
 
    }
 
-   public final RecordBatchBuilder addItem(ConfigRecordBuilder builderForValue) {
+   public final RecordBatchBuilder setConfigRecord(ConfigRecordBuilder builderForValue) {
       this.ensureItemsMMutable();
       this.itemsM.add(builderForValue.build());
       return this;
@@ -862,7 +866,7 @@ public final class RecordBatchBuilder extends mc implements MessageOrBuilder {
 
    }
 
-   public final RecordBatchBuilder addItem(ClientRequestBuilder builderForValue) {
+   public final RecordBatchBuilder setClientRequest(ClientRequestBuilder builderForValue) {
       this.ensureItemsNMutable();
       this.itemsN.add(builderForValue.build());
       return this;
@@ -876,7 +880,7 @@ public final class RecordBatchBuilder extends mc implements MessageOrBuilder {
 
    }
 
-   public final RecordBatchBuilder addItem(StringListsBuilder builderForValue) {
+   public final RecordBatchBuilder setCouponIdLists(StringListsBuilder builderForValue) {
       this.ensureItemsOMutable();
       this.itemsO.add(builderForValue.build());
       return this;
@@ -890,7 +894,7 @@ public final class RecordBatchBuilder extends mc implements MessageOrBuilder {
 
    }
 
-   public final RecordBatchBuilder addItem(ResponseBuilder3 builderForValue) {
+   public final RecordBatchBuilder setFeaturedOffersRequest(ResponseBuilder3 builderForValue) {
       this.ensureItemsPMutable();
       this.itemsP.add(builderForValue.build());
       return this;
@@ -904,7 +908,7 @@ public final class RecordBatchBuilder extends mc implements MessageOrBuilder {
 
    }
 
-   public final RecordBatchBuilder addItem(StringValueBuilder builderForValue) {
+   public final RecordBatchBuilder setIntentDetailsRequest(StringValueBuilder builderForValue) {
       this.ensureItemsQMutable();
       this.itemsQ.add(builderForValue.build());
       return this;
@@ -918,7 +922,7 @@ public final class RecordBatchBuilder extends mc implements MessageOrBuilder {
 
    }
 
-   public final RecordBatchBuilder addItem(ServerAddress value) {
+   public final RecordBatchBuilder setServerAddress(ServerAddress value) {
       if (value == null) {
          throw new NullPointerException();
       } else {
@@ -936,7 +940,7 @@ public final class RecordBatchBuilder extends mc implements MessageOrBuilder {
 
    }
 
-   public final RecordBatchBuilder addItem(DisplayName value) {
+   public final RecordBatchBuilder setDisplayName(DisplayName value) {
       if (value == null) {
          throw new NullPointerException();
       } else {
@@ -954,7 +958,7 @@ public final class RecordBatchBuilder extends mc implements MessageOrBuilder {
 
    }
 
-   public final RecordBatchBuilder addItem(AckBuilder builderForValue) {
+   public final RecordBatchBuilder setAck(AckBuilder builderForValue) {
       this.ensureItemsTMutable();
       this.itemsT.add(builderForValue.build());
       return this;
@@ -968,7 +972,7 @@ public final class RecordBatchBuilder extends mc implements MessageOrBuilder {
 
    }
 
-   public final RecordBatchBuilder addItem(EmptyMessageBuilder builderForValue) {
+   public final RecordBatchBuilder addHints(EmptyMessageBuilder builderForValue) {
       this.ensureItemsUMutable();
       this.itemsU.add(builderForValue.build());
       return this;
@@ -982,7 +986,7 @@ public final class RecordBatchBuilder extends mc implements MessageOrBuilder {
 
    }
 
-   public final RecordBatchBuilder addItem(ListRequest value) {
+   public final RecordBatchBuilder addListRequest(ListRequest value) {
       if (value == null) {
          throw new NullPointerException();
       } else {
@@ -1000,7 +1004,7 @@ public final class RecordBatchBuilder extends mc implements MessageOrBuilder {
 
    }
 
-   public final RecordBatchBuilder addItem(EmptyMessage value) {
+   public final RecordBatchBuilder setEmptyMessage(EmptyMessage value) {
       if (value == null) {
          throw new NullPointerException();
       } else {

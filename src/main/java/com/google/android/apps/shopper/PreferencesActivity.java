@@ -100,7 +100,7 @@ public final class PreferencesActivity extends PreferenceActivity
     // Inside a tab host, Back and Search go to the first tab instead of closing or starting a new
     // home screen.
     if (keyCode == KeyEvent.KEYCODE_BACK && getParent() != null) {
-      ((SwitcherActivity) getParent()).switchToTab(0);
+      ((SwitcherActivity) getParent()).selectTab(0);
       return true;
     }
 
@@ -117,7 +117,7 @@ public final class PreferencesActivity extends PreferenceActivity
       if (getParent() == null) {
         startActivity(ShopperApplication.createHomeIntent(this));
       } else {
-        ((SwitcherActivity) getParent()).switchToTab(0);
+        ((SwitcherActivity) getParent()).selectTab(0);
       }
 
       return true;
@@ -156,7 +156,7 @@ public final class PreferencesActivity extends PreferenceActivity
 
     // Register or unregister.
     if (NotificationsManager.getInstance(this).canRegister()) {
-      if (PreferenceUtil.getPrefixedBoolean(this, prefs,
+      if (PreferenceUtil.getAccountBoolean(this, prefs,
           "preferences_prefix_notifications_enabled", false)) {
         NotificationsManager.getInstance(this).register();
       } else {
@@ -181,8 +181,8 @@ public final class PreferencesActivity extends PreferenceActivity
     if (notifPrefBox != null) {
       // The key is updated before the checked state is set so the box reads and writes the current
       // prefixed key.
-      notifPrefBox.setKey(PreferenceUtil.getPrefixedKey(this, "preferences_prefix_notifications_enabled"));
-      notifPrefBox.setChecked(PreferenceUtil.getPrefixedBoolean(this,
+      notifPrefBox.setKey(PreferenceUtil.accountKey(this, "preferences_prefix_notifications_enabled"));
+      notifPrefBox.setChecked(PreferenceUtil.getAccountBoolean(this,
           PreferenceManager.getDefaultSharedPreferences(this),
           "preferences_prefix_notifications_enabled", false));
     }

@@ -60,6 +60,15 @@ public final class AccountListActivity extends ShopperBaseActivity implements
   }
 
   /**
+   * Signs in with the given account; onCreate selects it at once.
+   */
+  public static Intent createIntent(Context context, Account account) {
+    Intent intent = new Intent(context, AccountListActivity.class);
+    intent.putExtra("target_account", account);
+    return intent;
+  }
+
+  /**
    * Raw list of Account; positions match the rows of accountList, so list clicks index into it
    * directly.
    */

@@ -1,7 +1,9 @@
 package com.google.android.apps.shopper.capture;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -53,6 +55,14 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
   boolean torchMode;
   private DialogInterface.OnClickListener dialogClickListener = new FinishClickListener(this);
   private View.OnClickListener torchClickListener = new TorchClickListener(this);
+
+  /**
+   * Returns an intent that opens the scanner.
+   */
+  public static Intent createIntent(Context context)
+  {
+    return new Intent(context, CaptureActivity.class);
+  }
 
   @Override
   public final void onCreate(Bundle savedInstanceState)

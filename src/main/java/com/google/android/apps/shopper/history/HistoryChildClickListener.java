@@ -11,7 +11,7 @@ import com.google.android.apps.shopper.results.SearchResultsActivity;
 import unnamed.Analytics;
 import unnamed.CachedProduct;
 import unnamed.InputType;
-import unnamed.OfferType;
+import unnamed.OfferType2;
 import unnamed.SearchOrigin;
 import unnamed.SearchQuery;
 
@@ -63,7 +63,7 @@ final class HistoryChildClickListener implements
             cachedProduct);
         intent = new Intent(historyView.getContext(),
             ProductDetailsActivity.class);
-        if (cachedProduct.getType() == OfferType.CATALOG) {
+        if (cachedProduct.getType() == OfferType2.CATALOG) {
           inputType = InputType.CATALOG_INPUT_TYPE;
         } else {
           inputType = InputType.OFFER_INPUT_TYPE;

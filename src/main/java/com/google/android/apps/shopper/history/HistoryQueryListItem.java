@@ -90,7 +90,7 @@ public final class HistoryQueryListItem extends LinearLayout {
           // Music rows show the first track's subtitle as name and its title as description; with
           // no tracks only the display name is shown.
           if (ears != null && ears.getTracksCount() > 0) {
-            ListingMessage listing = query.getEarsResults().getTracks(0).getListing();
+            ListingMessage listing = query.getEarsResults().getTracks(0).getDetail();
             nameView.setText(listing.getSubtitle());
             descriptionView.setVisibility(VISIBLE);
             descriptionView.setText(listing.getTitle());

@@ -30,20 +30,20 @@ final class LoadHistoryTask
   protected final void onPostExecute(List sections) {
     // A null list means no history, shown as the empty status instead of an adapter.
     if (sections != null) {
-      historyView.hideStatus();
-      historyView.listView.setAdapter(
-          new HistoryAdapter(historyView.getContext(), sections));
+      historyView.showList();
+      historyView.historyList.setAdapter(
+          new HistoryExpandableAdapter(historyView.getContext(), sections));
       // The first section always starts expanded, so a non-null list must hold at least one group.
-      historyView.listView.expandGroup(0);
+      historyView.historyList.expandGroup(0);
     } else {
-      historyView.listView.setAdapter((ExpandableListAdapter) null);
+      historyView.historyList.setAdapter((ExpandableListAdapter) null);
       historyView.showStatus(
           historyView.getContext().getString(R.string.home_history_empty),
           false);
     }
     // Clears the running-task reference whether or not data came back, so a new load can start.
-    historyView.setLoadTask(null);
-    historyView.history = sections;
+    historyView.loadTask = null;
+    historyView.entries = sections;
     historyView.lastUpdated = System.currentTimeMillis();
   }
 

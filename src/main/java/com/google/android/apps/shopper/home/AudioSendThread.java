@@ -12,7 +12,7 @@ import java.io.OutputStream;
 
 import unnamed.ByteString;
 import unnamed.Chunk;
-import unnamed.ChunkBuilder;
+import unnamed.ResponseBuilder;
 import unnamed.ConfigBuilder;
 import unnamed.ConfigMessage;
 import unnamed.logging.event.MusicSearchEvents;
@@ -116,7 +116,7 @@ final class AudioSendThread extends Thread {
   }
 
   private static ConfigMessage buildRequest(byte[] buffer, boolean done) {
-    ChunkBuilder payload = Chunk.newBuilder();
+    ResponseBuilder payload = Chunk.newBuilder();
     payload.setPayload(ByteString.copyFrom(buffer, 0, buffer.length));
     payload.setFlag(done);
     ConfigBuilder msg = ConfigMessage.newBuilder();

@@ -37,7 +37,7 @@ final class FeaturedItemClickListener implements AdapterView.OnItemClickListener
   @Override
   public final void onItemClick(AdapterView<?> adapterView,
       View view, int itemPos, long itemId) {
-    FeaturedListsActivity.setFeaturedList(results.getItems(itemPos));
+    FeaturedListsActivity.openList(results.getItems(itemPos));
     owner.view.getContext().startActivity(
         new Intent(owner.view.getContext(), FeaturedListsActivity.class));
   }

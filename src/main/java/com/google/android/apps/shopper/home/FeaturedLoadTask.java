@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ProgressBar;
 
-import com.google.android.apps.shopper.featured.FeaturedListAdapter;
+import com.google.android.apps.shopper.featured.FeaturedGalleryAdapter;
 import com.google.android.apps.shopper.util.ErrorNotifier;
 
 import unnamed.BuildReport;
@@ -54,8 +54,8 @@ final class FeaturedLoadTask extends AsyncTask<Void, Void, BuildReport> {
     progressBar.setVisibility(View.GONE);
     if (listsResponse != null && listsResponse.getStatus() != BuildStatus.ERROR) {
       listView.setVisibility(View.VISIBLE);
-      final FeaturedListAdapter listAdapter
-          = new FeaturedListAdapter(
+      final FeaturedGalleryAdapter listAdapter
+          = new FeaturedGalleryAdapter(
           view.getContext(), listsResponse);
       listView.setAdapter(listAdapter);
 

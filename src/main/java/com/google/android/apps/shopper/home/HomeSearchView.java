@@ -62,7 +62,7 @@ public final class HomeSearchView extends LinearLayout {
 
     // Loading begins on every inflate, so each new view fetches the featured items again.
     new FeaturedLoadTask(this, galleryProgress, gallery)
-        .execute(new String[0]);
+        .execute();
   }
 
   /** Returns the text box the user types to search. */

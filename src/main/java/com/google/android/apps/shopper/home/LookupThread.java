@@ -16,7 +16,7 @@ import org.apache.http.entity.InputStreamEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 import unnamed.AudioConfig;
-import unnamed.AudioConfigBuilder;
+import unnamed.FormatBuilder;
 import unnamed.AudioEncoding;
 import unnamed.AudioFormat;
 import unnamed.AudioSource;
@@ -76,7 +76,7 @@ final class LookupThread extends Thread {
     }
 
     // Write the audio details to the input stream:
-    AudioConfigBuilder details = AudioConfig.newBuilder();
+    FormatBuilder details = AudioConfig.newBuilder();
     details.setContainer(AudioFormat.OGG);
     details.setEncoding(AudioEncoding.VORBIS);
     ConfigBuilder detailsMessage = ConfigMessage.newBuilder();

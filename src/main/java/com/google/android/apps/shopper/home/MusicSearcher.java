@@ -102,7 +102,7 @@ public final class MusicSearcher {
         long endTime = System.currentTimeMillis();
         Response results = response.getExtras();
         if (results.getState() != OperationState.FAILURE) {
-          if (results.getTracksCount() > 0 && results.getTracks(0).getListing() != null) {
+          if (results.getTracksCount() > 0 && results.getTracks(0).getDetail() != null) {
             // We received a result - go to the results screen
             done = true;
             stopped = true;

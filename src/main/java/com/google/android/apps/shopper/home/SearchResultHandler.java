@@ -87,7 +87,7 @@ public class SearchResultHandler {
       }
 
       // Start the results activity
-      ListingMessage listingMessage = searchResults.getTracks(0).getListing();
+      ListingMessage listingMessage = searchResults.getTracks(0).getDetail();
       activity.runOnUiThread(new ShowResultRunnable(this, listingMessage, searchResults));
     }
   }

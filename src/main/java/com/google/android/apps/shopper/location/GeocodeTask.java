@@ -60,7 +60,7 @@ final class GeocodeTask extends AsyncTask<Void, Void, Location> {
   protected void onPostExecute(Location location) {
     // On failure the manual location is left unchanged, but the activity still closes.
     if (location != null) {
-      LocationMonitor.getInstance(activity).setFakeLocation2(location, query);
+      LocationMonitor.getInstance(activity).setFakeLocation(location, query);
     }
     activity.setProgressVisible(false);
     activity.finish();

@@ -39,7 +39,7 @@ final class DeleteOffersTask extends AsyncTask<Void, Void, Integer> {
           R.plurals.offer_deleted_toast, result, result), Toast.LENGTH_SHORT)
           .show();
       // The list is reloaded without showing progress.
-      activity.loadCachedOffers(false);
+      activity.loadOffers(false);
     } else if (offers.size() > 0) {
       // Nothing was deleted.
       Toast.makeText(activity, R.string.offer_not_deleted_purchased_toast,

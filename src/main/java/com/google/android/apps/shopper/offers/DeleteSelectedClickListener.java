@@ -17,7 +17,7 @@ final class DeleteSelectedClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    SavedOffersAdapter adapter = (SavedOffersAdapter) activity.listView.getAdapter();
+    OffersListAdapter adapter = (OffersListAdapter) activity.listView.getAdapter();
     if (adapter != null) {
       // Checked item IDs are cast to int and used as adapter positions, so IDs must match
       // positions.

@@ -20,8 +20,9 @@ final class FilterClickListener implements View.OnClickListener {
     if (activity.deleteMode && activity.categoryFilter != filter) {
       activity.setDeleteMode(false);
     }
-    activity.applyFilter(filter);
+    activity.selectCategory(filter);
+    activity.showOffers();
     // The delete buttons are updated after filtering, so they reflect the new list.
-    activity.updateDeleteButtons();
+    activity.invalidateOptionsMenu();
   }
 }

@@ -3,7 +3,7 @@ package com.google.android.apps.shopper.offers;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import unnamed.DeserializationException;
+import unnamed.InvalidProtocolBufferException;
 import unnamed.EventLog;
 
 /**
@@ -33,7 +33,7 @@ final class GroupClickListener implements View.OnClickListener {
         // The coupon key is logged in hexadecimal. If deserialization fails, the label stays null.
         couponKey = Long.toString(
             item.offer.getNearbyCoupon().getCouponKey().getValue(), 16);
-      } catch (DeserializationException e) {
+      } catch (InvalidProtocolBufferException e) {
       }
       EventLog.listEvents.groupExpanded.recordLabel(couponKey);
     }

@@ -29,8 +29,9 @@ final class LoadCachedOffersTask extends AsyncTask<Void, Void, List<CachedOffer>
   protected final void onPostExecute(List<CachedOffer> result) {
     // A null result keeps the current list but still starts the refresh.
     if (result != null) {
-      activity.updateOfferList(result);
-      activity.updateDeleteButtons();
+      activity.categorizeOffers(result);
+      activity.showOffers();
+      activity.invalidateOptionsMenu();
     }
     // Only one refresh runs at a time; an existing refresh keeps its own progress setting.
     if (activity.refreshTask == null) {
@@ -38,6 +39,6 @@ final class LoadCachedOffersTask extends AsyncTask<Void, Void, List<CachedOffer>
       activity.refreshTask.execute();
     }
     // The field is cleared last, marking that the load has finished.
-    activity.loadCachedTask = null;
+    activity.loadTask = null;
   }
 }

@@ -27,7 +27,7 @@ final class LoadSavedOfferTask extends AsyncTask {
   @Override
   protected final Object doInBackground(Object[] booleans) {
     // The single Boolean parameter decides whether the result is reported to the user.
-    showFeedback = ((Boolean[]) booleans)[0];
+    showFeedback = (Boolean) booleans[0];
     final OffersManager offersManager = OffersManager.getInstance(activity);
     return offersManager.getSavedOffer(activity.offer.getKey());
   }
@@ -45,7 +45,7 @@ final class LoadSavedOfferTask extends AsyncTask {
       }
     } else {
       if (showFeedback) {
-        activity.offerRetrieved(offer);
+        OfferDetailsActivity.startRedemption(activity, offer);
       }
     }
     // Clearing the reference marks the task finished for the activity.

@@ -21,7 +21,7 @@ final class MarkAsUsedClickListener implements OnClickListener {
     v.setEnabled(false);
 
     if (activity.redemptionState == null) {
-      // false marks the offer as used instead of redeeming it.
+      // false puts the offer back to saved (unused) instead of redeeming it.
       activity.redemptionState = new OfferActionTask(activity, false);
       activity.redemptionState.execute();
     }

@@ -52,10 +52,10 @@ public final class NearbyOffersExpandableAdapter extends BaseExpandableListAdapt
     // finds them already requested.
     for (CachedOffer offer : offers) {
       if (offer.hasImageUrl()) {
-        this.imageLoader.preload(getThumbnail(offer));
+        this.imageLoader.add(getThumbnail(offer));
       }
     }
-    this.imageLoader.startLoading();
+    this.imageLoader.flush();
 
     groups = buildGroups(offers);
   }
@@ -112,7 +112,7 @@ public final class NearbyOffersExpandableAdapter extends BaseExpandableListAdapt
 
   private ImageInfo getThumbnail(CachedOffer offer) {
     // Thumbnails are requested at 80 by 65.
-    return this.imageLoader.getImageInfo(offer.getImageUrl(), 80, 65);
+    return this.imageLoader.createScaledRequest(offer.getImageUrl(), 80, 65);
   }
 
   public void setRedeemableKeys(Set<String> redeemableKeys) {
@@ -235,12 +235,12 @@ public final class NearbyOffersExpandableAdapter extends BaseExpandableListAdapt
     view.set(offer, !isSaved && !isActionable,
         R.drawable.btn_save, defaultMsgId, 12, biListener, offer.getType() == NearbyType.NEARBY_VOUCHER);
     if (offer.hasImageUrl()) {
-      this.imageLoader.bind(view.getThumbnailView(), getThumbnail(offer));
+      this.imageLoader.load(view.getThumbnailView(), getThumbnail(offer));
     } else {
       view.getThumbnailView().setImageResource(R.drawable.img_holder);
       // Cancels any pending load for a recycled view so an earlier image cannot overwrite the
       // placeholder.
-      this.imageLoader.cancelLoad(view.getThumbnailView());
+      this.imageLoader.cancel(view.getThumbnailView());
     }
     if (offer.getType() == NearbyType.NEARBY_VOUCHER) {
       view.setBackgroundResource(R.drawable.nearby_voucher_background);

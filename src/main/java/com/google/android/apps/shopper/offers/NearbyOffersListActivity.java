@@ -64,9 +64,9 @@ public final class NearbyOffersListActivity extends ShopperBaseActivity implemen
       OfferCategory category = (OfferCategory) offers.get(0);
       offersList = category.offers;
     } else {
-      com.google.android.apps.shopper.util.LocationHelper location =
-          com.google.android.apps.shopper.util.LocationHelper.getInstance();
-      Location fix = location.getLastLocation();
+      com.google.android.apps.shopper.util.LocationMonitor location =
+          com.google.android.apps.shopper.util.LocationMonitor.getInstance(this);
+      Location fix = location.getLocation();
       // Without a fix, categories are concatenated in the order given, so vouchers and regular
       // offers stay mixed.
       if (fix == null) {

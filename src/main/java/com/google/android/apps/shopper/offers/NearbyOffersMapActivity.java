@@ -24,7 +24,7 @@ import unnamed.OfferCategory;
  * follows location updates.
  */
 public class NearbyOffersMapActivity extends EmbeddedMapActivity
-    implements NearbyOffersView, com.google.android.apps.shopper.util.LocationChangeListener {
+    implements NearbyOffersView, com.google.android.apps.shopper.util.ConnectivityListener {
   /**
    * Holds only offers that have a location, in the order their markers were added to the overlay.
    */
@@ -135,7 +135,7 @@ public class NearbyOffersMapActivity extends EmbeddedMapActivity
   public void onLocationChanged(Location location) {
     // Compares against the last location that was acted on, not the last one received, so small
     // repeated updates are ignored.
-    if (com.google.android.apps.shopper.util.LocationHelper.getInstance().hasChangedSince(lastLocation)) {
+    if (com.google.android.apps.shopper.util.LocationMonitor.getInstance(this).hasMovedSignificantly(lastLocation)) {
       updateLocation(location);
       lastLocation = location;
     }

@@ -471,8 +471,8 @@ public class OfferBuyActivity extends ShopperBaseActivity
 
     ImageView imageView = (ImageView) findViewById(R.id.voucher_image);
     if (offer.hasImageUrl()) {
-      imageLoader.displayImage(imageView,
-          imageLoader.getScaledUrl(offer.getImageUrl(), 112, 84));
+      imageLoader.load(imageView,
+          imageLoader.createScaledRequest(offer.getImageUrl(), 112, 84));
     } else {
       imageView.setImageResource(R.drawable.img_holder);
     }

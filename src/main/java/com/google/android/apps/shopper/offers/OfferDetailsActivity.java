@@ -140,11 +140,11 @@ public final class OfferDetailsActivity extends EmbeddedMapActivity {
       offer = intent.getParcelableExtra("offer");
     }
 
-    // finish() does not return early, so the code below still runs with the offer unchanged.
     if (offer == null) {
       Log.w(TAG, "Cannot show details without an offer.");
       setResult(RESULT_CANCELED);
       finish();
+      return;
     }
 
     // The layout is chosen from the offer type before super.onCreate, because the parent reads the
@@ -230,7 +230,7 @@ public final class OfferDetailsActivity extends EmbeddedMapActivity {
       // Vouchers get a larger image, 168 by 126, than coupons, 80 by 65.
       int width = offer.getType() == NearbyType.NEARBY_VOUCHER ? 168 : 80;
       int height = offer.getType() == NearbyType.NEARBY_VOUCHER ? 126 : 65;
-      imageLoader.display(imageView, imageLoader.load(offer.getImageUrl(), width, height));
+      imageLoader.load(imageView, imageLoader.createScaledRequest(offer.getImageUrl(), width, height));
     }
 
     locationView = (OfferLocationView) findViewById(R.id.offer_details_location);
@@ -285,7 +285,7 @@ public final class OfferDetailsActivity extends EmbeddedMapActivity {
         // Expiry text is built from the secondary field but only when the primary field is
         // present; otherwise no expiry text is passed.
         String expiryText = voucher.hasPrimary()
-            ? OfferUtils.formatExpiry(OfferUtils.getExpiryMillis(voucher.getSecondary())) : null;
+            ? OfferUtils.formatDate(OfferUtils.getExpiryMillis(voucher.getSecondary())) : null;
         OfferUtils.showExpiry(this,
             (TextView) findViewById(R.id.offer_details_expiry), expiryText,
             offer.isExpiringSoon());
@@ -477,7 +477,7 @@ public final class OfferDetailsActivity extends EmbeddedMapActivity {
         offer.hasExpiry() ? offer.getExpiryText() : null,
         offer.isExpiringSoon());
     // Voucher-sourced saved offers hide the details view rather than showing the owner text.
-    if (savedOffer.getProvider() != PaymentSource.GOOGLE_VOUCHER) {
+    if (savedOffer.getPaymentSource() != PaymentSource.GOOGLE_VOUCHER) {
       getDetailsView().setText(Html.fromHtml(savedOffer.getOwner().trim()));
     } else {
       getDetailsView().setVisibility(View.GONE); // not used for vouchers
@@ -499,8 +499,8 @@ public final class OfferDetailsActivity extends EmbeddedMapActivity {
 
     String barcodeUrl = OfferUtils.getBarcodeUrl(savedOffer);
     if (barcodeUrl != null) {
-      imageLoader.load(ImageLoader.toRequest(barcodeUrl));
-      imageLoader.start();
+      imageLoader.add(ImageLoader.createRequest(barcodeUrl));
+      imageLoader.flush();
     }
   }
 
@@ -591,9 +591,9 @@ public final class OfferDetailsActivity extends EmbeddedMapActivity {
     showLocationFromIntent(intent);
 
     Drawable drawable = getResources().getDrawable(R.drawable.map_pin);
-    PinOverlay pin = new PinOverlay(drawable);
+    OfferMapOverlay pin = new OfferMapOverlay(drawable);
     // The pin takes the point set by showLocationFromIntent, so that call must come first.
-    pin.setLocation(currentGeoPoint());
+    pin.addItem(currentGeoPoint());
     getMapView().getOverlays().add(pin);
 
     getMapView().setVisibility(View.VISIBLE);

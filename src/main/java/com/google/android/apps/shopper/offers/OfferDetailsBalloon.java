@@ -55,10 +55,10 @@ public class OfferDetailsBalloon extends FrameLayout {
 
     ImageView imageView = (ImageView) findViewById(R.id.offer_details_balloon_image);
     if (offer.hasImageUrl()) {
-      imageLoader.display(imageView, imageLoader.load(offer.getImageUrl(), 50, 50));
+      imageLoader.load(imageView, imageLoader.createScaledRequest(offer.getImageUrl(), 50, 50));
     } else {
       imageView.setImageResource(R.drawable.img_holder);
-      imageLoader.clear(imageView);
+      imageLoader.cancel(imageView);
     }
 
     // Saved and redeemable are false until their key sets are supplied, since a null set counts as

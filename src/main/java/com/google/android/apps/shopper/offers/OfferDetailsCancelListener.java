@@ -16,6 +16,6 @@ final class OfferDetailsCancelListener implements DialogInterface.OnCancelListen
   @Override
   public final void onCancel(DialogInterface dialog) {
     // A cancelled dialog goes through the same handler as the dismiss listener.
-    activity.onDialogCancelled();
+    OfferDetailsActivity.dispatchAnalytics(activity);
   }
 }

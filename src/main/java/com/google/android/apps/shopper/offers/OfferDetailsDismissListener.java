@@ -16,6 +16,6 @@ final class OfferDetailsDismissListener implements DialogInterface.OnClickListen
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     // The button clicked is ignored. Any click goes through the same path as a cancel.
-    activity.onDialogCancelled();
+    OfferDetailsActivity.dispatchAnalytics(activity);
   }
 }

@@ -18,12 +18,12 @@ final class OfferDetailsSaveClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Offers that are already saved are saved directly. Otherwise a pending offer is used, and
-    // failing that the saved state is loaded.
+    // Offers that are already saved are redeemed directly. Otherwise the pending saved copy is
+    // used, and failing that the saved state is loaded.
     if (activity.offer.getType() == NearbyType.SAVED_OFFER) {
-      activity.saveOffer(activity.offer);
+      OfferDetailsActivity.startRedemption(activity, activity.offer);
     } else if (activity.pendingOffer != null) {
-      activity.saveOffer(activity.pendingOffer);
+      OfferDetailsActivity.startRedemption(activity, activity.pendingOffer);
     } else if (activity.savedStateTask == null) {
       activity.savedStateTask = new LoadSavedOfferTask(activity);
       activity.savedStateTask.execute(true);

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import unnamed.CachedOffer;
 import unnamed.EventLog;
-import unnamed.OfferType;
+import unnamed.NearbyType;
 
 /**
  * Listener for item selection events.
@@ -26,7 +26,7 @@ final class OfferItemClickListener implements AdapterView.OnItemClickListener {
     // The offer is passed as an intent extra, so it must be serializable or parcelable.
     intent.putExtra("offer", offer);
     // Only saved offers are marked as redeemable on the details page.
-    intent.putExtra("is_redeemable", offer.getType() == OfferType.SAVED_OFFER);
+    intent.putExtra("is_redeemable", offer.getType() == NearbyType.SAVED_OFFER);
     activity.startActivity(intent);
     EventLog.offerEvents.detailsOpened.record();
   }

@@ -33,9 +33,9 @@ public class OfferRedemptionActivity extends ShopperBaseActivity {
   OfferActionTask redemptionState;
   
   private final View.OnClickListener redeemClickListener = new RedemptionCloseListener(this);
-  private final View.OnClickListener markAsUsedClickListener = new MarkAsUsedClickListener(this);
-  private final View.OnClickListener markAsUnusedClickListener = new MarkAsUnusedClickListener(this);
-  private final View.OnClickListener deleteClickListener = new DeleteClickListener(this);
+  private final View.OnClickListener markAsUsedClickListener = new RedeemClickListener(this);
+  private final View.OnClickListener markAsUnusedClickListener = new MarkAsUsedClickListener(this);
+  private final View.OnClickListener deleteClickListener = new RedeemOfferClickListener(this);
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class OfferRedemptionActivity extends ShopperBaseActivity {
 
     Button toggleUsedButton = (Button) findViewById(R.id.offer_redemption_toggle_used_button);
     // Only SAVED offers get "mark as used"; every other status gets "mark as unused".
-    if (savedOffer.getStatus() == VoucherState.SAVED) {
+    if (savedOffer.getVoucherState() == VoucherState.SAVED) {
       toggleUsedButton.setText(R.string.offer_redemption_mark_as_used_button);
       toggleUsedButton.setOnClickListener(markAsUsedClickListener);
     } else {
@@ -86,7 +86,7 @@ public class OfferRedemptionActivity extends ShopperBaseActivity {
     deleteButton.setOnClickListener(deleteClickListener);
     // GOOGLE_VOUCHER offers cannot be deleted; the button stays visible but disabled, with its
     // background dimmed to alpha 100 of 255.
-    if (savedOffer.getProvider() == PaymentSource.GOOGLE_VOUCHER) {
+    if (savedOffer.getPaymentSource() == PaymentSource.GOOGLE_VOUCHER) {
       deleteButton.setEnabled(false);
       deleteButton.getBackground().setAlpha(100);
     }
@@ -102,7 +102,7 @@ public class OfferRedemptionActivity extends ShopperBaseActivity {
       codeBox.setVisibility(View.VISIBLE);
       codeImage.setVisibility(View.VISIBLE);
       redemptionInstructions.setText(R.string.offer_redemption_instructions_barcode);
-      imageLoader.load(codeImage, ImageLoader.toUrl(barcodeUrl));
+      imageLoader.load(codeImage, ImageLoader.createRequest(barcodeUrl));
     } else {
       redemptionInstructions.setText(R.string.offer_redemption_instructions_show);
     }

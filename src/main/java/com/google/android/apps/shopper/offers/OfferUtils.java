@@ -15,10 +15,10 @@ import java.util.GregorianCalendar;
 
 import unnamed.BarcodeImage;
 import unnamed.CachedOffer;
-import unnamed.DeserializationException;
+import unnamed.InvalidProtocolBufferException;
 import unnamed.Dimensions;
 import unnamed.MessageProto;
-import unnamed.OfferType;
+import unnamed.NearbyType;
 import unnamed.Quota;
 import unnamed.VoucherState;
 
@@ -40,9 +40,9 @@ public final class OfferUtils {
     boolean retval = false;
     try {
       // The type check runs first, so getSavedOffer is only called for offers of the saved type.
-      retval = offer.getType() == OfferType.SAVED_OFFER
-          && offer.getSavedOffer().getStatus() == VoucherState.SAVED;
-    } catch (DeserializationException e) {
+      retval = offer.getType() == NearbyType.SAVED_OFFER
+          && offer.getSavedOffer().getVoucherState() == VoucherState.SAVED;
+    } catch (InvalidProtocolBufferException e) {
       Log.w("OfferUtils", "Error deserializing saved offer:", e);
     }
     return retval;

@@ -19,7 +19,7 @@ import unnamed.ImageInfo;
 import unnamed.InvalidProtocolBufferException;
 import unnamed.NearbyType;
 import unnamed.PaymentSource;
-import unnamed.SavedOffer;
+import unnamed.MessageProto;
 import unnamed.VoucherState;
 
 /**
@@ -49,11 +49,11 @@ public final class OffersListAdapter extends ArrayAdapter<CachedOffer> {
     for (CachedOffer offer : offers) {
       if (offer.hasImageUrl()) {
         ImageInfo thumbnailImage = getThumbnailInfo(offer);
-        imageLoader.preload(thumbnailImage);
+        imageLoader.add(thumbnailImage);
       }
     }
     // Called once, after all thumbnails are queued.
-    imageLoader.startPreloading();
+    imageLoader.flush();
   }
 
   /**
@@ -66,7 +66,7 @@ public final class OffersListAdapter extends ArrayAdapter<CachedOffer> {
         OffersListItem.class, convertView, parent, R.layout.offers_list_item);
     CachedOffer offer = getItem(position);
     boolean saved = OfferUtils.isSavedOffer(offer);
-    SavedOffer savedOffer = null;
+    MessageProto savedOffer = null;
     // A saved offer that fails to parse leaves savedOffer null, which picks the invalid button
     // below.
     try {
@@ -83,12 +83,12 @@ public final class OffersListAdapter extends ArrayAdapter<CachedOffer> {
     } else {
       // An offer still marked SAVED whose expiry time has passed shows as expired before the
       // status switch is reached.
-      if (savedOffer.getStatus() == VoucherState.SAVED && offer.hasExpiry()
+      if (savedOffer.getVoucherState() == VoucherState.SAVED && offer.hasExpiry()
           && offer.getExpiryMillis() < System.currentTimeMillis()) {
         // expired
         buttonText = R.string.offers_list_item_expired_button;
       } else {
-        switch (savedOffer.getStatus()) {
+        switch (savedOffer.getVoucherState()) {
           case SAVED:
             buttonText = R.string.offers_list_item_redeem_button;
             break;
@@ -132,12 +132,12 @@ public final class OffersListAdapter extends ArrayAdapter<CachedOffer> {
     // The && binds tighter than ||: true for a saved offer from GOOGLE_VOUCHER, or for any
     // NEARBY_VOUCHER offer.
     boolean manualRedemption = savedOffer != null
-        && savedOffer.getProvider() == PaymentSource.GOOGLE_VOUCHER
+        && savedOffer.getPaymentSource() == PaymentSource.GOOGLE_VOUCHER
         || offer.getType() == NearbyType.NEARBY_VOUCHER;
     view.set(offer, saved, R.drawable.btn_save, buttonText, textSize,
         selectListener, manualRedemption);
 
-    if (savedOffer != null && savedOffer.getProvider() == PaymentSource.GOOGLE_VOUCHER) {
+    if (savedOffer != null && savedOffer.getPaymentSource() == PaymentSource.GOOGLE_VOUCHER) {
       view.setBackgroundResource(R.drawable.nearby_voucher_background);
     } else {
       // Clearing the background matters because a recycled row may still carry the voucher
@@ -152,7 +152,7 @@ public final class OffersListAdapter extends ArrayAdapter<CachedOffer> {
       // Offers without an image get the placeholder, and the loader is told, so a recycled row
       // does not show a stale thumbnail.
       view.getThumbnailView().setImageResource(R.drawable.img_holder);
-      imageLoader.loadPlaceholder(view.getThumbnailView());
+      imageLoader.cancel(view.getThumbnailView());
     }
 
     CheckBox checkBox = (CheckBox) view.findViewById(R.id.offers_list_item_checkbox);
@@ -176,7 +176,7 @@ public final class OffersListAdapter extends ArrayAdapter<CachedOffer> {
 
   private ImageInfo getThumbnailInfo(CachedOffer offer) {
     // Preload and load must build the same 80 by 65 info so the preloaded image is reused.
-    return imageLoader.createImageInfo(offer.getImageUrl(), 80, 65);
+    return imageLoader.createScaledRequest(offer.getImageUrl(), 80, 65);
   }
 
   public void setSelectionMode(boolean selectionMode) {
@@ -205,10 +205,10 @@ public final class OffersListAdapter extends ArrayAdapter<CachedOffer> {
 
     CachedOffer offer = getItem(position);
     try {
-      SavedOffer savedOffer = offer.getSavedOffer();
+      MessageProto savedOffer = offer.getSavedOffer();
       // Voucher offers from GOOGLE_VOUCHER cannot be selected; unparseable offers are not
       // selectable either.
-      return savedOffer.getProvider() != PaymentSource.GOOGLE_VOUCHER;
+      return savedOffer.getPaymentSource() != PaymentSource.GOOGLE_VOUCHER;
     } catch (InvalidProtocolBufferException e) {
       return false;
     }

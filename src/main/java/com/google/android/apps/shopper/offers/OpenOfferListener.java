@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import unnamed.CachedOffer;
 import unnamed.EventLog;
-import unnamed.OfferType;
+import unnamed.NearbyType;
 
 /**
  * Offer selection handler that opens the offer redemption page.
@@ -20,7 +20,7 @@ final class OpenOfferListener implements OfferSelectListener {
   @Override
   public final void onOfferSelected(CachedOffer offer) {
     // Only saved offers open redemption; other types only show a toast.
-    if (offer.getType() == OfferType.SAVED_OFFER) {
+    if (offer.getType() == NearbyType.SAVED_OFFER) {
       Intent intent = new Intent(activity, OfferRedemptionActivity.class);
       intent.putExtra("offer", offer);
       // The flag tells the redemption page that it was opened from the list.

@@ -66,8 +66,9 @@ final class RefreshOffersTask extends AsyncTask<Void, Void, List<CachedOffer>>{
   protected final void onPostExecute(List<CachedOffer> result) {
     // A null result while still signed in shows a retry message with a retry button.
     if (result != null) {
-      activity.updateOfferList(result);
-      activity.updateDeleteButtons();
+      activity.categorizeOffers(result);
+      activity.showOffers();
+      activity.invalidateOptionsMenu();
     } else {
       if (!UserAccountManager.getInstance(activity).isSignedIn()) {
         activity.showSignInPrompt();

@@ -17,6 +17,6 @@ final class ReloadReceiver extends BroadcastReceiver {
   @Override
   public final void onReceive(Context context, Intent intent) {
     // The broadcast forces a refresh, so progress is shown while fetching.
-    activity.loadCachedOffers(true);
+    activity.loadOffers(true);
   }
 }

@@ -33,11 +33,11 @@ import java.util.Map;
 import unnamed.Analytics;
 import unnamed.AnalyticsScreen;
 import unnamed.CachedOffer;
-import unnamed.CachedOfferType;
-import unnamed.DeserializationException;
-import unnamed.OfferData;
-import unnamed.OfferStatus;
-import unnamed.OfferType;
+import unnamed.InvalidProtocolBufferException;
+import unnamed.MessageProto;
+import unnamed.NearbyType;
+import unnamed.PaymentSource;
+import unnamed.VoucherState;
 
 /**
  * Screen listing the signed-in user's saved offers, split into four categories chosen by the
@@ -90,14 +90,14 @@ public final class SavedOffersActivity extends ShopperBaseActivity {
    * Leaving delete mode drops the restored selection and unchecks rows; the item click listener is
    * detached while deleting so taps only toggle checks.
    */
-  private void setDeleteMode(boolean mode) {
+  void setDeleteMode(boolean mode) {
     deleteMode = mode;
     offerDeleteFrame.setVisibility(deleteMode ? View.VISIBLE : View.GONE);
     locationDisplay.setVisibility(deleteMode ? View.GONE : View.VISIBLE);
     listView.setOnItemClickListener(deleteMode ? null : itemClickListener);
-    SavedOffersAdapter adapter = (SavedOffersAdapter) listView.getAdapter();
+    OffersListAdapter adapter = (OffersListAdapter) listView.getAdapter();
     if (adapter != null) {
-      adapter.setDeleteMode(deleteMode);
+      adapter.setSelectionMode(deleteMode);
     }
     if (!deleteMode) {
       selectedPositions = null;
@@ -249,7 +249,7 @@ public final class SavedOffersActivity extends ShopperBaseActivity {
    * If {@code forceRefresh} is true, any running load and refresh tasks are
    * cancelled first.
    */
-  private void loadOffers(boolean forceRefresh) {
+  void loadOffers(boolean forceRefresh) {
     if (forceRefresh) {
       // cancel any running load and refresh tasks
       if (loadTask != null) {
@@ -284,8 +284,8 @@ public final class SavedOffersActivity extends ShopperBaseActivity {
     }
     // Both a missing category list and an empty one show the empty message instead of the list.
     if (offers != null && !offers.isEmpty()) {
-      SavedOffersAdapter adapter = new SavedOffersAdapter(this, offers, adapterListener);
-      adapter.setDeleteMode(deleteMode);
+      OffersListAdapter adapter = new OffersListAdapter(this, offers, adapterListener);
+      adapter.setSelectionMode(deleteMode);
       listView.setAdapter(adapter);
       listView.setVisibility(View.VISIBLE);
       if (selectedPositions != null) {
@@ -351,33 +351,33 @@ public final class SavedOffersActivity extends ShopperBaseActivity {
     if (offers != null) {
       offersByCategory = new HashMap(OfferCategory.values().length);
       for (CachedOffer offer : (List<CachedOffer>) offers) {
-        if (!offer.isDeleted()) {
+        if (!offer.isHidden()) {
           boolean available = true;
           // Only saved offers are inspected further; other cached types always count as available.
-          if (offer.getType() == CachedOfferType.SAVED_OFFER) {
+          if (offer.getType() == NearbyType.SAVED_OFFER) {
             try {
-              OfferData offerData = offer.getOfferData();
+              MessageProto offerData = offer.getSavedOffer();
               // A saved offer that is still in the SAVED state and unexpired stays available, and
               // vouchers are listed under purchased as well. Anything else goes only to used and
               // expired.
-              if (offerData.getStatus() == OfferStatus.SAVED
-                  && (!offer.hasExpiration() || offer.getExpiration() >= System.currentTimeMillis())) {
-                if (offerData.getType() == OfferType.GOOGLE_VOUCHER) {
+              if (offerData.getVoucherState() == VoucherState.SAVED
+                  && (!offer.hasExpiry() || offer.getExpiryMillis() >= System.currentTimeMillis())) {
+                if (offerData.getPaymentSource() == PaymentSource.GOOGLE_VOUCHER) {
                   addOffer(offer, OfferCategory.PURCHASED);
                 }
               } else {
                 addOffer(offer, OfferCategory.USED_AND_EXPIRED);
                 available = false;
               }
-            } catch (DeserializationException e) {
+            } catch (InvalidProtocolBufferException e) {
               Log.w("SavedOffersActivity", "Error deserializing saved offer:", e);
             }
           }
           if (available) {
             addOffer(offer, OfferCategory.AVAILABLE);
             // expires within a week
-            if (offer.hasExpiration()
-                && offer.getExpiration() - System.currentTimeMillis() <= 604800000L) {
+            if (offer.hasExpiry()
+                && offer.getExpiryMillis() - System.currentTimeMillis() <= 604800000L) {
               addOffer(offer, OfferCategory.EXPIRING_SOON);
             }
           }
@@ -400,7 +400,7 @@ public final class SavedOffersActivity extends ShopperBaseActivity {
     categorizedOffers.add(offer);
   }
 
-  private void selectCategory(OfferCategory category) {
+  void selectCategory(OfferCategory category) {
     categoryFilter = category;
     categoryExpiringSoonButton.setSelected(category == OfferCategory.EXPIRING_SOON);
     categoryAvailableButton.setSelected(category == OfferCategory.AVAILABLE);

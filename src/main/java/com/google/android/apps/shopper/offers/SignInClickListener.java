@@ -22,7 +22,7 @@ final class SignInClickListener implements View.OnClickListener {
     if (!UserAccountManager.getInstance(activity).isSignedIn()) {
       activity.startActivity(new Intent(activity, AccountListActivity.class));
     } else {
-      activity.loadCachedOffers(true);
+      activity.loadOffers(true);
     }
   }
 }

@@ -16,7 +16,7 @@ final class OverviewExpandClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     // Switching is ignored while the progress bar shows, that is, while loading.
     if (view.progressBar.getVisibility() == View.GONE) {
-      ((SwitcherActivity) view.getContext()).switchTo(1);
+      ((SwitcherActivity) view.getContext()).selectTab(1);
     }
   }
 }

@@ -306,13 +306,13 @@ public final class ProductDetailsActivity extends SwitcherActivity {
   public final void onTabChanged(final int tabIndex) {
     // The +1 header button is active only on the overview tab, and its selection mirrors the
     // product's active state.
-    if (GoogleDomains.notJapan && hasHeaderBar()) {
+    if (GoogleDomains.notJapan && hasTitleBar()) {
       if (tabIndex == 0) {
-        getHeaderBar().setButtonActive(R.drawable.btn_plusone,
+        getTitleBar().setButtonActive(R.drawable.btn_plusone,
             new Intent("com.google.android.apps.shopper.PLUS_ONE"));
-        getHeaderBar().setButtonSelected(product.getProduct().getActive());
+        getTitleBar().setButtonSelected(product.getProduct().getActive());
       } else {
-        getHeaderBar().setButtonInactive();
+        getTitleBar().setButtonInactive();
       }
     }
     switch (tabIndex) {

@@ -106,8 +106,8 @@ public final class ProductDetailsLocalActionDialog extends LauncherActivity {
     }
 
     // View the store on a map.
-    if (localStore.hasStockStatus()) {
-      final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(localStore.getStockStatus()));
+    if (localStore.hasBrand()) {
+      final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(localStore.getBrand()));
       intent.putExtra("AnaylticsLabelExtra",
           Analytics.localStoreActions.viewMap.toEventData());
       addActionResource(R.string.product_details_local_view_map, intent, null);

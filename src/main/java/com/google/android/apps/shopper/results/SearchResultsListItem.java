@@ -127,14 +127,14 @@ public final class SearchResultsListItem extends LinearLayout {
         // points and a program name.
         if (product != null && product.getPriority() == 1
         		&& product.getEntriesCount() == 1
-        		&& product.getEntries(0).hasLoyaltyPoints()
-        		&& product.getEntries(0).hasLoyaltyProgramName()) {
+        		&& product.getEntries(0).hasExpiryTime()
+        		&& product.getEntries(0).hasSellerId()) {
             
             loyaltyPointsView.setText(getContext().getString(
                     R.string.product_offers_loyalty_points,
                     NumberFormat.getInstance().format(
-                    		product.getEntries(0).getLoyaltyPoints()),
-                            product.getEntries(0).getLoyaltyProgramName()));
+                    		product.getEntries(0).getExpiryTime()),
+                            product.getEntries(0).getSellerId()));
             loyaltyPointsView.setVisibility(VISIBLE);
         } else {
             loyaltyPointsView.setVisibility(GONE);
@@ -176,8 +176,8 @@ public final class SearchResultsListItem extends LinearLayout {
     public final void setItem(Promotion item) {
         if (item.hasSummary()) {
             ImageInfo imageInfo =
-                    imageLoader.getImageInfo(item.getSummary(), 70, 70);
-            imageLoader.loadImage(imageView, imageInfo);
+                    imageLoader.createScaledRequest(item.getSummary(), 70, 70);
+            imageLoader.load(imageView, imageInfo);
         } else {
             imageView.setImageResource(R.drawable.search_results_image_missing);
         }

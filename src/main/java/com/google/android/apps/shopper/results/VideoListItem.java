@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.google.android.apps.shopper.R;
 
-import unnamed.ImageData;
 import unnamed.Metadata;
+import unnamed.lV;
 
 /**
  * A list item showing a video with its thumbnail, name, author and duration, and rating.
@@ -74,9 +74,9 @@ public final class VideoListItem extends LinearLayout {
 
     // Image
     if (data != null && data.hasIcon()) {
-      ImageData icon = data.getIcon();
+      lV icon = data.getIcon();
       // Decodes only the first getSize() bytes of the icon buffer.
-      imageView.setImageBitmap(BitmapFactory.decodeByteArray(icon.getBytes(), 0, icon.getSize()));
+      imageView.setImageBitmap(BitmapFactory.decodeByteArray(icon.toByteArray(), 0, icon.size()));
     } else {
       imageView.setImageResource(R.drawable.search_results_image_missing);
     }

@@ -46,7 +46,7 @@ public class SearchDashboardActivity extends ShopperBaseActivity {
     super.onStart();
     // Tracked in onStart rather than onCreate, so a page view is counted each time the screen
     // becomes visible again, not only when it is first created.
-    com.google.android.apps.shopper.util.AnalyticsTracker.getInstance().trackPageView("/search");
+    unnamed.Analytics.trackPageView("/search");
   }
 
 }

@@ -4,12 +4,12 @@ import android.os.AsyncTask;
 
 import unnamed.ErrorCode3;
 import unnamed.SpotRepository;
-import unnamed.SpotResponse;
+import unnamed.SpotList;
 
 /**
  * Fetches the spot by code when one was given, otherwise by numeric id.
  */
-final class LoadSpotTask extends AsyncTask<Object, Object, SpotResponse> {
+final class LoadSpotTask extends AsyncTask<Object, Object, SpotList> {
 
   private SpotDisplayActivity activity;
 
@@ -18,14 +18,14 @@ final class LoadSpotTask extends AsyncTask<Object, Object, SpotResponse> {
   }
 
   @Override
-  protected SpotResponse doInBackground(Object... voids) {
+  protected SpotList doInBackground(Object... voids) {
     return activity.spotCode == null
         ? SpotRepository.getInstance(activity).fetchSpotListById(activity.spotId)
         : SpotRepository.getInstance(activity).fetchSpotList(activity.spotCode);
   }
 
   @Override
-  protected void onPostExecute(SpotResponse result) {
+  protected void onPostExecute(SpotList result) {
     // A null response shows the default fetch error.
     if (result == null) {
       activity.showError(null, null, true);

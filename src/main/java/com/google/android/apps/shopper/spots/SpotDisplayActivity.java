@@ -214,8 +214,8 @@ public final class SpotDisplayActivity extends ShopperBaseActivity {
     saveButton.setText(R.string.spot_offer_save_button);
     // The save button reuses the retry listener, which calls saveOffer.
     saveButton.setOnClickListener(retryListener);
-    imageLoader.setImage(offerImage,
-        imageLoader.load(dispenserItem.getImageUrl(), 200, 200));
+    imageLoader.load(offerImage,
+        imageLoader.createScaledRequest(dispenserItem.getImageUrl(), 200, 200));
   }
 
   final void showSaved() {
@@ -227,8 +227,8 @@ public final class SpotDisplayActivity extends ShopperBaseActivity {
     saveButton.setText(R.string.spot_offer_saved_offers_button);
     saveButton.setOnClickListener(savedOffersListener);
     ImageView offerImage = (ImageView) currentView.findViewById(R.id.spots_offer_image);
-    imageLoader.setImage(offerImage,
-        imageLoader.load(dispenserItem.getImageUrl(), 200, 200));
+    imageLoader.load(offerImage,
+        imageLoader.createScaledRequest(dispenserItem.getImageUrl(), 200, 200));
 
   }
 

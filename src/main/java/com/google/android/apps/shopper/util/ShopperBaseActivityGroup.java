@@ -2,6 +2,7 @@ package com.google.android.apps.shopper.util;
 
 import android.app.Activity;
 import android.app.ActivityGroup;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -70,6 +71,10 @@ public class ShopperBaseActivityGroup extends ActivityGroup implements ActivityH
   @Override
   public final Activity getActivity() {
     return (hostActivity != null) ? hostActivity : this;
+  }
+
+  public final Context getContext() {
+    return getActivity();
   }
 
   public final Activity getTopActivity() {

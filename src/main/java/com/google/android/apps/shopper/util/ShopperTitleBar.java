@@ -59,4 +59,8 @@ public final class ShopperTitleBar extends LinearLayout {
   public final void setButtonSelected(boolean selected) {
     button.setSelected(selected);
   }
+
+  public final void setButtonEnabled(boolean enabled) {
+    button.setEnabled(enabled);
+  }
 }

@@ -15,7 +15,7 @@ public final class WebViewWrapper {
 
   private WebViewClient webViewClient = new WrapperWebViewClient(this);
   WebView webView;
-  PageListener listener;
+  WebViewListener listener;
 
   /**
    * If true, the WrapperWebViewClient will inject the htmlDocument javascript
@@ -50,7 +50,7 @@ public final class WebViewWrapper {
     webView.loadUrl(url);
   }
 
-  public void setListener(PageListener listener) {
+  public void setListener(WebViewListener listener) {
     this.listener = listener;
   }
 }

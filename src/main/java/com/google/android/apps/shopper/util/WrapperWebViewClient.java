@@ -18,7 +18,7 @@ final class WrapperWebViewClient extends WebViewClient {
   public boolean shouldOverrideUrlLoading(WebView view, String url) {
     if (wrapper.listener != null) {
       try {
-        return !wrapper.listener.shouldOverrideUrl(new URI(url));
+        return !wrapper.listener.shouldOverrideUrlLoading(new URI(url));
       } catch (URISyntaxException e) {
         // do nothing
       }
