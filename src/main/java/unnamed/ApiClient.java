@@ -112,7 +112,7 @@ public class ApiClient {
         throw new AuthException();
       }
       // Add standard fields to request.
-      ProtoMessageBuilder clonedRequest = ProtoMessage.newBuilder(request);
+      RecordBatchBuilder clonedRequest = ProtoMessage.newBuilder(request);
       AppConfigBuilder genericParcel = AppConfig.newBuilder();
       Locale locale = Locale.getDefault();
       genericParcel.setLocation(
@@ -277,7 +277,7 @@ public class ApiClient {
           throw new IllegalArgumentException("TODO(jdoe): Implement.");
         } else if (request.getTemplatesCount() > 0) {
           response = ProtoBundle.getDescriptor().setRegisterResponse(
-              StatusResponse3.parseFrom(responseBytes)).build();
+              RpcStatusResponse.parseFrom(responseBytes)).build();
         } else if (request.getPatchesCount() > 0) {
           response = ProtoBundle.getDescriptor().setDeregisterResponse(
               StatusResponse2.parseFrom(responseBytes)).build();

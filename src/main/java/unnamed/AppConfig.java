@@ -81,7 +81,7 @@ public final class AppConfig extends mb implements ml {
                             case 10: {
                                 // When the same message field appears more than once, the earlier
                                 // value is merged with the later one instead of being replaced.
-                                KeyValue2Builder layoutBuilder = null;
+                                KeyValueBuilder layoutBuilder = null;
                                 if ((this.bits & 1) == 1) {
                                     layoutBuilder = this.layout.toBuilder();
                                 }
@@ -97,7 +97,7 @@ public final class AppConfig extends mb implements ml {
                             }
                             // Reading theme
                             case 18: {
-                                KeyValue2Builder themeBuilder = null;
+                                KeyValueBuilder themeBuilder = null;
                                 if ((this.bits & 2) == 2) {
                                     themeBuilder = this.theme.toBuilder();
                                 }
@@ -469,21 +469,18 @@ public final class AppConfig extends mb implements ml {
         return super.writeReplace();
     }
 
-    /**
-     * Despite its name, the builder type here is the one that is merged with AppConfig instances.
-     */
-    public static SearchRequestBuilder newBuilder() {
-        return SearchRequestBuilder.createBuilder();
+    public static AppConfigBuilder newBuilder() {
+        return AppConfigBuilder.newBuilder();
     }
 
-    public static SearchRequestBuilder newBuilder(AppConfig prototype) {
+    public static AppConfigBuilder newBuilder(AppConfig prototype) {
         return newBuilder().mergeFrom(prototype);
     }
 
     /**
      * Copies this instance into a new builder, and the builder is what gets modified.
      */
-    public final SearchRequestBuilder toBuilder() {
+    public final AppConfigBuilder toBuilder() {
         return newBuilder().mergeFrom(this);
     }
 

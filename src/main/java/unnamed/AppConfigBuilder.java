@@ -9,7 +9,7 @@ public final class AppConfigBuilder extends mc implements ml {
     private KeyValue2 locationBuilder = KeyValue2.getDefaultInstance();
     private KeyValue2 boundsBuilder = KeyValue2.getDefaultInstance();
     private Coordinates typeBuilder = Coordinates.getDefaultInstance();
-    private SortOptions sortBuilder = SortOptions.getDefaultInstance();
+    private Spacing sortBuilder = Spacing.getDefaultInstance();
     private Platform platform = Platform.ANDROID;
     private int offset;
     /**
@@ -51,7 +51,7 @@ public final class AppConfigBuilder extends mc implements ml {
         this.bitField &= -3;
         this.typeBuilder = Coordinates.getDefaultInstance();
         this.bitField &= -5;
-        this.sortBuilder = SortOptions.getDefaultInstance();
+        this.sortBuilder = Spacing.getDefaultInstance();
         this.bitField &= -9;
         this.platform = Platform.ANDROID;
         this.bitField &= -17;
@@ -190,9 +190,9 @@ public final class AppConfigBuilder extends mc implements ml {
             bitField |= 4;
         }
         if(other.hasSpacing()) {
-            SortOptions sort = other.getSpacing();
-            if((8 & bitField) == 8 && sortBuilder != SortOptions.getDefaultInstance()) {
-                sort = SortOptions.newBuilder(sortBuilder).mergeFrom(sort).build();
+            Spacing sort = other.getSpacing();
+            if((8 & bitField) == 8 && sortBuilder != Spacing.getDefaultInstance()) {
+                sort = Spacing.newBuilder(sortBuilder).mergeFrom(sort).build();
             }
             sortBuilder = sort;
             bitField |= 8;

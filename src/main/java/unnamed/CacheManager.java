@@ -143,7 +143,7 @@ public final class CacheManager {
             SearchRequestBuilder2 requestBuilder = SearchRequest.newBuilder();
 
             requestBuilder.setQueryType(type);
-            requestBuilder.setEarsResults(earsResults.getResultData());
+            requestBuilder.setToken(earsResults.getResultData());
             requestBuilder.setOrigin(origin);
 
             applyUserLocation(requestBuilder);
@@ -205,7 +205,7 @@ public final class CacheManager {
 
         EarsResults earsResults = resultsSoFar.getEarsResults();
         if (earsResults != null) {
-            requestBuilder.setEarsResults(earsResults.getResultData());
+            requestBuilder.setToken(earsResults.getResultData());
         }
 
         requestBuilder.setOrigin(origin);
@@ -752,7 +752,7 @@ public final class CacheManager {
                 // A REQUIRES_OPT_IN status is raised as ServiceException instead of returning
                 // false.
                 if (response != null && response.getTagCount() > 0 &&
-                        response.getTag(0).getStatus() == ResultCode3.REQUIRES_OPT_IN) {
+                        response.getTag(0).getResult() == ResultCode3.REQUIRES_OPT_IN) {
                     throw new ServiceException();
                 }
 

@@ -297,7 +297,7 @@ public final class CardDetails extends GeneratedMessage
                             break;
 
                         case 10:
-                            CardRecordBuilder builder = null;
+                            RecordBuilder3 builder = null;
                             // A repeated address field merges into the earlier one rather than
                             // replacing it.
                             if ((bitField0_ & 1) == 1) {

@@ -11,7 +11,7 @@ final class ClientResultChecker implements ResultChecker {
   @Override
   public boolean isSuccess(ProtoBundle response) {
     return response != null && response.getServiceCount() > 0 &&
-        response.getService(0).getStatus() == ClientResult.StatusCode.OK;
+        response.getService(0).getStatus() == RpcStatusCode.OK;
   }
 
   @Override

@@ -252,7 +252,7 @@ public final class ConfigBuilder extends mc implements ml {
     }
 
     public final ConfigBuilder setDetails(
-            AudioConfigBuilder value) {
+            FormatBuilder value) {
         details = value.build();
 
         bitField0 |= 0x00000002;
@@ -260,7 +260,7 @@ public final class ConfigBuilder extends mc implements ml {
     }
 
     public final ConfigBuilder setMeta(
-            ChunkBuilder value) {
+            ResponseBuilder value) {
         meta = value.build();
 
         bitField0 |= 0x00000004;

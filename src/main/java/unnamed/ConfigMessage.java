@@ -90,7 +90,7 @@ public final class ConfigMessage extends mb implements ml {
                             break;
                         }
                         case 18: {
-                            AudioConfigBuilder subBuilder = null;
+                            FormatBuilder subBuilder = null;
                             if ((bitField0 & 0x00000002)
                                     == 0x00000002) {
                                 subBuilder = details.toBuilder();
@@ -105,7 +105,7 @@ public final class ConfigMessage extends mb implements ml {
                             break;
                         }
                         case 26: {
-                            ChunkBuilder subBuilder = null;
+                            ResponseBuilder subBuilder = null;
                             if ((bitField0 & 0x00000004)
                                     == 0x00000004) {
                                 subBuilder = meta.toBuilder();

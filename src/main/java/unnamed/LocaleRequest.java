@@ -402,8 +402,8 @@ public final class LocaleRequest extends GeneratedMessage implements MessageOrBu
         return super.writeReplace();
     }
     
-    public static LocaleRequestBuilder newBuilder() {
-        return LocaleRequestBuilder.create();
+    public static RequestBuilder newBuilder() {
+        return new RequestBuilder();
     }
     
     // Rethrows a checked exception without declaring it.

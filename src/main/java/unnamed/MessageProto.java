@@ -50,7 +50,7 @@ public final class MessageProto extends GeneratedMessage
           // A repeated occurrence of a message field is merged into the earlier value rather than
           // replacing it: fields set in the new copy overwrite, and the rest keep the earlier
           // data. This happens only when the has-bit is already set.
-          CardRecord.Builder localBuilder1 = null;
+          RecordBuilder3 localBuilder1 = null;
           if ((0x1 & this.bitField0) == 1)
             localBuilder1 = this.header.toBuilder();
           this.header = ((CardRecord)paramCodedInputStream.readMessage(CardRecord.PARSER, paramExtensionRegistry));
@@ -96,10 +96,10 @@ public final class MessageProto extends GeneratedMessage
           break;
         case 74:
         {
-          VoucherProfileBuilder localProfileBuilder = null;
+          ProfileBuilder3 localProfileBuilder = null;
           if ((0x200 & this.bitField0) == 512)
             localProfileBuilder = this.profile.toBuilder();
-          this.profile = ((VoucherProfile)paramCodedInputStream.readMessage(VoucherProfile.PARSER, paramExtensionRegistry));
+          this.profile = ((Profile4)paramCodedInputStream.readMessage(Profile4.parser, paramExtensionRegistry));
           if (localProfileBuilder != null)
           {
             localProfileBuilder.mergeFrom(this.profile);
@@ -110,7 +110,7 @@ public final class MessageProto extends GeneratedMessage
         }
         case 82:
         {
-          CardDate.Builder localBuilder2 = null;
+          CardDateBuilder localBuilder2 = null;
           if ((0x400 & this.bitField0) == 1024)
             localBuilder2 = this.firstDate.toBuilder();
           this.firstDate = ((CardDate)paramCodedInputStream.readMessage(CardDate.PARSER, paramExtensionRegistry));
@@ -124,7 +124,7 @@ public final class MessageProto extends GeneratedMessage
         }
         case 90:
         {
-          CardDate.Builder localBuilder3 = null;
+          CardDateBuilder localBuilder3 = null;
           if ((0x800 & this.bitField0) == 2048)
             localBuilder3 = this.secondDate.toBuilder();
           this.secondDate = ((CardDate)paramCodedInputStream.readMessage(CardDate.PARSER, paramExtensionRegistry));
@@ -142,7 +142,7 @@ public final class MessageProto extends GeneratedMessage
           break;
         case 114:
         {
-          Schedule.Builder localBuilder4 = null;
+          ScheduleBuilder localBuilder4 = null;
           if ((0x2000 & this.bitField0) == 8192)
             localBuilder4 = this.schedule.toBuilder();
           this.schedule = ((Schedule)paramCodedInputStream.readMessage(Schedule.PARSER, paramExtensionRegistry));
@@ -156,13 +156,13 @@ public final class MessageProto extends GeneratedMessage
         }
         case 122:
         {
-          Quota.Builder localBuilder5 = null;
+          QuotaBuilder localBuilder5 = null;
           if ((0x4000 & this.bitField0) == 16384)
             localBuilder5 = this.quota.toBuilder();
           this.quota = ((Quota)paramCodedInputStream.readMessage(Quota.PARSER, paramExtensionRegistry));
           if (localBuilder5 != null)
           {
-            localBuilder5.mergeFrom(this.quota);
+            localBuilder5.mergeFromBarcode(this.quota);
             this.quota = localBuilder5.buildPartial();
           }
           this.bitField0 = (0x4000 | this.bitField0);
@@ -224,10 +224,10 @@ public final class MessageProto extends GeneratedMessage
           break;
         case 194:
         {
-          KeyValueEntryBuilder localKeyValueBuilder = null;
+          KeyValueBuilder2 localKeyValueBuilder = null;
           if ((0x800000 & this.bitField0) == 8388608)
             localKeyValueBuilder = this.keyValue.toBuilder();
-          this.keyValue = ((KeyValueEntry)paramCodedInputStream.readMessage(KeyValueEntry.PARSER, paramExtensionRegistry));
+          this.keyValue = ((KeyValue3)paramCodedInputStream.readMessage(KeyValue3.PARSER, paramExtensionRegistry));
           if (localKeyValueBuilder != null)
           {
             localKeyValueBuilder.mergeFrom(this.keyValue);
@@ -288,15 +288,19 @@ public final class MessageProto extends GeneratedMessage
     }
   }
 
-  MessageProto(GeneratedMessage.Builder<?> paramBuilder)
+  MessageProto(AbstractBuilder paramBuilder)
   {
     this(paramBuilder, (byte)0);
   }
 
-  private MessageProto(GeneratedMessage.Builder<?> paramBuilder, byte paramByte)
+  /**
+   * Starts the builder's message with every field at its default and none set.
+   */
+  private MessageProto(AbstractBuilder paramBuilder, byte paramByte)
   {
     this.memoizedIsInitialized = -1;
     this.memoizedSerializedSize = -1;
+    initFields();
   }
 
   /**
@@ -329,7 +333,7 @@ public final class MessageProto extends GeneratedMessage
     return (0x2 & this.bitField0) == 2;
   }
 
-  public final ItemStatus getItemStatus()
+  public final ItemStatus getMeta()
   {
     return this.itemStatus;
   }
@@ -510,22 +514,22 @@ public final class MessageProto extends GeneratedMessage
     return (ByteString)localObject;
   }
 
-  public final boolean hasProfile()
+  public final boolean hasConfig()
   {
     return (0x200 & this.bitField0) == 512;
   }
 
-  public final VoucherProfile getProfile()
+  public final Profile4 getConfig()
   {
     return this.profile;
   }
 
-  public final boolean hasFirstDate()
+  public final boolean hasPrimaryRef()
   {
     return (0x400 & this.bitField0) == 1024;
   }
 
-  public final CardDate getFirstDate()
+  public final CardDate getPrimaryRef()
   {
     return this.firstDate;
   }
@@ -612,7 +616,7 @@ public final class MessageProto extends GeneratedMessage
     return (0x40000 & this.bitField0) == 262144;
   }
 
-  public final PaymentSource getPaymentSource()
+  public final PaymentSource getProvider()
   {
     return this.paymentSource;
   }
@@ -642,7 +646,7 @@ public final class MessageProto extends GeneratedMessage
     return (0x200000 & this.bitField0) == 2097152;
   }
 
-  public final VoucherState getVoucherState()
+  public final VoucherState getStatus()
   {
     return this.voucherState;
   }
@@ -669,7 +673,7 @@ public final class MessageProto extends GeneratedMessage
     return (0x800000 & this.bitField0) == 8388608;
   }
 
-  public final KeyValueEntry getKeyValue()
+  public final KeyValue3 getLimits()
   {
     return this.keyValue;
   }
@@ -738,7 +742,7 @@ public final class MessageProto extends GeneratedMessage
     this.owner = "";
     this.region = "";
     this.source = "";
-    this.profile = VoucherProfile.getDefaultInstance();
+    this.profile = Profile4.getDefaultInstance();
     this.firstDate = CardDate.getDefaultInstance();
     this.secondDate = CardDate.getDefaultInstance();
     this.comment = "";
@@ -752,7 +756,7 @@ public final class MessageProto extends GeneratedMessage
     this.flag = false;
     this.voucherState = VoucherState.SAVED;
     this.reason = "";
-    this.keyValue = KeyValueEntry.getDefaultInstance();
+    this.keyValue = KeyValue3.getDefaultInstance();
     this.count = 0;
     this.hint = "";
     this.fixedValue = 0L;
@@ -920,9 +924,9 @@ public final class MessageProto extends GeneratedMessage
     return (MessageProto)PARSER.parseFrom(paramArrayOfByte);
   }
 
-  public static MessageBuilder toBuilder(MessageProto paramMessageProto)
+  public static MessageProtoBuilder newBuilder(MessageProto paramMessageProto)
   {
-    return MessageBuilder.access$700().mergeFrom(paramMessageProto);
+    return MessageProtoBuilder.create().mergeFrom(paramMessageProto);
   }
 
   /**
@@ -956,7 +960,7 @@ public final class MessageProto extends GeneratedMessage
   Object owner;
   Object region;
   Object source;
-  VoucherProfile profile;
+  Profile4 profile;
   CardDate firstDate;
   CardDate secondDate;
   Object comment;
@@ -970,7 +974,7 @@ public final class MessageProto extends GeneratedMessage
   boolean flag;
   VoucherState voucherState;
   Object reason;
-  KeyValueEntry keyValue;
+  KeyValue3 keyValue;
   int count;
   Object hint;
   long fixedValue;

@@ -37,7 +37,7 @@ public final class NearbyPlacesLoader extends AbstractLoader<List<ProtoBundle>> 
       // Only the first alias entry's items are returned. A null or empty response gives null, not
       // an empty list.
       bundles = (response != null && response.getAliasCount() > 0) ?
-          response.getAlias(0).getItems() :
+          response.getAlias(0).getItemsList() :
           null;
     } catch (IOException ioException) {
       Log.w("NearbyPlacesLoader", "Error loading nearby places:", ioException);

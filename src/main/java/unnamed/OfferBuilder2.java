@@ -399,11 +399,11 @@ public final class OfferBuilder2
         }
         if ((flags & 0x100) == 256 && !settings.h()) return false;
         for (int j = 0; j < getTagsCount(); j++) {
-            if (!((OfferTag) tags.get(j)).h())
+            if (!((Listing) tags.get(j)).h())
                 return false;
         }
         for (int k = 0; k < getEntriesCount(); k++) {
-            if (!((OfferEntry) entries.get(k)).h())
+            if (!((Product) entries.get(k)).h())
                 return false;
         }
         for (int l = 0; l < children.size(); l++) {

@@ -120,7 +120,7 @@ public final class OffersManager {
       featuredOffers = cachedFeaturedOffers;
     }
     if (featuredOffers == null) {
-      RequestBuilder parcel = Response3.newBuilder();
+      ResponseBuilder3 parcel = Response3.newBuilder();
       ProtoMessage request = ProtoMessage.newBuilder().setFeaturedOffersRequest(parcel).build();
       try {
         ProtoBundle response =
@@ -129,8 +129,8 @@ public final class OffersManager {
         // Only a non-empty first block with images replaces the cache; an empty or failed response
         // returns featuredOffers, which is null on this path.
         if (response != null && response.getBlockCount() > 0
-            && response.getBlock(0).getImagesCount() > 0) {
-          cachedFeaturedOffers = response.getBlock(0).getImagesList();
+            && response.getBlock(0).getItemsCount() > 0) {
+          cachedFeaturedOffers = response.getBlock(0).getItemsList();
           cachedFeaturedTime = System.currentTimeMillis();
           return cachedFeaturedOffers;
         }
@@ -242,7 +242,7 @@ public final class OffersManager {
     }
 
     // Either forced refresh or stale/missing cache. Go fetch.
-    NearbyOffersRequestBuilder parcel = NearbyOffersRequest.newBuilder();
+    RequestBuilder parcel = LocaleRequest.newBuilder();
     if (query != null) {
       parcel.setTag(query.getDescription());
     } else {
@@ -369,7 +369,7 @@ public final class OffersManager {
   private List fetchSavedOffers() throws AuthException {
     // Builds one request with every dirty offer, so local edits go up in the same round trip that
     // brings server changes down.
-    PagedItemsBuilder request = PagedItems.newBuilder();
+    SessionBuilder request = PagedItems.newBuilder();
     int rev;
     stateLock.lock();
     // Add any dirty offers to request. If offer fields are invalid, delete entire local cache.
@@ -622,7 +622,7 @@ public final class OffersManager {
    * @param offer saved offer to redeem
    */
   public void redeemOffer(Offer offer) {
-    SavedOffer protoOffer;
+    MessageProto protoOffer;
     try {
       // Construct a new Offer protobuf preserving everything but the state.
       protoOffer = offer.getSavedOffer();
@@ -630,8 +630,8 @@ public final class OffersManager {
       Log.w(TAG, "Error deserializing saved offer:", e);
       return;
     }
-    SavedOffer newOffer =
-        SavedOffer.newBuilder(protoOffer).setStatus(VoucherState.REDEEMED).setCreatedAt(
+    MessageProto newOffer =
+        MessageProto.newBuilder(protoOffer).setStatus(VoucherState.REDEEMED).setCreatedAt(
             System.currentTimeMillis()).build();
     updateSavedOffer(new Offer(newOffer), false);
   }
@@ -643,7 +643,7 @@ public final class OffersManager {
    * @param offer the offer to add
    */
   public void saveOffer(Offer offer) {
-    SavedOffer protoOffer;
+    MessageProto protoOffer;
     try {
       // Construct a new Offer protobuf preserving everything but the state.
       protoOffer = offer.getSavedOffer();
@@ -651,8 +651,8 @@ public final class OffersManager {
       Log.w(TAG, "Error deserializing saved offer:", e);
       return;
     }
-    SavedOffer capturedOffer =
-        SavedOffer.newBuilder(protoOffer).setStatus(VoucherState.SAVED).clearNote().build();
+    MessageProto capturedOffer =
+        MessageProto.newBuilder(protoOffer).setStatus(VoucherState.SAVED).clearNote().build();
     updateSavedOffer(new Offer(capturedOffer), false);
   }
 
@@ -663,14 +663,14 @@ public final class OffersManager {
    * @param offer offer to dismiss
    */
   public void hideOffer(Offer offer) {
-    SavedOffer protoOffer;
+    MessageProto protoOffer;
     try {
       protoOffer = offer.getSavedOffer();
     } catch (ParseException e) {
       Log.w(TAG, "Error deserializing saved offer:", e);
       return;
     }
-    SavedOffer hiddenOffer = toHiddenOffer(protoOffer);
+    MessageProto hiddenOffer = toHiddenOffer(protoOffer);
     updateSavedOffer(new Offer(hiddenOffer), true);
   }
 
@@ -709,7 +709,7 @@ public final class OffersManager {
     }
     Collection capturedOffers = new ArrayList(newOffers.size());
     for (Offer cand : (Collection<Offer>) newOffers) {
-      SavedOffer protoOffer;
+      MessageProto protoOffer;
       try {
         // Construct a new Offer protobuf preserving everything but the state.
         protoOffer = cand.getSavedOffer();
@@ -738,9 +738,9 @@ public final class OffersManager {
   }
 
   /** Creates a copy of {@code offer} and updates its state to {@code HIDDEN}. */
-  private static SavedOffer toHiddenOffer(SavedOffer offer) {
+  private static MessageProto toHiddenOffer(MessageProto offer) {
     // Only the visibility detail changes; status and every other field are copied as they are.
-    return SavedOffer.newBuilder(offer).setDetail(
+    return MessageProto.newBuilder(offer).setDetail(
         ItemStatus.newBuilder().setVisibility(Visibility.HIDDEN)).build();
   }
 

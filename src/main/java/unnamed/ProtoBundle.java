@@ -290,7 +290,7 @@ public final class ProtoBundle extends mb implements ml {
 						methods = new ArrayList();
 						modTb |= 524288;
 					}
-					methods.add(input.a(BoolMessage.PARSER, registry));
+					methods.add(input.a(BoolMessage.parser, registry));
 					break;
 				}
 

@@ -87,7 +87,7 @@ public final class Query extends GeneratedMessage implements MessageOrBuilder {
                         // instead of replacing it. The earlier value is captured before
                         // readMessage overwrites the field.
                         case 10: {
-                            CardRecordBuilder subBuilder;
+                            RecordBuilder3 subBuilder;
                             if ((this.presenceBits & 1) == 1) {
                                 subBuilder = this.value.toBuilder();
                             } else {
@@ -111,7 +111,7 @@ public final class Query extends GeneratedMessage implements MessageOrBuilder {
                             this.detail = input.readBytes();
                             break;
                         case 34: {
-                            CardRecordBuilder subBuilder;
+                            RecordBuilder3 subBuilder;
                             if ((this.presenceBits & 32) == 32) {
                                 subBuilder = this.meta.toBuilder();
                             }

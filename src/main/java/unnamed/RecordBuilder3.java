@@ -83,6 +83,11 @@ public final class RecordBuilder3 extends AbstractBuilder implements MessageOrBu
       return result;
    }
 
+   /** The same as build: a CardRecord has no required field. */
+   public final CardRecord buildPartial() {
+      return this.build();
+   }
+
    public final RecordBuilder3 mergeFrom(CardRecord other) {
       // Merging the default instance is a no-op, so it is skipped early.
       if (other != CardRecord.getDefaultInstance()) {

@@ -74,7 +74,7 @@ public final class RecordList2 extends mb implements ml
 							records = new ArrayList();
 							mutable_bitField0_ |= 1;
 						}
-						records.add(input.a(Record2.PARSER, registry));
+						records.add(input.a(MessageProto.PARSER, registry));
 						break;
 
 					case 16: // '\020'

@@ -10,11 +10,11 @@ final class ResponseStatusCheck implements ResultChecker {
       // Only the first tag is checked; a response without tags fails, and a null response is not
       // handled here.
       return response.getTagCount() > 0
-          && response.getTag(0).getStatus() == ResultCode3.SUCCESS;
+          && response.getTag(0).getResult() == ResultCode3.SUCCESS;
     }
 
     @Override
     public final String getStatusText(ProtoBundle response) {
-      return response.getTagCount() > 0 ? response.getTag(0).getStatus().toString() : "";
+      return response.getTagCount() > 0 ? response.getTag(0).getResult().toString() : "";
     }
   }

@@ -617,12 +617,12 @@ public final class SearchRequest extends mb implements ml {
         return super.writeReplace();
     }
 
-    public static SearchRequestBuilder newBuilder() {
-        return SearchRequestBuilder.newBuilder();
+    public static SearchRequestBuilder2 newBuilder() {
+        return new SearchRequestBuilder2();
     }
 
-    public final SearchRequestBuilder toBuilder() {
-        return SearchRequestBuilder.newBuilder().mergeFrom(this);
+    public final SearchRequestBuilder2 toBuilder() {
+        return new SearchRequestBuilder2().mergeFrom(this);
     }
 
     /**

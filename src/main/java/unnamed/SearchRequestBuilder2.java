@@ -229,7 +229,7 @@ public final class SearchRequestBuilder2 extends AbstractBuilder implements Mess
          return this;
       } else {
          if (other.hasType()) {
-            this.setType(other.getType());
+            this.setQueryType(other.getType());
          }
 
          if (!other.keywords.isEmpty()) {
@@ -245,7 +245,7 @@ public final class SearchRequestBuilder2 extends AbstractBuilder implements Mess
          }
 
          if (other.hasSourceBytes()) {
-            this.setSourceBytes(other.getSourceBytes());
+            this.setToken(other.getSourceBytes());
          }
 
          if (other.hasOffset()) {
@@ -253,15 +253,15 @@ public final class SearchRequestBuilder2 extends AbstractBuilder implements Mess
          }
 
          if (other.hasScope()) {
-            this.setScope(other.getScope());
+            this.setOrigin(other.getScope());
          }
 
          if (other.hasFlag()) {
-            this.setFlag(other.getFlag());
+            this.setSpellCorrect(other.getFlag());
          }
 
          if (other.hasPageNumber()) {
-            this.setPageNumber(other.getPageNumber());
+            this.setSequence(other.getPageNumber());
          }
 
          if (other.hasPageSize()) {
@@ -294,15 +294,15 @@ public final class SearchRequestBuilder2 extends AbstractBuilder implements Mess
          }
 
          if (other.hasPrimarySort()) {
-            this.setPrimarySort(other.getPrimarySort());
+            this.setSortBy(other.getPrimarySort());
          }
 
          if (other.hasSecondarySort()) {
-            this.setSecondarySort(other.getSecondarySort());
+            this.setSortFallback(other.getSecondarySort());
          }
 
          if (other.hasTertiarySort()) {
-            this.setTertiarySort(other.getTertiarySort());
+            this.setSortTieBreak(other.getTertiarySort());
          }
 
          if (!other.results.isEmpty()) {
@@ -386,7 +386,7 @@ public final class SearchRequestBuilder2 extends AbstractBuilder implements Mess
       return this;
    }
 
-   public final SearchRequestBuilder2 setType(QueryType value) {
+   public final SearchRequestBuilder2 setQueryType(QueryType value) {
       // Every object setter rejects null and sets the field's presence bit.
       if (value == null) {
          throw new NullPointerException();
@@ -407,7 +407,7 @@ public final class SearchRequestBuilder2 extends AbstractBuilder implements Mess
 
    }
 
-   public final SearchRequestBuilder2 addKeywords(String value) {
+   public final SearchRequestBuilder2 addQuery(String value) {
       if (value == null) {
          throw new NullPointerException();
       } else {
@@ -417,7 +417,7 @@ public final class SearchRequestBuilder2 extends AbstractBuilder implements Mess
       }
    }
 
-   public final SearchRequestBuilder2 addAllKeywords(Iterable values) {
+   public final SearchRequestBuilder2 addAllQueries(Iterable values) {
       this.ensureKeywordsIsMutable();
       // The builder is switched to a mutable list before appending. Null handling for the elements
       // is left to addAll.
@@ -425,7 +425,7 @@ public final class SearchRequestBuilder2 extends AbstractBuilder implements Mess
       return this;
    }
 
-   public final SearchRequestBuilder2 setSourceBytes(ByteString value) {
+   public final SearchRequestBuilder2 setToken(ByteString value) {
       if (value == null) {
          throw new NullPointerException();
       } else {
@@ -441,11 +441,11 @@ public final class SearchRequestBuilder2 extends AbstractBuilder implements Mess
       return this;
    }
 
-   public final SearchOrigin getScope() {
+   public final SearchOrigin getOrigin() {
       return this.scope;
    }
 
-   public final SearchRequestBuilder2 setScope(SearchOrigin value) {
+   public final SearchRequestBuilder2 setOrigin(SearchOrigin value) {
       if (value == null) {
          throw new NullPointerException();
       } else {
@@ -455,13 +455,13 @@ public final class SearchRequestBuilder2 extends AbstractBuilder implements Mess
       }
    }
 
-   public final SearchRequestBuilder2 setFlag(boolean value) {
+   public final SearchRequestBuilder2 setSpellCorrect(boolean value) {
       this.bits |= 32;
       this.flag = value;
       return this;
    }
 
-   public final SearchRequestBuilder2 setPageNumber(int value) {
+   public final SearchRequestBuilder2 setSequence(int value) {
       this.bits |= 64;
       this.pageNumber = value;
       return this;
@@ -473,11 +473,11 @@ public final class SearchRequestBuilder2 extends AbstractBuilder implements Mess
       return this;
    }
 
-   public final boolean hasTitle() {
+   public final boolean hasLanguage() {
       return (this.bits & 256) == 256;
    }
 
-   public final SearchRequestBuilder2 setTitle(String value) {
+   public final SearchRequestBuilder2 setLanguage(String value) {
       if (value == null) {
          throw new NullPointerException();
       } else {
@@ -487,11 +487,11 @@ public final class SearchRequestBuilder2 extends AbstractBuilder implements Mess
       }
    }
 
-   public final boolean hasSubtitle() {
+   public final boolean hasRegion() {
       return (this.bits & 512) == 512;
    }
 
-   public final SearchRequestBuilder2 setSubtitle(String value) {
+   public final SearchRequestBuilder2 setRegion(String value) {
       if (value == null) {
          throw new NullPointerException();
       } else {
@@ -501,7 +501,7 @@ public final class SearchRequestBuilder2 extends AbstractBuilder implements Mess
       }
    }
 
-   public final SearchRequestBuilder2 setOptions(Coordinates value) {
+   public final SearchRequestBuilder2 setLocation(Coordinates value) {
       if (value == null) {
          throw new NullPointerException();
       } else {
@@ -511,7 +511,7 @@ public final class SearchRequestBuilder2 extends AbstractBuilder implements Mess
       }
    }
 
-   public final SearchRequestBuilder2 setPrimarySort(SortOrder value) {
+   public final SearchRequestBuilder2 setSortBy(SortOrder value) {
       if (value == null) {
          throw new NullPointerException();
       } else {
@@ -521,7 +521,7 @@ public final class SearchRequestBuilder2 extends AbstractBuilder implements Mess
       }
    }
 
-   public final SearchRequestBuilder2 setSecondarySort(SortOrder value) {
+   public final SearchRequestBuilder2 setSortFallback(SortOrder value) {
       if (value == null) {
          throw new NullPointerException();
       } else {
@@ -531,7 +531,7 @@ public final class SearchRequestBuilder2 extends AbstractBuilder implements Mess
       }
    }
 
-   public final SearchRequestBuilder2 setTertiarySort(SortOrder value) {
+   public final SearchRequestBuilder2 setSortTieBreak(SortOrder value) {
       if (value == null) {
          throw new NullPointerException();
       } else {

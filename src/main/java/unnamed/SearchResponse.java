@@ -91,7 +91,7 @@ public final class SearchResponse extends GeneratedMessage implements MessageOrB
                this.totalResults = input.readInt32();
                break;
             case 50: {
-               SearchRequest2Builder subBuilder = null;
+               SearchRequestBuilder3 subBuilder = null;
                // A repeated paging field is merged into the earlier value instead of replacing it.
                if ((this.bitField0 & 16) == 16) {
                   subBuilder = this.paging.toBuilder();

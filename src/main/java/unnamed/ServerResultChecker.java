@@ -9,7 +9,7 @@ final class ServerResultChecker implements ResultChecker {
   public boolean isSuccess(ProtoBundle response) {
     // Success requires a first import result with status OK.
     return response != null && response.getImportCount() > 0 && 
-        response.getImport(0).getStatus() == ServerResult.StatusCode.OK;
+        response.getImport(0).getStatus() == StatusCode3.OK;
   }
 
   @Override

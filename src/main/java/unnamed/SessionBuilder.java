@@ -122,7 +122,7 @@ public final class SessionBuilder extends AbstractBuilder implements
     }
 
     public final SessionBuilder addItem(
-            ShoppingListItem values) {
+            MessageProto values) {
         // Null elements are rejected here rather than failing later during serialization.
         if (values == null)
             throw new NullPointerException();

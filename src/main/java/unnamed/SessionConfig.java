@@ -62,7 +62,7 @@ public final class SessionConfig extends GeneratedMessage implements MessageOrBu
 							break;
 						}
 						case 10: {
-							CardRecordBuilder subBuilder = null;
+							RecordBuilder3 subBuilder = null;
 							// A repeated occurrence of a message field is merged into the earlier
 							// value instead of replacing it.
 							if (((bitField0 & 0x00000001) == 0x00000001)) {
@@ -191,7 +191,7 @@ public final class SessionConfig extends GeneratedMessage implements MessageOrBu
 							break;
 						}
 						case 106: {
-							CardRecordBuilder subBuilder = null;
+							RecordBuilder3 subBuilder = null;
 							if (((bitField0 & 0x00000100) == 0x00000100)) {
 								subBuilder = createdAt.toBuilder();
 							}
@@ -204,7 +204,7 @@ public final class SessionConfig extends GeneratedMessage implements MessageOrBu
 							break;
 						}
 						case 114: {
-							CardRecordBuilder subBuilder = null;
+							RecordBuilder3 subBuilder = null;
 							if (((bitField0 & 0x00000200) == 0x00000200)) {
 								subBuilder = updatedAt.toBuilder();
 							}

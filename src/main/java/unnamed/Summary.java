@@ -65,7 +65,7 @@ public final class Summary
                     // replacing it.
                     case 10:
                         // a repeated occurrence is merged into the earlier value
-                        CardRecordBuilder stampBuilder = null;
+                        RecordBuilder3 stampBuilder = null;
                         if ((this.bitField & 1) == 1) {
                             stampBuilder = this.stamp.toBuilder();
                         }

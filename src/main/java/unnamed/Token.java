@@ -83,7 +83,7 @@ public final class Token extends GeneratedMessage implements MessageOrBuilder {
                             done = true;
                             break;
                         case 10: {
-                            CardRecordBuilder subBuilder;
+                            RecordBuilder3 subBuilder;
                             if ((this.presenceBits & 1) == 1) {
                                 subBuilder = this.value.toBuilder();
                             } else {

@@ -6,12 +6,12 @@ final class WalletResponseChecker implements ResultChecker {
   public boolean isSuccess(ProtoBundle response) {
     // Success is read from the first result entry; with none present the save counts as failed.
     return (response.getResultCount() > 0)
-        && (response.getResult(0).getNumber() == StatusCode2.SUCCESS);
+        && (response.getResult(0).getStatus() == StatusCode2.SUCCESS);
   }
 
   @Override
   public String getStatusText(ProtoBundle response) {
     // Returns "" when the response has no result.
-    return (response.getResultCount() > 0) ? response.getResult(0).getNumber().toString() : "";
+    return (response.getResultCount() > 0) ? response.getResult(0).getStatus().toString() : "";
   }
 }

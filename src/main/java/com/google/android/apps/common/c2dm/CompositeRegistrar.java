@@ -32,7 +32,6 @@ class CompositeRegistrar implements C2dmCallback, C2dmClient {
     this.retryScheduler = retryScheduler;
     assert registrars != null;
     assert registrars.length > 0;
-    assert listener != null;
     Log.i(TAG, "Creating composite");
     prefs = new RegistrationStore(context);
     this.registrars = registrars;

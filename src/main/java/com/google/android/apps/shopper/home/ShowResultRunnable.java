@@ -32,7 +32,7 @@ final class ShowResultRunnable implements Runnable {
 
   @Override
   public final void run() {
-    // The title and subtitle are wrapped in parentheses and then brackets through
+    // Parenthesised and then bracketed parts of the title and subtitle are stripped through
     // ErrorNotifier.wrap.
     String text =
         ErrorNotifier.wrap(ErrorNotifier.wrap(track.getTitle() + " "

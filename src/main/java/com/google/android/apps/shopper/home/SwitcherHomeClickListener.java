@@ -22,6 +22,6 @@ final class SwitcherHomeClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    switcher.onTabChanged(0);
+    switcher.selectTab(0);
   }
 }

@@ -23,7 +23,7 @@ final class SwitcherTabClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     if (switcher.getCurrentTab() != 0) {
-      switcher.onTabChanged(0);
+      switcher.selectTab(0);
     }
   }
 }

@@ -53,7 +53,7 @@ final class SuggestionsTask extends AsyncTask<Void, Void, ConfigList> {
         builder.setSettings(coordinates);
       }
   
-      ProtoMessage request = ProtoMessage.newBuilder().addItem(builder).build();
+      ProtoMessage request = ProtoMessage.newBuilder().mergeFrom(builder).build();
       try {
         ProtoBundle response = ApiClient.getInstance(activity).sendRequestSafely(request, 
             Analytics.requests.locationSuggest, ApiClient.defaultChecker);

@@ -456,7 +456,7 @@ public class OfferBuyActivity extends ShopperBaseActivity
     return null;
   }
 
-  private void showResults(boolean error, String details) {
+  void showResults(boolean error, String details) {
     // DONE is set first so later page callbacks and URL checks stop changing the screen.
     state = OfferBuyState.DONE;
 

@@ -477,7 +477,7 @@ public final class OfferDetailsActivity extends EmbeddedMapActivity {
         offer.hasExpiry() ? offer.getExpiryText() : null,
         offer.isExpiringSoon());
     // Voucher-sourced saved offers hide the details view rather than showing the owner text.
-    if (savedOffer.getPaymentSource() != PaymentSource.GOOGLE_VOUCHER) {
+    if (savedOffer.getProvider() != PaymentSource.GOOGLE_VOUCHER) {
       getDetailsView().setText(Html.fromHtml(savedOffer.getOwner().trim()));
     } else {
       getDetailsView().setVisibility(View.GONE); // not used for vouchers

@@ -74,7 +74,7 @@ public class OfferRedemptionActivity extends ShopperBaseActivity {
 
     Button toggleUsedButton = (Button) findViewById(R.id.offer_redemption_toggle_used_button);
     // Only SAVED offers get "mark as used"; every other status gets "mark as unused".
-    if (savedOffer.getVoucherState() == VoucherState.SAVED) {
+    if (savedOffer.getStatus() == VoucherState.SAVED) {
       toggleUsedButton.setText(R.string.offer_redemption_mark_as_used_button);
       toggleUsedButton.setOnClickListener(markAsUsedClickListener);
     } else {
@@ -86,7 +86,7 @@ public class OfferRedemptionActivity extends ShopperBaseActivity {
     deleteButton.setOnClickListener(deleteClickListener);
     // GOOGLE_VOUCHER offers cannot be deleted; the button stays visible but disabled, with its
     // background dimmed to alpha 100 of 255.
-    if (savedOffer.getPaymentSource() == PaymentSource.GOOGLE_VOUCHER) {
+    if (savedOffer.getProvider() == PaymentSource.GOOGLE_VOUCHER) {
       deleteButton.setEnabled(false);
       deleteButton.getBackground().setAlpha(100);
     }

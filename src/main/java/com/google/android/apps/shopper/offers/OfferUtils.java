@@ -41,7 +41,7 @@ public final class OfferUtils {
     try {
       // The type check runs first, so getSavedOffer is only called for offers of the saved type.
       retval = offer.getType() == NearbyType.SAVED_OFFER
-          && offer.getSavedOffer().getVoucherState() == VoucherState.SAVED;
+          && offer.getSavedOffer().getStatus() == VoucherState.SAVED;
     } catch (InvalidProtocolBufferException e) {
       Log.w("OfferUtils", "Error deserializing saved offer:", e);
     }

@@ -83,12 +83,12 @@ public final class OffersListAdapter extends ArrayAdapter<CachedOffer> {
     } else {
       // An offer still marked SAVED whose expiry time has passed shows as expired before the
       // status switch is reached.
-      if (savedOffer.getVoucherState() == VoucherState.SAVED && offer.hasExpiry()
+      if (savedOffer.getStatus() == VoucherState.SAVED && offer.hasExpiry()
           && offer.getExpiryMillis() < System.currentTimeMillis()) {
         // expired
         buttonText = R.string.offers_list_item_expired_button;
       } else {
-        switch (savedOffer.getVoucherState()) {
+        switch (savedOffer.getStatus()) {
           case SAVED:
             buttonText = R.string.offers_list_item_redeem_button;
             break;
@@ -132,12 +132,12 @@ public final class OffersListAdapter extends ArrayAdapter<CachedOffer> {
     // The && binds tighter than ||: true for a saved offer from GOOGLE_VOUCHER, or for any
     // NEARBY_VOUCHER offer.
     boolean manualRedemption = savedOffer != null
-        && savedOffer.getPaymentSource() == PaymentSource.GOOGLE_VOUCHER
+        && savedOffer.getProvider() == PaymentSource.GOOGLE_VOUCHER
         || offer.getType() == NearbyType.NEARBY_VOUCHER;
     view.set(offer, saved, R.drawable.btn_save, buttonText, textSize,
         selectListener, manualRedemption);
 
-    if (savedOffer != null && savedOffer.getPaymentSource() == PaymentSource.GOOGLE_VOUCHER) {
+    if (savedOffer != null && savedOffer.getProvider() == PaymentSource.GOOGLE_VOUCHER) {
       view.setBackgroundResource(R.drawable.nearby_voucher_background);
     } else {
       // Clearing the background matters because a recycled row may still carry the voucher
@@ -208,7 +208,7 @@ public final class OffersListAdapter extends ArrayAdapter<CachedOffer> {
       MessageProto savedOffer = offer.getSavedOffer();
       // Voucher offers from GOOGLE_VOUCHER cannot be selected; unparseable offers are not
       // selectable either.
-      return savedOffer.getPaymentSource() != PaymentSource.GOOGLE_VOUCHER;
+      return savedOffer.getProvider() != PaymentSource.GOOGLE_VOUCHER;
     } catch (InvalidProtocolBufferException e) {
       return false;
     }

@@ -360,9 +360,9 @@ public final class SavedOffersActivity extends ShopperBaseActivity {
               // A saved offer that is still in the SAVED state and unexpired stays available, and
               // vouchers are listed under purchased as well. Anything else goes only to used and
               // expired.
-              if (offerData.getVoucherState() == VoucherState.SAVED
+              if (offerData.getStatus() == VoucherState.SAVED
                   && (!offer.hasExpiry() || offer.getExpiryMillis() >= System.currentTimeMillis())) {
-                if (offerData.getPaymentSource() == PaymentSource.GOOGLE_VOUCHER) {
+                if (offerData.getProvider() == PaymentSource.GOOGLE_VOUCHER) {
                   addOffer(offer, OfferCategory.PURCHASED);
                 }
               } else {

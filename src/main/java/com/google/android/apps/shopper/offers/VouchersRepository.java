@@ -84,7 +84,7 @@ public final class VouchersRepository {
           ApiClient.defaultChecker);
       // A response with no paths leaves the previous cache and timestamp unchanged.
       if (response.getPathCount() > 0) {
-        areas = response.getPath(0).getAreaList();
+        areas = response.getPath(0).getItemsList();
         accountName = UserAccountManager.getInstance(context).getAccountName();
         areasTimestamp = System.currentTimeMillis();
       }

@@ -35,9 +35,9 @@ final class PlusOneTask extends AsyncTask<Object, Object, Object> {
 
   @Override
   protected void onPreExecute() {
-    if (activity.isPlusOneSupported() && GoogleDomains.notJapan) {
-      activity.getPlusOneButton().setButtonSelected(plusOned);
-      activity.getPlusOneButton().setButtonEnabled(false);
+    if (activity.hasTitleBar() && GoogleDomains.notJapan) {
+      activity.getTitleBar().setButtonSelected(plusOned);
+      activity.getTitleBar().setButtonEnabled(false);
     }
     // The version moves by +1 when plus-oning and by -1 when removing it; for example, version 5
     // becomes 6 or 4.
@@ -68,8 +68,8 @@ final class PlusOneTask extends AsyncTask<Object, Object, Object> {
   protected void onPostExecute(Object arg0) {
     // The result is never null, because sendPlusOne always returns a Boolean.
     Boolean success = (Boolean) arg0;
-    if (activity.isPlusOneSupported() && GoogleDomains.notJapan) {
-      activity.getPlusOneButton().setButtonEnabled(true);
+    if (activity.hasTitleBar() && GoogleDomains.notJapan) {
+      activity.getTitleBar().setButtonEnabled(true);
     }
     // The order of checks matters: a failed local update comes first. Auth, service and server
     // failures each roll back the optimistic change.
@@ -77,7 +77,7 @@ final class PlusOneTask extends AsyncTask<Object, Object, Object> {
       Toast.makeText(activity.getContext(),
           R.string.product_plus_one_error,
           Toast.LENGTH_SHORT).show();
-      activity.getPlusOneButton().setButtonSelected(
+      activity.getTitleBar().setButtonSelected(
           ProductDetailsActivity.product.getProduct().getActive());
       activity.refreshProduct(ProductDetailsActivity.product, true);
     } else if (serviceError) {
@@ -125,7 +125,7 @@ final class PlusOneTask extends AsyncTask<Object, Object, Object> {
     // static product. The search results are then refreshed so they match.
     ProductDetailsActivity.cachedQuery.replaceProduct(updatedProduct, product);
     ProductDetailsActivity.product = product;
-    activity.getPlusOneButton().setButtonSelected(
+    activity.getTitleBar().setButtonSelected(
         product.getProduct().getActive());
     activity.refreshProduct(product, true);
     SearchResultsActivity.refreshActiveInstance();

@@ -141,8 +141,8 @@ final class ReverseGeocodeTask extends AsyncTask {
             respb = client.sendRequestSafely(reqpb, Analytics.deviceTracker.requestType, ApiClient.defaultChecker);
             // Only the first group's value is used; if there is none the result is null and no
             // name is shown.
-            if (respb.getGroupCount() > 0 && respb.getGroup(0).hasValue()) {
-                formattedAddress = respb.getGroup(0).getValue();
+            if (respb.getGroupCount() > 0 && respb.getGroup(0).hasLabel()) {
+                formattedAddress = respb.getGroup(0).getLabel();
             }
         } catch (IOException e) {
           // Ignore
