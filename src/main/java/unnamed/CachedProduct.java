@@ -41,10 +41,10 @@ public final class CachedProduct {
         }
         this.userTime = userTime;
         this.cacheTime = cacheTime;
-        this.name = product.getName();
+        this.name = product.getTitle();
         // Status ordering MISSING < RESULT < DETAILS < COMPLETE is used by isNewerThan.
         if (responseType == ResponseType.PRODUCT_DETAILS) {
-            this.status = product.hasImage() ? CacheStatus.COMPLETE : CacheStatus.DETAILS;
+            this.status = product.hasPayload() ? CacheStatus.COMPLETE : CacheStatus.DETAILS;
         } else if (responseType == ResponseType.SEARCH_RESULTS) {
             this.status = CacheStatus.RESULT;
         } else {
@@ -52,8 +52,8 @@ public final class CachedProduct {
         }
         this.history = history;
         this.starred = starred;
-        this.id = product.getId();
-        this.type = product.getType();
+        this.id = product.getLabel();
+        this.type = product.getKind();
         this.product = product;
         this.queryMetadata = queryMetadata;
         computeRowId();
@@ -65,23 +65,23 @@ public final class CachedProduct {
         }
         this.userTime = System.currentTimeMillis();
         this.cacheTime = this.userTime;
-        this.name = product.getName();
+        this.name = product.getTitle();
         if (product.hasDetails() || product.getDetailsCount() > 0) {
-            this.status = product.hasImage() ? CacheStatus.COMPLETE : CacheStatus.DETAILS;
+            this.status = product.hasPayload() ? CacheStatus.COMPLETE : CacheStatus.DETAILS;
         } else {
             this.status = CacheStatus.RESULT;
         }
         this.history = history;
         this.starred = starred;
-        this.id = product.getId();
-        this.type = product.getType();
+        this.id = product.getLabel();
+        this.type = product.getKind();
         this.product = product;
         computeRowId();
         // Stored metadata is the request used plus the type and tag of this product's id.
         if (requestUsed != null) {
             SearchRequestBuilder3 builder = SearchRequest2.newBuilder(requestUsed);
-            builder.setType(product.getType() == OfferType2.CATALOG ? QueryType.CATALOG_ID : QueryType.OFFER_ID);
-            builder.addTags(product.getId());
+            builder.setType(product.getKind() == OfferType2.CATALOG ? QueryType.CATALOG_ID : QueryType.OFFER_ID);
+            builder.addTags(product.getLabel());
             this.queryMetadata = builder.build();
         }
     }
@@ -151,14 +151,14 @@ public final class CachedProduct {
         if (this.productBytes != null) {
             cv.put("p_product", this.productBytes);
         } else if (this.product != null) {
-            cv.put("p_product", this.product.T());
+            cv.put("p_product", this.product.toByteArray());
         } else {
             cv.put("p_product", (byte[]) null);
         }
         if (this.queryMetadataBytes != null) {
             cv.put("p_query_metadata", this.queryMetadataBytes);
         } else if (this.queryMetadata != null) {
-            cv.put("p_query_metadata", this.queryMetadata.T());
+            cv.put("p_query_metadata", this.queryMetadata.toByteArray());
         } else {
             cv.put("p_query_metadata", (byte[]) null);
         }
@@ -273,8 +273,8 @@ public final class CachedProduct {
     }
 
     public final Bitmap getThumbnail(int maxDimension) {
-        if (this.thumbnail == null && getProduct() != null && this.product.hasImage()) {
-            byte[] bytes = this.product.getImage().c();
+        if (this.thumbnail == null && getProduct() != null && this.product.hasPayload()) {
+            byte[] bytes = this.product.getPayload().toByteArray();
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The first decode reads only the dimensions, which are used to choose the sample
             // size.
@@ -308,7 +308,7 @@ public final class CachedProduct {
     public final String getReviewsCountText(Context context) {
         RecordList reviews;
         if (getProduct() != null) {
-            reviews = this.product.getReviews();
+            reviews = this.product.getConfig();
         } else {
             reviews = null;
         }

@@ -54,13 +54,13 @@ public final class FeaturedListsManager {
 
       SessionCleaner cleaner = SessionCleaner.getInstance(context);
 
-      CacheEntry entry = cleaner.getEntry("FeaturedLists");
+      CacheEntry entry = cleaner.get("FeaturedLists");
       BuildReport cachedReport = parseCachedLists(entry);
       BuildReport report;
       if (cachedReport != null) {
         // Within 12 hours of the cache write the cached report is used as is; after that the
         // server is asked for anything newer than the cached revision.
-        if (entry.getTimestamp() + FEATURED_SCAN_THRESHOLD_MS > System.currentTimeMillis()) {
+        if (entry.getCreated() + FEATURED_SCAN_THRESHOLD_MS > System.currentTimeMillis()) {
           // The result is not expired, so do not fetch new lists.
           report = null;
         } else {
@@ -74,7 +74,7 @@ public final class FeaturedListsManager {
       // Only a SUCCESS report is written back; any other status, or a failed fetch, leaves the
       // cache untouched and the cached report in use.
       if (report != null && report.getStatus() == BuildStatus.SUCCESS) {
-        cleaner.putEntry("FeaturedLists", FEATURED_EXPIRATION_INTERVAL_MS,
+        cleaner.put("FeaturedLists", FEATURED_EXPIRATION_INTERVAL_MS,
             Collections.<String, String>emptyMap(), report.toByteArray());
       } else {
         // Fall back to the cached result.
@@ -93,7 +93,7 @@ public final class FeaturedListsManager {
     if (entry != null) {
       try {
         BuildReportBuilder builder =
-            (BuildReportBuilder) BuildReport.newBuilder().mergeFrom(entry.getData());
+            (BuildReportBuilder) BuildReport.newBuilder().mergeFrom(entry.openStream());
 
         return builder.build();
       } catch (IOException e) {

@@ -839,11 +839,11 @@ public static Negotiation parseFrom(byte[] abyte0) throws InvalidProtocolBufferE
 }
 
 public static OfferBuilder2 newBuilder() {
-    return OfferBuilder2.access$700();
+    return OfferBuilder2.create();
 }
 
 public final OfferBuilder2 toBuilder() {
-    return OfferBuilder2.access$700().mergeFrom(this);
+    return OfferBuilder2.create().mergeFrom(this);
 }
 
 /**

@@ -34,7 +34,7 @@ final class NotificationSettingsTask extends AsyncTask<Void, Void, ConsentSettin
     // Conditions are checked again on the main thread, because the user may have signed out or set
     // the preference while the request ran.
     if (result != null && notificationsManager.canRegister() &&
-        !PreferenceUtil.isPreferenceSet(
+        !PreferenceUtil.hasAccountPreference(
             notificationsManager.context,
             PreferenceManager.getDefaultSharedPreferences(notificationsManager.context),
             "preferences_prefix_notifications_enabled")) {

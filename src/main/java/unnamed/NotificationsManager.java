@@ -114,7 +114,7 @@ public final class NotificationsManager implements SettingsChangeListener {
    */
   public RegistrationStatus getRegistrationStatus() {
     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-    String preferenceName = PreferenceUtil.getPrefKey(
+    String preferenceName = PreferenceUtil.accountKey(
         context, "saved_notification_registration_modification_status");
     String valueName = sharedPreferences.getString(preferenceName, null);
     RegistrationStatus result = null;
@@ -141,7 +141,7 @@ public final class NotificationsManager implements SettingsChangeListener {
    * @param status the status
    */
   public void setRegistrationStatus(RegistrationStatus status) {
-    String preferenceName = PreferenceUtil.getPrefKey(
+    String preferenceName = PreferenceUtil.accountKey(
         context, "saved_notification_registration_modification_status");
     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
     // commit() writes synchronously before the preference is adjusted below.
@@ -188,7 +188,7 @@ public final class NotificationsManager implements SettingsChangeListener {
   private void fetchSettings() {
     // Settings are fetched only when the user has never set the enabled preference, so an explicit
     // user choice is never overridden.
-    if (canRegister() && !PreferenceUtil.isPreferenceSet(
+    if (canRegister() && !PreferenceUtil.hasAccountPreference(
         context, PreferenceManager.getDefaultSharedPreferences(context),
         "preferences_prefix_notifications_enabled")) {
       if (currentTask != null) {
@@ -203,7 +203,7 @@ public final class NotificationsManager implements SettingsChangeListener {
   }
 
   String getEnabledPreferenceKey() {
-    return PreferenceUtil.getPrefKey(context, "preferences_prefix_notifications_enabled");
+    return PreferenceUtil.accountKey(context, "preferences_prefix_notifications_enabled");
   }
 
 }

@@ -18,7 +18,7 @@ public final class PurchaseDetails extends GeneratedMessage implements MessageOr
   private int memoizedSerializedSize = -1;
   int bitField0;
   Object label;
-  Object phone;
+  Object phoneNumber;
 
   private PurchaseDetails() {
     super((byte) 0);
@@ -47,7 +47,7 @@ public final class PurchaseDetails extends GeneratedMessage implements MessageOr
             break;
           case 18:
             bitField0 |= 0x2;
-            phone = input.readBytes();
+            phoneNumber = input.readBytes();
             break;
           default:
             if (!parseUnknownField(input, wireTag)) {
@@ -99,12 +99,12 @@ public final class PurchaseDetails extends GeneratedMessage implements MessageOr
     return (ByteString) ref;
   }
 
-  public final boolean hasPhone() {
+  public final boolean hasPhoneNumber() {
     return (bitField0 & 0x2) != 0;
   }
 
-  public final String getPhone() {
-    Object ref = phone;
+  public final String getPhoneNumber() {
+    Object ref = phoneNumber;
     if (ref instanceof String) {
       return (String) ref;
     }
@@ -112,16 +112,16 @@ public final class PurchaseDetails extends GeneratedMessage implements MessageOr
     String text = bytes.toStringUtf8();
     // Only well-formed text replaces the bytes, so malformed input is written back as read.
     if (bytes.isValidUtf8()) {
-      phone = text;
+      phoneNumber = text;
     }
     return text;
   }
 
-  final ByteString getPhoneBytes() {
-    Object ref = phone;
+  final ByteString getPhoneNumberBytes() {
+    Object ref = phoneNumber;
     if (ref instanceof String) {
       ByteString bytes = ByteString.copyFromUtf8((String) ref);
-      phone = bytes;
+      phoneNumber = bytes;
       return bytes;
     }
     return (ByteString) ref;
@@ -129,7 +129,7 @@ public final class PurchaseDetails extends GeneratedMessage implements MessageOr
 
   private void initFields() {
     label = "";
-    phone = "";
+    phoneNumber = "";
   }
 
   @Override
@@ -151,7 +151,7 @@ public final class PurchaseDetails extends GeneratedMessage implements MessageOr
       output.writeBytes(1, getLabelBytes());
     }
     if ((bitField0 & 0x2) != 0) {
-      output.writeBytes(2, getPhoneBytes());
+      output.writeBytes(2, getPhoneNumberBytes());
     }
   }
 
@@ -166,7 +166,7 @@ public final class PurchaseDetails extends GeneratedMessage implements MessageOr
       size += CodedOutputStream.computeBytesSize(1, getLabelBytes());
     }
     if ((bitField0 & 0x2) != 0) {
-      size += CodedOutputStream.computeBytesSize(2, getPhoneBytes());
+      size += CodedOutputStream.computeBytesSize(2, getPhoneNumberBytes());
     }
     memoizedSerializedSize = size;
     return size;

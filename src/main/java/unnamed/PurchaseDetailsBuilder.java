@@ -68,7 +68,7 @@ public final class PurchaseDetailsBuilder extends AbstractBuilder implements Mes
       result.bitField0 |= 0x1;
     }
     if ((other.bitField0 & 0x2) != 0) {
-      result.phone = other.phone;
+      result.phoneNumber = other.phoneNumber;
       result.bitField0 |= 0x2;
     }
     return this;

@@ -135,6 +135,16 @@ public abstract class mc implements MessageBuilder, BaseBuilder, AbstractMessage
     return a((lX) input, (ma) extensionRegistry);
   }
 
+  /** Merges a message read to the end of the stream. */
+  public MessageLite mergeFrom(java.io.InputStream input) throws IOException {
+    java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+    byte[] buffer = new byte[4096];
+    for (int n; (n = input.read(buffer)) != -1; ) {
+      bytes.write(buffer, 0, n);
+    }
+    return a((lX) CodedInputStream.newInstance(bytes.toByteArray()), ExtensionRegistry.getEmptyRegistry());
+  }
+
   // Errors and helpers.
 
   public static UninitializedMessageException a(MessageLite message) {

@@ -16,10 +16,10 @@ public final class ResetDataTask extends AsyncTask {
 
   @Override
   protected final Object doInBackground(Object[] args) {
-    SessionCleaner.getInstance(context).clear();
+    SessionCleaner.getInstance(context).upgrade();
 
     // The cache is bound to the application context rather than the context given to the task.
-    CacheManager.getInstance(context).setContext(
+    CacheManager.getInstance(context).resetDatabase(
         ShopperApplication.instance.getApplicationContext());
     OffersManager.getInstance(context).invalidateSavedOffers();
     return null;

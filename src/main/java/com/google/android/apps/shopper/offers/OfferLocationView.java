@@ -82,7 +82,7 @@ public final class OfferLocationView extends LinearLayout {
     if (location.length() > 0) {
       location.deleteCharAt(location.length() - 1);
     }
-    bindDetails(merchantName, profile.getNote(), location.toString(), profile.getOwner().getPhone());
+    bindDetails(merchantName, profile.getNote(), location.toString(), profile.getOwner().getPhoneNumber());
   }
 
   private void bindDetails(String merchantName, String url, String location, String phoneNumber) {

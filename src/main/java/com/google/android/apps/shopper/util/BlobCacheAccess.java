@@ -21,15 +21,15 @@ abstract class BlobCacheAccess {
   final Object readFromDatabase() {
     // Reads and writes lock on the same helper, so only one database access runs at a time and
     // each closes its database before the next opens one.
-    synchronized (dbHelper.helper) {
-      SQLiteDatabase db = dbHelper.helper.getReadableDatabase();
+    synchronized (dbHelper.dbHelper) {
+      SQLiteDatabase db = dbHelper.dbHelper.getReadableDatabase();
       return runWithDatabase(db);
     }
   }
 
   final Object writeToDatabase() {
-    synchronized (dbHelper.helper) {
-      SQLiteDatabase db = dbHelper.helper.getWritableDatabase();
+    synchronized (dbHelper.dbHelper) {
+      SQLiteDatabase db = dbHelper.dbHelper.getWritableDatabase();
       return runWithDatabase(db);
     }
   }

@@ -381,7 +381,7 @@ public class OfferDetailsActivity extends BaseShopperActivity {
         return new AlertDialog.Builder(this)
             .setMessage(messageId)
             .setCancelable(true)
-            .setPositiveButton(buttonText, new AuthenticationDialogClickListener(this, id))
+            .setPositiveButton(buttonText, new AccountPickerClickListener(this, id))
             .setNegativeButton(
                 R.string.button_cancel,
                 new DismissClickListener(this))
@@ -440,8 +440,8 @@ public class OfferDetailsActivity extends BaseShopperActivity {
 
     locationView.set(offer.getMerchantName(),
                      proto.getConfig());
-    if (proto.getConfig().hasAddress()) {
-      CardGroup cards = proto.getConfig().getAddress();
+    if (proto.getConfig().hasExtra()) {
+      CardGroup cards = proto.getConfig().getExtra();
       StringBuilder sb = new StringBuilder();
       // Every entry gets a trailing ", ", so "A", "B" yields "A, B, ".
       for (String card : (List<String>) cards.getEntriesList()) {

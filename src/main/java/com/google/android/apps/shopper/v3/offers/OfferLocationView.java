@@ -62,7 +62,7 @@ public final class OfferLocationView extends LinearLayout {
     StringBuilder address = new StringBuilder();
     // Each line gets a trailing newline; the last one is stripped below, so two lines "a","b"
     // become "a\nb". An empty list yields an empty address, which hides the address row.
-    for (String line : (List<String>) longProfile.getExtra().getValues()) {
+    for (String line : (List<String>) longProfile.getExtra().getEntriesList()) {
       address.append(line).append('\n');
     }
 
