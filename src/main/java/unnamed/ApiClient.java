@@ -187,9 +187,10 @@ public class ApiClient {
         req = request.getTokens(0);
         path = "/api/coupons/subscribetoregions";
       } else if (request.getVarsCount() > 0) {
-        throw new IllegalArgumentException("TODO(jdoe): Implement.");
+        // The servers have no endpoint for featured offers: the request fails like a network error.
+        throw new ShopperIOException("No endpoint for featured offers.", false, false);
       } else if (request.getTraitsCount() > 0) {
-        throw new IllegalArgumentException("TODO(jdoe): Implement.");
+        throw new ShopperIOException("No endpoint for intent details.", false, false);
       } else if (request.getTemplatesCount() > 0) {
         req = request.getTemplates(0);
         path = "/api/notifications/register";

@@ -778,7 +778,7 @@ public final class CacheManager {
     }
 
     public final void resetDatabase(Context context) {
-        ProductDatabaseHelper.reset(context);
+        ProductDatabaseHelper.deleteDatabase(context);
     }
 
     /**

@@ -83,7 +83,7 @@ public final class ProcessResponse extends GeneratedMessage implements MessageOr
     }
     
     private List results;
-    public List getResults() {
+    public List<ImageResponse> getResults() {
         return results;
     }
     

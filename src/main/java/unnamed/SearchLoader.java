@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * {@link Loader} for offers matching user-initiated search.
  */
-public final class SearchLoader extends AbstractLoader<IntentDetailsResponse> {
+public final class SearchLoader extends AbstractLoader<IntentDetails> {
 
   private String query;
   
@@ -15,7 +15,7 @@ public final class SearchLoader extends AbstractLoader<IntentDetailsResponse> {
   }
 
   @Override
-  public IntentDetailsResponse loadInBackground() {
+  public IntentDetails loadInBackground() {
     OffersManager offersManager = OffersManager.getInstance(getContext());
     return offersManager.getIntentDetails(true, query);
   }

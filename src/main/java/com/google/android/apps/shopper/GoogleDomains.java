@@ -26,7 +26,7 @@ public final class GoogleDomains {
   /**
    * Locale-to-host map that fixes both the supported locales and the accepted Google hosts.
    */
-  private static final Map domains = MapFactory.create(Locale.US, "www.google.com",
+  private static final Map domains = MapFactory.of(Locale.US, "www.google.com",
       Locale.UK, "www.google.co.uk", Locale.JAPAN, "www.google.co.jp");
 
   public static int getSdkVersion() {
