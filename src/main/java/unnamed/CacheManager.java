@@ -131,19 +131,19 @@ public final class CacheManager {
      * @param origin Origin of the request
      * @return Search results and status, or {@code null} if there are no usable results
      */
-    public final CachedSearchResult searchByEarsResults(EarsResults earsResults, QueryType type,
+    public final CachedSearchResult searchByEarsResults(Response earsResults, QueryType type,
             SearchOrigin origin) {
         CachedSearchResult cachedSearchResult = null;
 
-        if (earsResults != null && earsResults.getResultCount() != 0
-                && earsResults.getStatus() != EarsStatus.FAILURE) {
+        if (earsResults != null && earsResults.getTracksCount() != 0
+                && earsResults.getState() != OperationState.FAILURE) {
             // The label is read and dropped; the condition above guarantees at least one result,
             // so index 0 exists.
-            earsResults.getResult(0).getLabel();
+            earsResults.getTracks(0).getLabel();
             SearchRequestBuilder2 requestBuilder = SearchRequest.newBuilder();
 
             requestBuilder.setQueryType(type);
-            requestBuilder.setToken(earsResults.getResultData());
+            requestBuilder.setToken(ByteString.copyFrom(earsResults.toByteArray()));
             requestBuilder.setOrigin(origin);
 
             applyUserLocation(requestBuilder);
@@ -203,9 +203,9 @@ public final class CacheManager {
         requestBuilder.setQueryType(resultsSoFar.getType());
         requestBuilder.addAllQueries(resultsSoFar.getQueries());
 
-        EarsResults earsResults = resultsSoFar.getEarsResults();
+        Response earsResults = resultsSoFar.getEarsResults();
         if (earsResults != null) {
-            requestBuilder.setToken(earsResults.getResultData());
+            requestBuilder.setToken(ByteString.copyFrom(earsResults.toByteArray()));
         }
 
         requestBuilder.setOrigin(origin);
@@ -424,7 +424,7 @@ public final class CacheManager {
         if (newQuery.getProductCount() > 0) {
             Negotiation newProduct = newQuery.getProduct(0).getProduct();
 
-            NegotiationBuilder cachedProductBuilder = cachedProduct.getProduct().toBuilder();
+            OfferBuilder2 cachedProductBuilder = cachedProduct.getProduct().toBuilder();
             // Pages append to a list in the cached product, so the start sequence must equal the
             // number of items already held; e.g. after 10 tags, the next page must start at 10,
             // and anything else is treated as a gap and returns null without saving.
@@ -458,7 +458,7 @@ public final class CacheManager {
             SearchQuery containingQuery = resultsSoFar == null ? result.getQuery() : resultsSoFar;
             // The result is stored as a product details entry marked as history, keeping the
             // starred state and the paging of the response.
-            returnProduct = new CachedProduct(cachedProduct.getUserTime(), cachedProduct.getSourceId(),
+            returnProduct = new CachedProduct(cachedProduct.getUserTime(), cachedProduct.getCacheTime(),
                     ResponseType.PRODUCT_DETAILS, true, cachedProduct.isStarred(),
                     cachedProductBuilder.build(), result.getResponse().getPaging());
             cache.saveProduct(containingQuery, returnProduct);

@@ -10,6 +10,7 @@ import android.util.Log;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.ListIterator;
@@ -60,7 +61,7 @@ public final class OffersManager {
   private List cachedFeaturedOffers;
   private long cachedFeaturedTime;
   // Cache of intent details, keyed by intent ID.
-  private final Map intentDetailsCache = MapUtils.newHashMap(12);
+  private final Map intentDetailsCache = new HashMap(12);
   // Locally cached list of newly-added offers awaiting sync.
   private List pendingOffers = new ArrayList();
   // Generation number of last sync.
@@ -180,8 +181,8 @@ public final class OffersManager {
         // Parse resulting offer protobufs.
         ImageBatch2 offerPage = response.getType(0);
         List offers = new ArrayList(offerPage.getImagesCount());
-        for (VoucherDetails offer : (List<VoucherDetails>) response.getType(0).getImagesList()) {
-          offers.add(new Offer(offer));
+        for (RecordMessage2 offer : (List<RecordMessage2>) response.getType(0).getImagesList()) {
+          offers.add(new CachedOffer(offer));
         }
         details =
             new IntentDetails(offers, offerPage.getEntriesList(), System.currentTimeMillis());
@@ -272,8 +273,8 @@ public final class OffersManager {
     // Parse returned offer protobufs and return.
     Response2 nearby = response.getNearbyResponse(0);
     List offers = new ArrayList(nearby.getDetailsCount());
-    for (VoucherDetails offer : (List<VoucherDetails>) nearby.getDetailsList()) {
-      offers.add(new Offer(offer));
+    for (RecordMessage2 offer : (List<RecordMessage2>) nearby.getDetailsList()) {
+      offers.add(new CachedOffer(offer));
     }
     // Parse searches into SearchPages.
     List searches = new ArrayList(7);
@@ -283,7 +284,7 @@ public final class OffersManager {
       Category category = page.hasCategory() ? page.getCategory() : Category.valueOf(page.getName()
           .toUpperCase());
       for (Profile2 offer : (List<Profile2>) page.getItemsList()) {
-        searchOffers.add(new Offer(offer));
+        searchOffers.add(new CachedOffer(offer));
       }
       searches.add(new SearchPage(category, searchOffers));
     }
@@ -379,7 +380,7 @@ public final class OffersManager {
       // raise dirtyGeneration past rev and keep the cache dirty.
       rev = dirtyGeneration;
       if (dirtyOffers != null) {
-        for (Offer offer : (List<Offer>) dirtyOffers) {
+        for (CachedOffer offer : (List<CachedOffer>) dirtyOffers) {
           request.addItem(offer.getSavedOffer());
         }
       }
@@ -416,7 +417,7 @@ public final class OffersManager {
       lastSyncTime = System.currentTimeMillis();
       Set newOfferKeys = new HashSet();
       for (int i = 0; i < responseItems.getItemsCount(); i++) {
-        Offer offer = new Offer(responseItems.getItem(i));
+        CachedOffer offer = new CachedOffer(responseItems.getItem(i));
         storage.saveOffer(offer);
         newOfferKeys.add(offer.getKey());
       }
@@ -427,7 +428,7 @@ public final class OffersManager {
       for (ListIterator it = pendingOffers.listIterator(); it.hasNext();) {
         // Pending offers that now come back from the server are dropped, so getAllSavedOffers does
         // not list them twice.
-        if (newOfferKeys.contains(((Offer) it.next()).getKey())) {
+        if (newOfferKeys.contains(((CachedOffer) it.next()).getKey())) {
           it.remove();
         }
       }
@@ -468,7 +469,7 @@ public final class OffersManager {
    * @param key key of offer
    * @return matching offer, or {@code null} if absent
    */
-  public Offer getSavedOffer(OfferKey key) {
+  public CachedOffer getSavedOffer(OfferKey key) {
     stateLock.lock();
     try {
       return storage.getOffer(key);
@@ -537,7 +538,7 @@ public final class OffersManager {
    * 
    * @param offer the offer to insert
    */
-  public void addPendingOffer(Offer offer) {
+  public void addPendingOffer(CachedOffer offer) {
     offer.setViewed(true);
     pendingOffers.add(offer);
   }
@@ -547,7 +548,7 @@ public final class OffersManager {
    * 
    * @param offer the offer to remove
    */
-  public void removePendingOffer(Offer offer) {
+  public void removePendingOffer(CachedOffer offer) {
     pendingOffers.remove(offer);
   }
 
@@ -571,11 +572,11 @@ public final class OffersManager {
    * Issues a network request to persist the given nearby offer and, on success, marks the saved
    * offers dirty and broadcasts the change.
    * 
-   * @param offer the {@link Offer} from nearby offers to save
+   * @param offer the {@link CachedOffer} from nearby offers to save
    * @return true if save network call succeeded
    * @throws AuthException if user is not logged in
    */
-  public boolean saveNearbyOffer(Offer offer) throws AuthException {
+  public boolean saveNearbyOffer(CachedOffer offer) throws AuthException {
     Profile2 parcel;
     try {
       parcel = offer.getNearbyCoupon();
@@ -621,7 +622,7 @@ public final class OffersManager {
    * 
    * @param offer saved offer to redeem
    */
-  public void redeemOffer(Offer offer) {
+  public void redeemOffer(CachedOffer offer) {
     MessageProto protoOffer;
     try {
       // Construct a new Offer protobuf preserving everything but the state.
@@ -633,7 +634,7 @@ public final class OffersManager {
     MessageProto newOffer =
         MessageProto.newBuilder(protoOffer).setStatus(VoucherState.REDEEMED).setCreatedAt(
             System.currentTimeMillis()).build();
-    updateSavedOffer(new Offer(newOffer), false);
+    updateSavedOffer(new CachedOffer(newOffer), false);
   }
 
   /**
@@ -642,7 +643,7 @@ public final class OffersManager {
    * 
    * @param offer the offer to add
    */
-  public void saveOffer(Offer offer) {
+  public void saveOffer(CachedOffer offer) {
     MessageProto protoOffer;
     try {
       // Construct a new Offer protobuf preserving everything but the state.
@@ -653,7 +654,7 @@ public final class OffersManager {
     }
     MessageProto capturedOffer =
         MessageProto.newBuilder(protoOffer).setStatus(VoucherState.SAVED).clearNote().build();
-    updateSavedOffer(new Offer(capturedOffer), false);
+    updateSavedOffer(new CachedOffer(capturedOffer), false);
   }
 
   /**
@@ -662,7 +663,7 @@ public final class OffersManager {
    * 
    * @param offer offer to dismiss
    */
-  public void hideOffer(Offer offer) {
+  public void hideOffer(CachedOffer offer) {
     MessageProto protoOffer;
     try {
       protoOffer = offer.getSavedOffer();
@@ -671,19 +672,19 @@ public final class OffersManager {
       return;
     }
     MessageProto hiddenOffer = toHiddenOffer(protoOffer);
-    updateSavedOffer(new Offer(hiddenOffer), true);
+    updateSavedOffer(new CachedOffer(hiddenOffer), true);
   }
 
   /**
    * Performs a mutation operation on the locally cached list of saved offers by storing
    * {@code offer} and bumping the dirty generation. In practice, a user "saves" an offer by calling
-   * {@link #saveOffer(Offer)}, which sets the offer's status to {@code SAVED}, and a user "hides" an
-   * offer by calling {@link #hideOffer(Offer)}, which transitions the status to {@code HIDDEN}.
+   * {@link #saveOffer(CachedOffer)}, which sets the offer's status to {@code SAVED}, and a user "hides" an
+   * offer by calling {@link #hideOffer(CachedOffer)}, which transitions the status to {@code HIDDEN}.
    *
    * @param offer the newly saved offer
    * @param syncRequest flag passed to storage together with the offer
    */
-  private void updateSavedOffer(Offer offer, boolean syncRequest) {
+  private void updateSavedOffer(CachedOffer offer, boolean syncRequest) {
     stateLock.lock();
     try {
       // The dirty generation is raised first, and the offer is stored with the new value, so a
@@ -708,7 +709,7 @@ public final class OffersManager {
       return 0;
     }
     Collection capturedOffers = new ArrayList(newOffers.size());
-    for (Offer cand : (Collection<Offer>) newOffers) {
+    for (CachedOffer cand : (Collection<CachedOffer>) newOffers) {
       MessageProto protoOffer;
       try {
         // Construct a new Offer protobuf preserving everything but the state.
@@ -723,7 +724,7 @@ public final class OffersManager {
         // Google vouchers are not hidden.
         continue;
       }
-      capturedOffers.add(new Offer(toHiddenOffer(protoOffer)));
+      capturedOffers.add(new CachedOffer(toHiddenOffer(protoOffer)));
     }
     stateLock.lock();
     try {

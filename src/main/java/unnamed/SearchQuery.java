@@ -329,7 +329,7 @@ public final class SearchQuery {
   /**
    * Returns a copy of the matching products, or {@code null} if there are none.
    */
-  public final List getProducts() {
+  public final List<CachedProduct> getProducts() {
     // A fresh copy, so callers cannot change this query's list through the result.
     return products != null ? new ArrayList(products) : null;
   }
