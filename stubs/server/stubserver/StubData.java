@@ -1,12 +1,14 @@
 /*
  * The stand-in server's data: products with prices, stores and reviews; offers with merchants,
- * places and expiry; areas; spots; featured lists; images. Read from stubs/server/data.txt, one
- * record a line: its kind, then tab-separated key=value fields; lines starting with # are notes.
+ * places and expiry; areas; spots; featured lists; images. Read from the files of
+ * stubs/server/data, one record a line: its kind, then tab-separated key=value fields; lines
+ * starting with # are notes.
  */
 package stubserver;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -67,8 +69,14 @@ public final class StubData {
   }
 
   static StubData load() throws IOException {
-    Path file = Paths.get(System.getProperty("stubserver.data", "stubs/server/data.txt"));
-    return parse(Files.readAllLines(file, StandardCharsets.UTF_8));
+    List<String> lines = new ArrayList<String>();
+    try (DirectoryStream<Path> files =
+        Files.newDirectoryStream(Paths.get("stubs/server/data"), "*.txt")) {
+      for (Path file : files) {
+        lines.addAll(Files.readAllLines(file, StandardCharsets.UTF_8));
+      }
+    }
+    return parse(lines);
   }
 
   static StubData parse(List<String> lines) {

@@ -2,7 +2,7 @@
  * Stand-in for the app's servers: the Shopper API (https://api-host.example/api/..., with its App
  * Engine login /_ah/login), the wallet's /cm/... and the voucher checkout page. A small HTTP
  * server on loopback that builds each reply with the app's own message classes, computed from the
- * request and from the data file stubs/server/data.txt. It is started by the tests and by the
+ * request and from the data files under stubs/server/data. It is started by the tests and by the
  * start command, and points the app at itself through the debug.shopper.* system properties.
  */
 package stubserver;

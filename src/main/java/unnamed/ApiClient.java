@@ -398,7 +398,7 @@ public class ApiClient {
         Analytics.requests.syncOffers.report(RequestStatus.REQUEST_NETWORK_ERROR, latencyMs);
         if (e.isReportable()) {
           // Invalidate auth token and get a new one for the next attempt.
-          accounts.invalidateToken(CheckoutMode.SHOPPER);
+          accounts.invalidateToken(CheckoutMode.WALLET);
           if (!allowRetry) {
             // Would have retried, but we've already retried once. Afford no more.
             throw new AuthException();

@@ -4,6 +4,7 @@
 package com.google.android.maps;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -40,6 +41,21 @@ public class MapView extends ViewGroup {
 
   public List<Overlay> getOverlays() {
     return overlays;
+  }
+
+  /** Keeps the centre and zoom in the bundle. */
+  public void onSaveInstanceState(Bundle state) {
+    state.putInt("map_center_lat", mapCenter.getLatitudeE6());
+    state.putInt("map_center_lon", mapCenter.getLongitudeE6());
+    state.putInt("map_zoom", zoomLevel);
+  }
+
+  /** Brings back the centre and zoom that {@link #onSaveInstanceState(Bundle)} kept. */
+  public void onRestoreInstanceState(Bundle state) {
+    if (state.containsKey("map_zoom")) {
+      zoomLevel = state.getInt("map_zoom");
+      setMapCenter(new GeoPoint(state.getInt("map_center_lat"), state.getInt("map_center_lon")));
+    }
   }
 
   void setMapCenter(GeoPoint point) {

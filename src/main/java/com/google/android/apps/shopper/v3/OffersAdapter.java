@@ -50,7 +50,7 @@ public final class OffersAdapter extends BaseAdapter {
 				// Thumbnails are queued up front and flushed together, and only for offers that
 				// have an image URL.
 				if (offer.hasImageUrl()) {
-					imageLoader.enqueue(loadThumbnail(offer));
+					imageLoader.add(loadThumbnail(offer));
 				}
 			}
 			imageLoader.flush();
@@ -139,7 +139,7 @@ public final class OffersAdapter extends BaseAdapter {
 			}
 			ImageView icon = (ImageView) thumbnail;
 			if (offer.hasImageUrl()) {
-				imageLoader.display(icon, loadThumbnail(offer));
+				imageLoader.load(icon, loadThumbnail(offer));
 			} else {
 				icon.setImageResource(R.drawable.img_holder);
 				// Cancels any pending load, so a recycled row does not get an older offer's image
@@ -167,6 +167,6 @@ public final class OffersAdapter extends BaseAdapter {
 	// ===== PRIVATE =====
 	private ImageInfo loadThumbnail(CachedOffer offer) {
 		// All thumbnails are requested at 65 by 80.
-		return imageLoader.createImageInfo(offer.getImageUrl(), 65, 80);
+		return imageLoader.createScaledRequest(offer.getImageUrl(), 65, 80);
 	}
 }

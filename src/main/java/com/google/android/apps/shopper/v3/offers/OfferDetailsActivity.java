@@ -212,8 +212,8 @@ public class OfferDetailsActivity extends BaseShopperActivity {
       int w = offer.getType() == NearbyType.NEARBY_VOUCHER ? 168 : 80;
       int h = offer.getType() == NearbyType.NEARBY_VOUCHER ? 126 : 65;
 
-      imageLoader.loadInto(imageView,
-                          imageLoader.scaledRequest(offer.getImageUrl(), w, h));
+      imageLoader.load(imageView,
+                          imageLoader.createScaledRequest(offer.getImageUrl(), w, h));
     }
     boolean isRedeemable = getIntent().getBooleanExtra("is_redeemable",
                                                        false /* defaultValue */);
@@ -295,7 +295,7 @@ public class OfferDetailsActivity extends BaseShopperActivity {
         OfferUtils.showExpiry(
             this, secondaryText, expiryText, offer.isExpiringSoon());
 
-        imageLoader.loadInto(providerImage, ImageLoader.requestFor(
+        imageLoader.load(providerImage, ImageLoader.createRequest(
                 voucher.getPath()));
 
         storySection.setVisibility(View.VISIBLE);
@@ -455,8 +455,8 @@ public class OfferDetailsActivity extends BaseShopperActivity {
 
     String url = OfferUtils.getBarcodeUrl(proto);
     if (url != null) {
-      imageLoader.prefetch(ImageLoader.requestFor(url));
-      imageLoader.startLoading();
+      imageLoader.add(ImageLoader.createRequest(url));
+      imageLoader.flush();
     }
   }
 
