@@ -32,12 +32,16 @@ public final class StubServer {
     public final byte[] body;
     /** The signed-in account (App Engine cookie or wallet header), or null. */
     public final String account;
+    /** The wallet's X-rpc-method header, or null. */
+    public final String rpcMethod;
 
-    Request(String path, Map<String, String> query, byte[] body, String account) {
+    Request(String path, Map<String, String> query, byte[] body, String account,
+        String rpcMethod) {
       this.path = path;
       this.query = query;
       this.body = body;
       this.account = account;
+      this.rpcMethod = rpcMethod;
     }
   }
 
@@ -70,6 +74,8 @@ public final class StubServer {
   public final AtomicInteger unauthorizedReplies = new AtomicInteger();
   /** Bodies that replace the next reply of a path, for tests of broken replies. */
   private final Map<String, byte[]> brokenReplies = new ConcurrentHashMap<String, byte[]>();
+  /** Whether the voucher checkout takes payments; it declines unless a test says otherwise. */
+  volatile boolean checkoutPaid;
 
   private StubServer(StubData data) throws IOException {
     this.data = data;
@@ -85,6 +91,7 @@ public final class StubServer {
     stub.server.start();
     System.setProperty("debug.shopper.server", stub.baseUrl());
     System.setProperty("debug.shopper.clients", stub.baseUrl() + "/cm");
+    System.setProperty("debug.shopper.checkout", stub.checkoutUrl());
     return stub;
   }
 
@@ -92,10 +99,21 @@ public final class StubServer {
     server.stop(0);
     System.clearProperty("debug.shopper.server");
     System.clearProperty("debug.shopper.clients");
+    System.clearProperty("debug.shopper.checkout");
   }
 
   public String baseUrl() {
     return "http://127.0.0.1:" + server.getAddress().getPort();
+  }
+
+  /** The voucher checkout's base: this server under another host name, as checkout has its own. */
+  public String checkoutUrl() {
+    return "http://localhost:" + server.getAddress().getPort();
+  }
+
+  /** For tests only: whether the voucher checkout accepts the payment (false: declined). */
+  public void setCheckoutPaid(boolean paid) {
+    checkoutPaid = paid;
   }
 
   /** Lets the account sign in with these tokens (as the account manager hands them out). */
@@ -106,6 +124,12 @@ public final class StubServer {
     if (walletToken != null) {
       tokens.put("wallet:" + walletToken, account);
     }
+  }
+
+  /** The account a wallet or App Engine token belongs to, or null. */
+  String accountForToken(String token) {
+    String account = tokens.get("wallet:" + token);
+    return account != null ? account : tokens.get("ah:" + token);
   }
 
   /** The next reply of the path will be these bytes, with status 200. */
@@ -141,7 +165,8 @@ public final class StubServer {
         return;
       }
       byte[] body = readAll(exchange.getRequestBody());
-      Request request = new Request(path, query, body, account(exchange));
+      Request request = new Request(path, query, body, account(exchange),
+          exchange.getRequestHeaders().getFirst("X-rpc-method"));
       byte[] answer = handler.handle(request);
       String type = path.startsWith("/offers/") ? "text/html; charset=utf-8" : "application/octet-stream";
       reply(exchange, 200, type, answer);

@@ -265,7 +265,7 @@ public class ApiClient {
               StatusResponse4.parseFrom(responseBytes)).build();
         } else if (request.getAttributesCount() > 0) {
           response = ProtoBundle.getDescriptor().setGetItemsResponse(
-              ItemsResponse.parseFrom(responseBytes)).build();
+              SpotList.parseFrom(responseBytes)).build();
         } else if (request.getBlocksCount() > 0) {
           response = ProtoBundle.getDescriptor().setSubscribedRegionsResponse(
               CouponList.parseFrom(responseBytes)).build();

@@ -129,7 +129,7 @@ public final class BundleBuilder extends mc implements MessageOrBuilder {
     }
 
     // /api/spots/getitems, field 12
-    public final BundleBuilder setGetItemsResponse(ItemsResponse value) {
+    public final BundleBuilder setGetItemsResponse(SpotList value) {
         nodes = single(value);
         return this;
     }

@@ -139,7 +139,7 @@ public final class CacheManager {
                 && earsResults.getState() != OperationState.FAILURE) {
             // The label is read and dropped; the condition above guarantees at least one result,
             // so index 0 exists.
-            earsResults.getTracks(0).getLabel();
+            earsResults.getTracks(0).getDetail();
             SearchRequestBuilder2 requestBuilder = SearchRequest.newBuilder();
 
             requestBuilder.setQueryType(type);
@@ -733,7 +733,7 @@ public final class CacheManager {
 
                 if (foundProduct.getKind() == OfferType2.OFFER
                         && foundProduct.getEntriesCount() > 0) {
-                    request.setUrl(foundProduct.getEntries(0).getUrl());
+                    request.setUrl(foundProduct.getEntries(0).getCategory());
                 }
                 ProtoMessage msg
                         = ProtoMessage.newBuilder()

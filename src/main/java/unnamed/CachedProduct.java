@@ -66,7 +66,7 @@ public final class CachedProduct {
         this.userTime = System.currentTimeMillis();
         this.cacheTime = this.userTime;
         this.name = product.getTitle();
-        if (product.hasDetails() || product.getDetailsCount() > 0) {
+        if (product.hasHash() || product.getSourcesCount() > 0) {
             this.status = product.hasPayload() ? CacheStatus.COMPLETE : CacheStatus.DETAILS;
         } else {
             this.status = CacheStatus.RESULT;
@@ -259,11 +259,11 @@ public final class CachedProduct {
         String locale = null;
         // Uses the first supported locale whose country and language match the query, otherwise
         // the locale code from LocationMonitor.
-        if (getQueryMetadata() != null && this.queryMetadata.hasCountry() && this.queryMetadata.hasLanguage()) {
+        if (getQueryMetadata() != null && this.queryMetadata.hasRegion() && this.queryMetadata.hasLanguage()) {
             Iterator localeIterator = GoogleDomains.getSupportedLocales().iterator();
             while (localeIterator.hasNext()) {
                 Locale l = (Locale) localeIterator.next();
-                if (l.getCountry().equals(this.queryMetadata.getCountry()) && l.getLanguage().equals(this.queryMetadata.getLanguage())) {
+                if (l.getCountry().equals(this.queryMetadata.getRegion()) && l.getLanguage().equals(this.queryMetadata.getLanguage())) {
                     locale = GoogleDomains.getGoogleUrl(l);
                     break;
                 }
@@ -292,14 +292,14 @@ public final class CachedProduct {
 
     public final CharSequence getOffersSummary(Context context) {
         String summary = null;
-        if (getProduct() != null && this.product.hasMinPrice() && this.product.hasMaxPrice()) {
+        if (getProduct() != null && this.product.hasRegion() && this.product.hasZone()) {
             // Names the merchant only when exactly one merchant and one offer exist.
-            if (this.product.getMerchantCount() == 1 && this.product.getOfferCount() == 1) {
-                summary = context.getString(R.string.product_offers_summary_one_merchant, new Object[]{this.product.getMinPrice(), this.product.getOffer(0).getMerchant().getName()});
-            } else if (this.product.getMinPrice().equals(this.product.getMaxPrice())) {
-                summary = context.getString(R.string.product_offers_summary_multiple_merchants_one_price, new Object[]{this.product.getMinPrice(), Integer.valueOf(this.product.getMerchantCount())});
+            if (this.product.getPriority() == 1 && this.product.getEntriesCount() == 1) {
+                summary = context.getString(R.string.product_offers_summary_one_merchant, new Object[]{this.product.getRegion(), this.product.getEntries(0).getProduct().getTitle()});
+            } else if (this.product.getRegion().equals(this.product.getZone())) {
+                summary = context.getString(R.string.product_offers_summary_multiple_merchants_one_price, new Object[]{this.product.getRegion(), Integer.valueOf(this.product.getPriority())});
             } else {
-                summary = context.getString(R.string.product_offers_summary_multiple_merchants_multiple_prices, new Object[]{this.product.getMinPrice(), this.product.getMaxPrice(), Integer.valueOf(this.product.getMerchantCount())});
+                summary = context.getString(R.string.product_offers_summary_multiple_merchants_multiple_prices, new Object[]{this.product.getRegion(), this.product.getZone(), Integer.valueOf(this.product.getPriority())});
             }
         }
         return summary == null ? null : Html.fromHtml(summary);
@@ -322,7 +322,7 @@ public final class CachedProduct {
     public final String getLocalStoresText(Context context) {
         String storeCount = null;
         if (getProduct() != null && LocationMonitor.getInstance(context).isLocationAvailable()) {
-            int inStoreCount = this.product.getLocalStoreCount();
+            int inStoreCount = this.product.getRevision();
             if (inStoreCount > 0) {
                 storeCount = context.getResources().getQuantityString(R.plurals.product_local_stores_count, inStoreCount, new Object[]{Integer.valueOf(inStoreCount)});
             }

@@ -320,6 +320,27 @@ public final class EventRecord extends GeneratedMessage implements MessageOrBuil
       paramCodedOutputStream.writeBytes(6, getNameBytes());
   }
 
+  /**
+   * The item's text as the spot screen shows it (field 5).
+   */
+  public final String getDescription()
+  {
+    Object localObject = this.detail_;
+    String str;
+    if ((localObject instanceof String))
+    {
+      str = (String)localObject;
+    }
+    else
+    {
+      ByteString localByteString = (ByteString)localObject;
+      str = localByteString.toStringUtf8();
+      if (localByteString.isValidUtf8())
+        this.detail_ = str;
+    }
+    return str;
+  }
+
   private ByteString getDetailBytes()
   {
     Object localObject = this.detail_;

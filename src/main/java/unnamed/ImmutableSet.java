@@ -14,8 +14,8 @@ public abstract class ImmutableSet extends ImmutableCollection implements Set {
      */
     @Override
     public Iterator iterator() {
-        // Iteration is whatever the subclass's asList() returns.
-        return asList();
+        // Iteration is whatever the subclass's unmodifiableIterator() returns.
+        return unmodifiableIterator();
     }
 /**
  * Returns the empty immutable set.
@@ -187,7 +187,7 @@ public abstract class ImmutableSet extends ImmutableCollection implements Set {
     }
 
     @Override
-    public abstract UnmodifiableIterator asList();
+    public abstract UnmodifiableIterator unmodifiableIterator();
 
     @Override
     Object writeReplace() {

@@ -288,7 +288,7 @@ public final class Profile2 extends GeneratedMessage implements MessageOrBuilder
         return (ByteString) captionByte;
     }
 
-    public final List getItemsList() {
+    public final List<String> getItemsList() {
         return items;
     }
 

@@ -213,7 +213,7 @@ public final class ProtoBundle extends mb implements ml {
 						modTb |= 2048;
 					}
 					nodes.add(input
-							.a(ItemsResponse.PARSER, registry));
+							.a(SpotList.PARSER, registry));
 					break;
 				}
 
@@ -515,8 +515,8 @@ public final class ProtoBundle extends mb implements ml {
 		return nodes.size();
 	}
 
-	public final ItemsResponse getNode(int index) {
-		return (ItemsResponse) nodes.get(index);
+	public final SpotList getNode(int index) {
+		return (SpotList) nodes.get(index);
 	}
 
 	public final int getPathCount() {

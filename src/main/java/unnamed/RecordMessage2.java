@@ -458,7 +458,7 @@ public final class RecordMessage2 extends mb implements ml
 	/**
 	 * Returns the stored list directly; after parsing it is the mr wrapper.
 	 */
-	public final List getItems()
+	public final List<String> getItems()
 	{
 		return items;
 	}
@@ -592,6 +592,11 @@ public final class RecordMessage2 extends mb implements ml
 		}
 		
 		return sourceBytes;
+	}
+	
+	public final boolean hasPrimary()
+	{
+		return (presenceBits & 256) == 256;
 	}
 	
 	public final boolean hasSecondary()

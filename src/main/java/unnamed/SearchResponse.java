@@ -136,7 +136,7 @@ public final class SearchResponse extends GeneratedMessage implements MessageOrB
       return this.errorCode;
    }
 
-   public final List getResultsList() {
+   public final List<Negotiation> getResultsList() {
       return this.results;
    }
 

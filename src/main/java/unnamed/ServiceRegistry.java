@@ -24,6 +24,7 @@ public final class ServiceRegistry implements AccountChangeListener {
 
   private final Context context;
   private final List<SettingsChangeListener> listeners = new ArrayList<SettingsChangeListener>();
+  /** Availability last seen, to tell changes apart. */
   private boolean available;
   private boolean created;
 
@@ -58,11 +59,8 @@ public final class ServiceRegistry implements AccountChangeListener {
   /**
    * Returns whether push messaging can be used on this device.
    */
-  public synchronized boolean isAvailable() {
-    if (!created) {
-      available = checkAvailable();
-    }
-    return available;
+  public boolean isAvailable() {
+    return checkAvailable();
   }
 
   public synchronized void addListener(SettingsChangeListener listener) {

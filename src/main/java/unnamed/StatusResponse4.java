@@ -14,7 +14,7 @@ public final class StatusResponse4 extends GeneratedMessage
   private byte memoizedIsInitialized;
   private int memoizedSerializedSize;
   private int bitField0_;
-  private ErrorCode2 code_;
+  private ErrorCode3 code_;
   /**
    * Once parsing finishes, this holds an unmodifiable wrapper or the shared empty list, never a
    * list that callers can grow.
@@ -71,7 +71,7 @@ public final class StatusResponse4 extends GeneratedMessage
           {
             // Values the enum does not know map to null. They are dropped, so code_ keeps its
             // default and the presence bit stays clear.
-            ErrorCode2 localErrorCode = ErrorCode2.forNumber(paramCodedInputStream.readEnum());
+            ErrorCode3 localErrorCode = ErrorCode3.forNumber(paramCodedInputStream.readEnum());
             if (localErrorCode != null)
             {
               this.bitField0_ |= 1;
@@ -144,7 +144,7 @@ public final class StatusResponse4 extends GeneratedMessage
   private void initFields()
   {
     // UNKNOWN_ERROR is the code reported when field 1 is absent or unrecognized.
-    this.code_ = ErrorCode2.UNKNOWN_ERROR;
+    this.code_ = ErrorCode3.UNKNOWN_ERROR;
     this.items_ = ArrayStringList.EMPTY;
     this.message_ = "";
   }
@@ -155,7 +155,7 @@ public final class StatusResponse4 extends GeneratedMessage
     return (StatusResponse4)PARSER.parseFrom(paramArrayOfByte);
   }
 
-  public final ErrorCode2 getCode()
+  public final ErrorCode3 getStatus()
   {
     return this.code_;
   }

@@ -12,8 +12,8 @@ final class SuccessResponseChecker implements ResultChecker {
             return false;
         }
         // Only the first node's status decides. Later nodes are ignored.
-        ResultCode5 resultCode = response.getNode(0).getStatus();
-        return resultCode == ResultCode5.SUCCESS;
+        ErrorCode3 resultCode = response.getNode(0).getErrorCode();
+        return resultCode == ErrorCode3.SUCCESS;
     }
 
     @Override
@@ -22,6 +22,6 @@ final class SuccessResponseChecker implements ResultChecker {
             // Empty text pairs with the empty-response failure in isSuccess.
             return "";
         }
-        return response.getNode(0).getStatus().toString();
+        return response.getNode(0).getErrorCode().toString();
     }
 }

@@ -3,10 +3,11 @@ package com.google.android.apps.shopper;
 import android.os.Build;
 
 import java.util.Collection;
-import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+
+import unnamed.MapFactory;
 
 /**
  * Centralized constants and data for tracking which Google domains are supported by the
@@ -25,13 +26,8 @@ public final class GoogleDomains {
   /**
    * Locale-to-host map that fixes both the supported locales and the accepted Google hosts.
    */
-  private static final Map domains = new LinkedHashMap();
-
-  static {
-    domains.put(Locale.US, "www.google.com");
-    domains.put(Locale.UK, "www.google.co.uk");
-    domains.put(Locale.JAPAN, "www.google.co.jp");
-  }
+  private static final Map domains = MapFactory.of(Locale.US, "www.google.com",
+      Locale.UK, "www.google.co.uk", Locale.JAPAN, "www.google.co.jp");
 
   public static int getSdkVersion() {
     return Build.VERSION.SDK_INT;

@@ -61,7 +61,7 @@ public class CircularOfferActivity extends BaseShopperActivity
           CircularDetails.a(getIntent().getByteArrayExtra(EXTRA_CIRCULAR_DETAILS));
     } catch (DeserializeException e) {
       Log.e(TAG2, "Parse error during internal deserialization of circular offer data.");
-      finishWithToast(ConnectivityMonitor.b());
+      finishWithToast(ConnectivityMonitor.getErrorMessageId());
       return;
     }
 
@@ -103,7 +103,7 @@ public class CircularOfferActivity extends BaseShopperActivity
           c().a(ViewIds.aQ);
       fragment.bindOffer(offer, circularDetails);
     } else {
-      finishWithToast(ConnectivityMonitor.b());
+      finishWithToast(ConnectivityMonitor.getErrorMessageId());
     }
   }
 

@@ -107,7 +107,7 @@ public class OrderDetailsActivity extends BaseShopperActivity
 
     // Without an order id or a full order in the extras there is nothing to load.
     if (getOrderId() == null && getOrderFromExtras() == null) {
-      Toast.makeText(this, ConnectivityMonitor.getOfflineMessage(), Toast.LENGTH_SHORT).show();
+      Toast.makeText(this, ConnectivityMonitor.getErrorMessageId(), Toast.LENGTH_SHORT).show();
       finish();
     }
 

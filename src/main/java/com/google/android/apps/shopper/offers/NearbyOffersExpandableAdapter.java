@@ -79,7 +79,7 @@ public final class NearbyOffersExpandableAdapter extends BaseExpandableListAdapt
 
       try {
         if (offer.getType() == NearbyType.NEARBY_COUPON) {
-          merchantId = offer.getNearbyCoupon().getMerchant().getId();
+          merchantId = offer.getNearbyCoupon().getHeader().getTimestamp();
         } else if (offer.getType() == NearbyType.NEARBY_VOUCHER) {
           standAlone = true;
         }

@@ -24,6 +24,7 @@ import android.widget.Toast;
 import com.google.android.apps.shopper.R;
 import com.google.android.apps.shopper.auth.UserAccountManager;
 import com.google.android.apps.shopper.util.ClientIdProvider;
+import com.google.android.apps.shopper.util.DebugProperties;
 import com.google.android.apps.shopper.util.ImageLoader;
 import com.google.android.apps.shopper.util.ShopperBaseActivity;
 import com.google.android.apps.shopper.util.WebViewListener;
@@ -229,14 +230,18 @@ public class OfferBuyActivity extends ShopperBaseActivity
   }
 
   private boolean isCheckoutUrl(URI url) {
-    // Exact host match with https only; subdomains or http do not count as checkout.
-    return hasScheme(url, "https") && url.getHost().equals("checkout.google.com");
+    // Exact scheme and host match with the configured checkout; subdomains do not count.
+    URI checkout =
+        URI.create(DebugProperties.get("debug.shopper.checkout", "https://checkout.google.com"));
+    return hasScheme(url, checkout.getScheme()) && url.getHost().equals(checkout.getHost());
   }
 
   private static boolean isGoogleUrl(URI url) {
-    // Requires a dot before google.com, so the bare google.com host does not match.
+    // Requires a dot before google.com, so the bare google.com host does not match; the configured
+    // server's host counts too.
     return (hasScheme(url, "http") || hasScheme(url, "https"))
-        && url.getHost().endsWith(".google.com");
+        && (url.getHost().endsWith(".google.com") || url.getHost().equals(URI.create(
+            DebugProperties.get("debug.shopper.server", "https://www.google.com")).getHost()));
   }
 
   private static boolean isErrorUrl(URI url) {
@@ -343,7 +348,7 @@ public class OfferBuyActivity extends ShopperBaseActivity
         state = OfferBuyState.BEGINNING_PURCHASE;
 
         StringBuilder url = new StringBuilder();
-        url.append("https://").append("www.google.com");
+        url.append(DebugProperties.get("debug.shopper.server", "https://www.google.com"));
         url.append("/offers/purchase");
         url.append('?').append("client").append('=')
             .append(ClientIdProvider.getClientId(this));

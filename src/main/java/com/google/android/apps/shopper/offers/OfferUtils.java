@@ -13,7 +13,7 @@ import java.text.DateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-import unnamed.BarcodeImage;
+import unnamed.Detail3;
 import unnamed.CachedOffer;
 import unnamed.InvalidProtocolBufferException;
 import unnamed.Dimensions;
@@ -63,16 +63,16 @@ public final class OfferUtils {
     // the hint.
     Quota quota = message.getQuota();
     if (quota != null) {
-      BarcodeImage image = quota.getImage();
-      if (image.hasImageUrl()) {
-        barcodeUrl = image.getImageUrl();
-      } else if (image.hasSecondaryUrl()) {
-        barcodeUrl = image.getSecondaryUrl();
-      } else if (quota.hasBarcodeData()) {
+      Detail3 image = quota.getHints();
+      if (image.hasName()) {
+        barcodeUrl = image.getName();
+      } else if (image.hasTag()) {
+        barcodeUrl = image.getTag();
+      } else if (quota.hasContents()) {
         // The barcode data is URI-encoded so characters such as an ampersand cannot break the
         // query string.
         barcodeUrl = "https://shopper.example/coupons/barcode?cht=bcc128&chs=300x200"
-            + "&chl=" + Uri.encode(quota.getBarcodeData());
+            + "&chl=" + Uri.encode(quota.getContents());
       }
     }
 

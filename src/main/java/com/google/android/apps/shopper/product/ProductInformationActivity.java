@@ -307,7 +307,7 @@ public class ProductInformationActivity extends BaseShopperActivity
     } else {
       Toast.makeText(
           this,
-          ConnectivityMonitor.getErrorMessage(),
+          ConnectivityMonitor.getErrorMessageId(),
           Toast.LENGTH_SHORT).show();
       // Only the product ID is logged, so legacy and URI loads log null.
       Failures.productLoad.logFailure(getIntent().getStringExtra("product_id"));

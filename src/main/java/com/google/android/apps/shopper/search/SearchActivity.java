@@ -442,7 +442,7 @@ public final class SearchActivity extends BaseShopperActivity {
 
     // If no session was loaded or created, report a failure.
     Toast.makeText(this,
-        ConnectivityMonitor.getErrorStringId(),
+        ConnectivityMonitor.getErrorMessageId(),
         Toast.LENGTH_SHORT).show();
     // Reached for a search action with an empty query, an empty search id, or an unrecognised
     // intent.
@@ -508,7 +508,7 @@ public final class SearchActivity extends BaseShopperActivity {
     // A null session means loading failed; the user sees an error toast and the activity closes.
     if (searchSession == null) {
       Toast.makeText(this,
-          ConnectivityMonitor.getErrorStringId(),
+          ConnectivityMonitor.getErrorMessageId(),
           Toast.LENGTH_SHORT).show();
       finish();
     } else {
@@ -559,7 +559,7 @@ public final class SearchActivity extends BaseShopperActivity {
 
     if (searchResponse == null || !searchResponse.isOk()) {
       // An error occurred.
-      showError(getString(ConnectivityMonitor.getErrorStringId()), StringIds.retry, retryListener);
+      showError(getString(ConnectivityMonitor.getErrorMessageId()), StringIds.retry, retryListener);
     } else {
       // Empty means both no products and no offers; either one alone is enough to show results.
       if (searchResponse.getProductList().getItemCount() <= 0
@@ -576,7 +576,7 @@ public final class SearchActivity extends BaseShopperActivity {
               resetListener);
         } else {
           // No results were found and the query does not exist.
-          showError(getString(ConnectivityMonitor.getErrorStringId()), StringIds.retry,
+          showError(getString(ConnectivityMonitor.getErrorMessageId()), StringIds.retry,
               retryListener);
         }
       } else {

@@ -215,7 +215,7 @@ public final class SpotDisplayActivity extends ShopperBaseActivity {
     // The save button reuses the retry listener, which calls saveOffer.
     saveButton.setOnClickListener(retryListener);
     imageLoader.load(offerImage,
-        imageLoader.createScaledRequest(dispenserItem.getImageUrl(), 200, 200));
+        imageLoader.createScaledRequest(dispenserItem.getSource(), 200, 200));
   }
 
   final void showSaved() {
@@ -228,7 +228,7 @@ public final class SpotDisplayActivity extends ShopperBaseActivity {
     saveButton.setOnClickListener(savedOffersListener);
     ImageView offerImage = (ImageView) currentView.findViewById(R.id.spots_offer_image);
     imageLoader.load(offerImage,
-        imageLoader.createScaledRequest(dispenserItem.getImageUrl(), 200, 200));
+        imageLoader.createScaledRequest(dispenserItem.getSource(), 200, 200));
 
   }
 

@@ -8,6 +8,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
+import com.google.android.apps.shopper.R;
+
 /**
  * Tracks whether the device has a network, using one shared receiver.
  */
@@ -44,6 +46,14 @@ public final class ConnectivityMonitor extends BroadcastReceiver {
   public static boolean isOffline() {
     // Returns false when no monitor is registered, so callers assume online.
     return (instance != null) ? instance.offline : false;
+  }
+
+  /**
+   * Returns the text to show for a failed request: the offline message when there is no network,
+   * otherwise the general network error.
+   */
+  public static int getErrorMessageId() {
+    return isOffline() ? R.string.error_notifier_offline : R.string.error_notifier_failed;
   }
 
   private void updateConnectivity(Context context) {
