@@ -1013,10 +1013,10 @@ public final class CacheManager {
                     PromotionType.OFFER : PromotionType.PRODUCT;
 
             listRequest.addNames(Promotion.newBuilder()
-                    .setId(item.getId())
-                    .setLanguage(language)
-                    .setCountry(country)
-                    .setType(promotionType).build());
+                    .setCode(item.getId())
+                    .setLabel(language)
+                    .setUrl(country)
+                    .setKind(promotionType).build());
 
         }
         // The cache is marked updated before the request is sent, whatever its result.
@@ -1154,12 +1154,12 @@ public final class CacheManager {
     }
 
     public final void addItem(CachedProduct item) {
-        Promotion itemName = Promotion.newBuilder().setId(item.getId()).build();
+        Promotion itemName = Promotion.newBuilder().setCode(item.getId()).build();
         // Items are only added to the list held in memory; nothing is sent to the server.
         if (shoppingList == null) {
-            shoppingList = ListGroup.newBuilder().addItem(itemName).build();
+            shoppingList = ListGroup.newBuilder().addItems(itemName).build();
         } else {
-            shoppingList = ListGroup.newBuilderFrom(shoppingList).addItem(itemName).build();
+            shoppingList = ListGroup.newBuilderFrom(shoppingList).addItems(itemName).build();
         }
     }
 }

@@ -396,7 +396,7 @@ public final class OffersManager {
       stateLock.unlock();
     }
     final Config2 syncRequest =
-        Config2.newBuilder().setRecords(request).setIndex(
+        Config2.newBuilder().setHeader(request).setMaxCount(
             (lastSyncGeneration == -1L) ? 0 : 2).build();
     Config2 response;
     try {
@@ -588,7 +588,7 @@ public final class OffersManager {
     // decoded parcel.
     ItemBuilder result =
         ItemMessage2.newBuilder().setTitle(offer.getKey().source).setSummary(
-            offer.getKey().offerId).setStamp(parcel.getDescription().getCode());
+            offer.getKey().offerId).setStamp(parcel.getCouponKey());
     ProtoBundle response;
     ProtoMessage request = ProtoMessage.newBuilder().setSaveOfferRequest(result).build();
     try {

@@ -288,6 +288,13 @@ public final class Profile2 extends GeneratedMessage implements MessageOrBuilder
         return (ByteString) captionByte;
     }
 
+    /**
+     * The coupon's numeric key (field 6).
+     */
+    public final long getCouponKey() {
+        return timestamp;
+    }
+
     public final List<String> getItemsList() {
         return items;
     }

@@ -44,9 +44,9 @@ public final class RegistrationClient implements C2dmCallback {
     
     // Construct request
     ServerAddress request = ServerAddress.newBuilder()
-        .setRegistrationId(registrationId)
-        .setInstallationId(InstallationId.getInstallationId(context))
-        .setTimeZone(TimeZone.getDefault().getID())
+        .setHost(registrationId)
+        .setPath(InstallationId.getInstallationId(context))
+        .setToken(TimeZone.getDefault().getID())
         .build();
     ProtoMessage message = ProtoMessage.newBuilder().setServerAddress(request).build();
     

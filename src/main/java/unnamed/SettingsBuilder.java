@@ -26,7 +26,6 @@ public final class SettingsBuilder extends
         return mergeFromStream(input, extensionRegistry);
     }
 
-    @Override
     public AbstractBuilder cloneBuilder() {
         // Round-trips through build, so the copy holds the same values and has-bits.
         return
@@ -65,7 +64,6 @@ public final class SettingsBuilder extends
         return create().mergeFrom(build());
     }
 
-    @Override
     public  MessageLite2 buildPartial() {
         // Same as build, since no field is required.
         return build();

@@ -22,7 +22,6 @@ public final class StatusResponseBuilder extends
         return mergeFromStream(input, extensionRegistry);
     }
 
-    @Override
     public AbstractBuilder cloneBuilder() {
         // Copies via build, keeping values and has-bits.
         return
@@ -49,7 +48,6 @@ public final class StatusResponseBuilder extends
         return create().mergeFrom(build());
     }
 
-    @Override
     public  MessageLite2 buildPartial() {
         return build();
     }

@@ -32,7 +32,7 @@ final class GroupClickListener implements View.OnClickListener {
       try {
         // The coupon key is logged in hexadecimal. If deserialization fails, the label stays null.
         couponKey = Long.toString(
-            item.offer.getNearbyCoupon().getHeader().getTimestamp(), 16);
+            item.offer.getNearbyCoupon().getCouponKey(), 16);
       } catch (InvalidProtocolBufferException e) {
       }
       EventLog.listEvents.groupExpanded.recordLabel(couponKey);
