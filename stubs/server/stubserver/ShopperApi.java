@@ -232,7 +232,7 @@ final class ShopperApi {
     String code = q.image == null ? null : decodeBarcode(q.image);
     StubData.Record product = null;
     for (StubData.Record candidate : data.all("product")) {
-      if (code != null && candidate.get("upc").equals(code)) {
+      if (code != null && matchesCode(Collections.singletonList(code), candidate.get("upc"))) {
         product = candidate;
       }
     }
@@ -269,7 +269,7 @@ final class ShopperApi {
     Map<StubData.Record, Integer> scores = new LinkedHashMap<>();
     for (StubData.Record product : data.all("product")) {
       int score = 0;
-      if (q.keywords.contains(product.get("upc")) && !product.get("upc").isEmpty()) {
+      if (matchesCode(q.keywords, product.get("upc"))) {
         score = 100;
       } else if (q.type != QueryType.BARCODE) {
         String title = product.get("title").toLowerCase(Locale.ROOT);
@@ -324,6 +324,17 @@ final class ShopperApi {
       page.add(negotiation(kept.get(i), q, account, false));
     }
     return response(ResponseType.SEARCH_RESULTS, ErrorCode2.SUCCESS, page, kept.size(), paging);
+  }
+
+  /** Whether one of the queries is the product's code; an EAN-13 and its UPC-A are one code. */
+  private static boolean matchesCode(List<String> queries, String upc) {
+    String code = upc.replaceFirst("^0+", "");
+    for (String query : queries) {
+      if (!code.isEmpty() && query.trim().replaceFirst("^0+", "").equals(code)) {
+        return true;
+      }
+    }
+    return false;
   }
 
   private static boolean containsWord(String text, String word) {
@@ -558,7 +569,7 @@ final class ShopperApi {
 
   /**
    * Online offers from the start, sorted by the request's first sort (Listing: 1 merchant
-   * (Review: 1 name, 3 rating, 4 votes), 2 price, 3 brand, 5 description, 6 link, 7 condition,
+   * (Review: 1 name, 2 site, 3 rating, 4 votes), 2 price, 3 brand, 5 description, 6 link, 7 condition,
    * 8 loyalty points, 9 their program), then 10 priority = how many there are.
    */
   private void addListings(Wire result, StubData.Record product, Query q, int start, int count) {
@@ -589,6 +600,7 @@ final class ShopperApi {
     for (int i = start; i < listings.size() && i < start + count; i++) {
       StubData.Record listing = listings.get(i);
       Wire merchant = new Wire().string(1, listing.get("merchant"))
+          .string(2, URI.create(listing.get("url")).getHost())
           .floatValue(3, (float) listing.getDouble("rating")).varint(4, listing.getInt("votes"));
       Wire entry = new Wire().message(1, merchant).string(2, price(listing.getDouble("price")))
           .string(3, product.get("brand"))

@@ -177,7 +177,7 @@ public final class ImageLoader {
     Resources r = context.getResources();
     float scale = r.getDisplayMetrics().density;
     return ImageInfo.newBuilder()
-        .setFilename(filename)
+        .setUrl(filename)
         .setWidth((int) (width * scale + 0.5f))
         .setHeight((int) (height * scale + 0.5f))
         .build();
@@ -185,7 +185,7 @@ public final class ImageLoader {
 
   public static ImageInfo createRequest(final String filename) {
     return ImageInfo.newBuilder()
-    .setFilename(filename)
+    .setUrl(filename)
     .build();
   }
 
