@@ -634,7 +634,7 @@ public final class CacheManager {
             // Auth and I/O failures are only logged; the null response then fails the check below
             // and the previous list is returned.
             Log.v(TAG, "Authentication Exception: ");
-        } catch (IOException e) {
+        } catch (IOException | ParseException e) {
             Log.v(TAG, "The call to the server failed!");
         }
 
@@ -744,7 +744,7 @@ public final class CacheManager {
                 try {
                     response = ApiClient.getInstance(context)
                             .sendRequest(msg, Analytics.requests.plusOne, responseChecker);
-                } catch (IOException e) {
+                } catch (IOException | ParseException e) {
                     // An I/O failure leaves the response null, which makes success false below.
                     success = false;
                 }
@@ -1045,7 +1045,7 @@ public final class CacheManager {
         } catch (AuthException e) {
             Log.v(TAG, "Update list authentication exception: " + e.toString());
             result = OfferFetchResult.AUTH_FAILURE;
-        } catch (IOException e) {
+        } catch (IOException | ParseException e) {
             Log.v(TAG, "Network error updating (" + operation + ") shopping list.");
             result = OfferFetchResult.NETWORK_FAILURE;
         }
@@ -1117,7 +1117,7 @@ public final class CacheManager {
             }
         } catch (AuthException e) {
             Log.v(TAG, "Clear list authentication exception: " + e.toString());
-        } catch (IOException e) {
+        } catch (IOException | ParseException e) {
             Log.v(TAG, "Network error clearing shopping list.");
         }
     }

@@ -78,6 +78,14 @@ public final class ConfigBuilder3 extends mc implements ml
 		return this;
 	}
 
+	/** The client's changed offers with its version; records have the shape of PagedItems. */
+	public ConfigBuilder3 setRecords(SessionBuilder sessionBuilder)
+	{
+		records = (RecordList2)RecordList2.PARSER.a(sessionBuilder.buildChecked().toByteArray());
+		bitField0 |= 4;
+		return this;
+	}
+
 	public ConfigBuilder3 setMaxCount(int value)
 	{
 		bitField0 |= 0x100;

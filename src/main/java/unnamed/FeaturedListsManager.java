@@ -122,7 +122,7 @@ public final class FeaturedListsManager {
       if (result.getEntryCount() > 0) {
         report = result.getEntry(0);
       }
-    } catch (IOException e) {
+    } catch (IOException | ParseException e) {
       // no featured lists to return
     }
     return report;

@@ -94,7 +94,7 @@ final class NotificationSettingsTask extends AsyncTask<Void, Void, ConsentSettin
       // An auth failure signs the user out, so canRegister() then returns false for later fetches.
       UserAccountManager.getInstance(notificationsManager.context).signOut();
       Analytics.deviceTracker.settingsLogger.settingsFetchFailed.log();
-    } catch (IOException ioException) {
+    } catch (IOException | ParseException ioException) {
       // Ignored; null is returned below
     }
 

@@ -135,7 +135,7 @@ public final class OffersManager {
           cachedFeaturedTime = System.currentTimeMillis();
           return cachedFeaturedOffers;
         }
-      } catch (IOException e) {
+      } catch (IOException | ParseException e) {
         // Network/cache IO errors mean null.
       }
     }
@@ -172,7 +172,7 @@ public final class OffersManager {
       try {
         response = ApiClient.getInstance(context).sendRequestSafely(
             request, Analytics.requests.intentDetails, ApiClient.defaultChecker);
-      } catch (IOException e) {
+      } catch (IOException | ParseException e) {
         // Network/cache IO errors mean null.
       }
       // With no types in the response, nothing is cached and null is returned, so the next call
@@ -262,7 +262,7 @@ public final class OffersManager {
     try {
       response = ApiClient.getInstance(context).sendRequestSafely(
           request, Analytics.requests.nearbyOffers, OffersManager.shoppingChecker);
-    } catch (IOException e) {
+    } catch (IOException | ParseException e) {
       // Network/cache IO errors mean null.
     }
     // A response must both arrive and pass the shopping checker; a failure status gives null and
@@ -396,12 +396,12 @@ public final class OffersManager {
       stateLock.unlock();
     }
     final Config2 syncRequest =
-        Config2.newBuilder().setHeader(request).setMaxCount(
+        Config2.newBuilder().setRecords(request).setMaxCount(
             (lastSyncGeneration == -1L) ? 0 : 2).build();
     Config2 response;
     try {
       response = ApiClient.getInstance(context).sendSyncRequest(syncRequest);
-    } catch (IOException e) {
+    } catch (IOException | ParseException e) {
       // Returns null for network or empty-response failures; callers of getSavedOffers must allow
       // for a null list.
       return null;
@@ -597,7 +597,7 @@ public final class OffersManager {
       response =
           ApiClient.getInstance(context).sendRequest(request, Analytics.requests.saveOffer,
               walletChecker);
-    } catch (IOException e) {
+    } catch (IOException | ParseException e) {
       return false;
     }
     boolean success = (walletChecker.isSuccess(response));

@@ -66,7 +66,7 @@ public final class RegistrationClient implements C2dmCallback {
       callback.startRequest(context, this, false, ae.getMessage(),
           RegistrationState2.REGISTERING);
       return;
-    } catch (IOException ioException) {
+    } catch (IOException | ParseException ioException) {
       // Reported below as a recoverable failure
     }
   
@@ -103,7 +103,7 @@ public final class RegistrationClient implements C2dmCallback {
       callback.startRequest(context, this, false, ae.getMessage(),
           RegistrationState2.UNREGISTERING);
       return;
-    } catch (IOException ioException) {
+    } catch (IOException | ParseException ioException) {
       // Reported below as a recoverable failure
     }
   

@@ -95,7 +95,7 @@ public final class SpotRepository {
       if (response.getExtensionCount() > 0) {
         return response.getExtension(0).getStatus();
       }
-    } catch (IOException e) {
+    } catch (IOException | ParseException e) {
       // I/O errors are reported as a null result.
     }
 
@@ -136,7 +136,7 @@ public final class SpotRepository {
       if (response.getNodeCount() > 0) {
         return response.getNode(0);
       }
-    } catch (IOException e) {
+    } catch (IOException | ParseException e) {
       // I/O errors are reported as a null result.
     }
     return null;

@@ -19,6 +19,7 @@ import unnamed.Coordinates;
 import unnamed.ProtoBundle;
 import unnamed.ProtoMessage;
 import unnamed.Analytics;
+import unnamed.ParseException;
 
 /**
  * Fetches city suggestions for a query in the background and replaces the list, always keeping
@@ -59,7 +60,7 @@ final class SuggestionsTask extends AsyncTask<Void, Void, ConfigList> {
             Analytics.requests.locationSuggest, ApiClient.defaultChecker);
         // Only the first label of the response is used; if there is none, the result is null.
         return response.getLabelCount() > 0 ? response.getLabel(0) : null;
-      } catch (IOException e) {
+      } catch (IOException | ParseException e) {
         // TODO: Log error.
       }
     }

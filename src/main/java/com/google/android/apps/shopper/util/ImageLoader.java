@@ -29,6 +29,7 @@ import unnamed.ImageBatchBuilder;
 import unnamed.ImageInfo;
 import unnamed.ImageResponse;
 import unnamed.ImageResponseBuilder;
+import unnamed.ParseException;
 import unnamed.ProcessResponse;
 import unnamed.ProtoBundle;
 import unnamed.ProtoMessage;
@@ -218,7 +219,7 @@ public final class ImageLoader {
       if (resp.getRuleCount() > 0) {
         response = resp.getRule(0);
       }
-    } catch (IOException e) {
+    } catch (IOException | ParseException e) {
       // A failed request yields no response.
       response = null;
     }

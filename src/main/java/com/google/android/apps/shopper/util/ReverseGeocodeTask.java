@@ -15,6 +15,7 @@ import unnamed.ApiClient;
 import unnamed.Analytics;
 import unnamed.Coordinates;
 import unnamed.CoordinatesBuilder;
+import unnamed.ParseException;
 import unnamed.ProtoBundle;
 import unnamed.ProtoMessage;
 import unnamed.Venue;
@@ -144,7 +145,7 @@ final class ReverseGeocodeTask extends AsyncTask {
             if (respb.getGroupCount() > 0 && respb.getGroup(0).hasLabel()) {
                 formattedAddress = respb.getGroup(0).getLabel();
             }
-        } catch (IOException e) {
+        } catch (IOException | ParseException e) {
           // Ignore
         }
         return (formattedAddress);

@@ -16,6 +16,7 @@ import unnamed.ApiClient;
 import unnamed.ClientInfo;
 import unnamed.ClientInfoBuilder;
 import unnamed.LogRecord;
+import unnamed.ParseException;
 import unnamed.Platform;
 import unnamed.ProtoBundle;
 import unnamed.ProtoMessage;
@@ -94,7 +95,7 @@ public final class UpdateCheckTask extends AsyncTask<Void, Void, LogRecord> {
       else {
         result = null;
       }
-    } catch (IOException ioe) {
+    } catch (IOException | ParseException ioe) {
     }
     return result;
   }
