@@ -230,7 +230,7 @@ public final class OfferDetailsActivity extends EmbeddedMapActivity {
       // Vouchers get a larger image, 168 by 126, than coupons, 80 by 65.
       int width = offer.getType() == NearbyType.NEARBY_VOUCHER ? 168 : 80;
       int height = offer.getType() == NearbyType.NEARBY_VOUCHER ? 126 : 65;
-      imageLoader.load(imageView, imageLoader.createScaledRequest(offer.getImageUrl(), width, height));
+      imageLoader.loadImmediately(imageView, imageLoader.createScaledRequest(offer.getImageUrl(), width, height));
     }
 
     locationView = (OfferLocationView) findViewById(R.id.offer_details_location);

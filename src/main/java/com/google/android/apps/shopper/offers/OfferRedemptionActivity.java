@@ -102,7 +102,7 @@ public class OfferRedemptionActivity extends ShopperBaseActivity {
       codeBox.setVisibility(View.VISIBLE);
       codeImage.setVisibility(View.VISIBLE);
       redemptionInstructions.setText(R.string.offer_redemption_instructions_barcode);
-      imageLoader.load(codeImage, ImageLoader.createRequest(barcodeUrl));
+      imageLoader.loadImmediately(codeImage, ImageLoader.createRequest(barcodeUrl));
     } else {
       redemptionInstructions.setText(R.string.offer_redemption_instructions_show);
     }

@@ -1,0 +1,61 @@
+package com.google.android.apps.shopper.spots;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.google.android.apps.shopper.R;
+import com.google.android.apps.shopper.testing.ShopperTestRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpotDisplayActivityTest {
+  @Rule public final ShopperTestRule app = new ShopperTestRule();
+
+  @Before
+  public void setUp() {
+    ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+  }
+
+  private SpotDisplayActivity open(String url) {
+    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        .setClass(app.context(), SpotDisplayActivity.class);
+    SpotDisplayActivity spot =
+        Robolectric.buildActivity(SpotDisplayActivity.class, intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    return spot;
+  }
+
+  @Test
+  public void showsTheSpotsOfferAndDispensesItOnce() {
+    app.signIn("user@example.com");
+    SpotDisplayActivity spot = open("https://www.google.com/offers/spots/rockgym-lobby");
+    assertEquals("Free shoe rental", spot.offerText.getText().toString());
+    spot.saveButton.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(spot.getString(R.string.spot_offer_saved), spot.offerText.getText().toString());
+
+    // The same offer from the spot's numeric link is saved already.
+    spot = open("https://www.google.com/offers/spots?id=5001");
+    spot.saveButton.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(spot.getString(R.string.spot_offer_already_saved),
+        spot.offerText.getText().toString());
+  }
+
+  @Test
+  public void expiredSpotOfferIsNotFound() {
+    SpotDisplayActivity spot = open("https://www.google.com/offers/spots/spa-old");
+    assertEquals(spot.getString(R.string.spot_offer_not_found), spot.offerText.getText().toString());
+  }
+}
