@@ -83,7 +83,7 @@ public class StartupScreensTest {
   public void fromTheLauncherTheShopTabShowsTheWelcomeToo() throws Exception {
     HomeSwitcherActivity switcher =
         Robolectric.buildActivity(HomeSwitcherActivity.class).setup().get();
-    IntentForResult welcome = shadowOf(switcher).getNextStartedActivityForResult();
+    IntentForResult welcome = shadowOf((Activity) switcher).getNextStartedActivityForResult();
     assertEquals(WelcomeActivity.class.getName(), welcome.intent.getComponent().getClassName());
     // Robolectric neither keeps which tab asked nor calls the group's dispatch: the result is sent
     // as the platform sends it, to the tab's id.
@@ -93,7 +93,7 @@ public class StartupScreensTest {
     dispatch.invoke(switcher, switcher.getLocalActivityManager().getCurrentId(),
         welcome.requestCode, Activity.RESULT_OK, null, null, "test");
     assertEquals(AccountListActivity.class.getName(),
-        shadowOf(switcher).getNextStartedActivity().getComponent().getClassName());
+        shadowOf((Activity) switcher).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test
