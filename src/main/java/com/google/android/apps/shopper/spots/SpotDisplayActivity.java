@@ -214,7 +214,7 @@ public final class SpotDisplayActivity extends ShopperBaseActivity {
     saveButton.setText(R.string.spot_offer_save_button);
     // The save button reuses the retry listener, which calls saveOffer.
     saveButton.setOnClickListener(retryListener);
-    imageLoader.load(offerImage,
+    imageLoader.loadImmediately(offerImage,
         imageLoader.createScaledRequest(dispenserItem.getSource(), 200, 200));
   }
 

@@ -15,6 +15,12 @@ import com.google.android.apps.shopper.R;
 import com.google.android.apps.shopper.auth.AccountListActivity;
 import com.google.android.apps.shopper.testing.ShopperTestRule;
 
+import java.lang.reflect.Constructor;
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import stubserver.Wire;
+
 import unnamed.CachedOffer;
+import unnamed.MessageProto;
 
 @RunWith(RobolectricTestRunner.class)
 public class SavedOffersActivityTest {
@@ -99,5 +108,42 @@ public class SavedOffersActivityTest {
     assertEquals(View.VISIBLE, saved.emptyMessageView.getVisibility());
     saved.findViewById(R.id.saved_offers_category_available_button).performClick();
     assertEquals(1, saved.listView.getAdapter().getCount());
+  }
+
+  /**
+   * A coupon saved in the wallet (MessageProto as the sync sends it), still SAVED, with a date,
+   * made as the sync makes it.
+   */
+  private static CachedOffer savedCoupon(String id, LocalDate expiry) throws Exception {
+    Constructor<CachedOffer> fromWallet =
+        CachedOffer.class.getDeclaredConstructor(MessageProto.class);
+    fromWallet.setAccessible(true);
+    return fromWallet.newInstance(MessageProto.parseFrom(new Wire()
+        .message(1, new Wire().string(1, "LOCAL").string(2, id)).string(3, "Coupon " + id)
+        .message(10, new Wire().varint(1, expiry.getYear()).varint(2, expiry.getMonthValue())
+            .varint(3, expiry.getDayOfMonth()))
+        .varint(22, 0).message(24, new Wire().string(1, id).string(2, "LOCAL")).toByteArray()));
+  }
+
+  @Test
+  public void anOfferIsAvailableThroughItsLastDayThenListedAsExpired() throws Exception {
+    app.signIn("user@example.com");
+    SavedOffersActivity saved = (SavedOffersActivity) OffersTesting.openTab(app.context(), 3);
+    CachedOffer later = savedCoupon("1", LocalDate.of(2031, 1, 25));
+    CachedOffer past = savedCoupon("2", LocalDate.now().minusDays(1));
+    assertEquals(new GregorianCalendar(2031, Calendar.JANUARY, 25, 23, 59, 59).getTimeInMillis(),
+        later.getExpiryMillis());
+    saved.categorizeOffers(Arrays.asList(later, past));
+
+    saved.findViewById(R.id.saved_offers_category_available_button).performClick();
+    assertEquals(1, saved.listView.getAdapter().getCount());
+    assertEquals("Coupon 1", title(saved.listView, 0));
+    saved.findViewById(R.id.saved_offers_category_used_expired_button).performClick();
+    assertEquals(1, saved.listView.getAdapter().getCount());
+    OffersListItem row =
+        (OffersListItem) saved.listView.getAdapter().getView(0, null, saved.listView);
+    assertEquals("Coupon 2", row.getOffer().getTitle());
+    assertEquals(saved.getString(R.string.offers_list_item_expired_button),
+        row.getActionButton().getText().toString());
   }
 }

@@ -1,11 +1,14 @@
 package com.google.android.apps.shopper.spots;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.google.android.apps.shopper.R;
 import com.google.android.apps.shopper.testing.ShopperTestRule;
@@ -41,6 +44,8 @@ public class SpotDisplayActivityTest {
     app.signIn("user@example.com");
     SpotDisplayActivity spot = open("https://www.google.com/offers/spots/rockgym-lobby");
     assertEquals("Free shoe rental", spot.offerText.getText().toString());
+    assertTrue(((ImageView) spot.findViewById(R.id.spots_offer_image)).getDrawable()
+        instanceof BitmapDrawable);
     spot.saveButton.performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(spot.getString(R.string.spot_offer_saved), spot.offerText.getText().toString());
