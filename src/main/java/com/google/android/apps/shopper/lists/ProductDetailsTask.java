@@ -10,9 +10,9 @@ import com.google.android.apps.shopper.results.ProductDetailsActivity;
 import unnamed.CacheManager;
 import unnamed.CachedProduct;
 import unnamed.Negotiation;
+import unnamed.OfferType2;
 import unnamed.Promotion;
 import unnamed.PromotionType;
-import unnamed.ResultType;
 import unnamed.SearchOrigin;
 import unnamed.SearchQuery;
 
@@ -32,11 +32,11 @@ final class ProductDetailsTask extends AsyncTask {
   @Override
   protected final Object doInBackground(Object[] params) {
     // Only OFFER maps to an offer; every other kind is requested as a catalog item.
-    ResultType type = (item.getKind() == PromotionType.OFFER) ? ResultType.OFFER : ResultType.CATALOG;
+    OfferType2 type = (item.getKind() == PromotionType.OFFER) ? OfferType2.OFFER : OfferType2.CATALOG;
     Negotiation negotiation = Negotiation.newBuilder()
-        .setName(item.getName())
+        .setSubtitle(item.getName())
         .setType(type)
-        .setCode(item.getCode())
+        .setName(item.getCode())
         .build();
     CachedProduct seed =
         new CachedProduct(negotiation, false, true, null);

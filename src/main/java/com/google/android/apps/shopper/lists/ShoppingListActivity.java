@@ -92,7 +92,7 @@ public final class ShoppingListActivity extends ShopperBaseActivity {
         startActivity(new Intent(this, HelpActivity.class));
         return true;
       case 6:
-        ShopperApplication.startFeedback(this);
+        ShopperApplication.startFeedback2(this);
         return true;
       default:
         break;

@@ -9,9 +9,10 @@ import android.widget.TextView;
 import com.google.android.apps.shopper.DrawableIds;
 import com.google.android.apps.shopper.ViewIds;
 
-import unnamed.ImageLoader;
-import unnamed.ImageLoadError;
-import unnamed.ShoppingItem;
+import com.google.android.apps.shopper.util.ImageLoader;
+
+import unnamed.ImageInfo;
+import unnamed.Promotion;
 
 /**
  * Represents a item in the list of shopping list.
@@ -43,20 +44,20 @@ public class ShoppingListItem extends LinearLayout {
    * Every bind sets both the image and the name, so a reused view keeps nothing from its previous
    * item.
    */
-  public final void bind(ShoppingItem itemData, ImageLoader imageLoader) {
-    if (itemData.hasImage()) {
-      ImageLoadError imageErrorHandler = buildThumbnail(imageLoader, itemData);
-      imageLoader.display(imageView, imageErrorHandler);
+  public final void bind(Promotion itemData, ImageLoader imageLoader) {
+    if (itemData.hasImageUrl()) {
+      ImageInfo imageErrorHandler = buildThumbnail(imageLoader, itemData);
+      imageLoader.loadImmediately(imageView, imageErrorHandler);
     } else {
       imageView.setImageResource(PLACEHOLDER_RESOURCE);
-      imageLoader.displayPlaceholder(imageView);
+      imageLoader.cancel(imageView);
     }
     nameView.setText(itemData.getName());
   }
 
-  public static ImageLoadError buildThumbnail(ImageLoader imageLoader,
-      ShoppingItem item) {
+  public static ImageInfo buildThumbnail(ImageLoader imageLoader,
+      Promotion item) {
     // Asks for a 62 by 62 thumbnail of the item's image URL.
-    return imageLoader.loadThumbnail(item.getImageUrl(), 62, 62);
+    return imageLoader.createScaledRequest(item.getImageUrl(), 62, 62);
   }
 }

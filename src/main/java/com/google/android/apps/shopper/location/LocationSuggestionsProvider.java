@@ -10,19 +10,17 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.google.android.apps.shopper.DrawableIds;
-import com.google.android.apps.shopper.RequestOptions;
 import com.google.android.apps.shopper.StringIds;
-import com.google.android.apps.shopper.api.RequestType;
-import com.google.android.apps.shopper.database.ProtoRequestExecutor;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.LocationSuggestRequest;
-import unnamed.LocationSuggestResponse;
-import unnamed.PartialQuery;
-import unnamed.PartialQueryBuilder;
+import unnamed.Analytics;
+import unnamed.ApiClient;
+import unnamed.Config;
+import unnamed.ProtoBundle;
+import unnamed.ProtoMessage;
 import unnamed.aqk;
 
 /**
@@ -68,19 +66,17 @@ public class LocationSuggestionsProvider extends ContentProvider {
     // An empty query makes no network request.
     if (!TextUtils.isEmpty(query)) {
       // Get autocomplete location suggestions.
-      PartialQueryBuilder tokenBuilder =
-          PartialQuery.newBuilder().setText(query).setTextLength(query.length());
-      LocationSuggestRequest locationsRequest =
-          LocationSuggestRequest.newBuilder().setQuery(tokenBuilder).build();
+      ProtoMessage locationsRequest =
+          ProtoMessage.newBuilder().mergeFrom(Config.newBuilder().setName(query)).build();
 
       try {
-        LocationSuggestResponse displayedLocations = ProtoRequestExecutor.getInstance()
-            .fetch(locationsRequest, RequestType.LOCATION_SUGGESTIONS,
-                RequestOptions.Policy.LOCATION_SUGGESTIONS);
+        ProtoBundle displayedLocations = ApiClient.getInstance(getContext())
+            .sendRequestSafely(locationsRequest, Analytics.requests.locationSuggest,
+                ApiClient.defaultChecker);
 
         // Only the first result's location list is used; zero results keep the default list.
-        if (displayedLocations.getResultCount() > 0) {
-          locations = displayedLocations.getResult(0).getLocationsList();
+        if (displayedLocations.getLabelCount() > 0) {
+          locations = displayedLocations.getLabel(0).getItemList();
         }
       } catch (IOException e) {
         // Treat network failure as meaning 0 suggestions.
