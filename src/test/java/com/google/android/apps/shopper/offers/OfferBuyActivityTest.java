@@ -59,10 +59,13 @@ public class OfferBuyActivityTest {
     String url = shadowOf(web).getLastLoadedUrl();
     String asked = url;
     boolean paid = false;
-    while (url != null) {
+    // The checkout takes a few pages; a loop between them ends the walk rather than the run.
+    for (int page = 0; url != null && page < 20; page++) {
       URI uri = URI.create(url);
       buy.onPageStarted(uri);
       HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+      connection.setConnectTimeout(10000);
+      connection.setReadTimeout(10000);
       String body;
       try (InputStream in = connection.getInputStream()) {
         body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
