@@ -14,9 +14,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Offer;
-import unnamed.OfferCategory;
-import unnamed.OfferType;
+import unnamed.CachedOffer;
+import unnamed.NearbyType;
+import unnamed.SearchPage;
 
 /**
  * Shows nearby offers as one flat expandable list. With a location fix and more than one category,
@@ -27,13 +27,13 @@ public final class NearbyOffersListActivity extends ShopperBaseActivity implemen
   private Set couponKeys;
   private List offers;
 
-  private OfferActionListener firstAdapterListener = new ListRedeemListener(this);
-  private OfferActionListener secondAdapterListener = new ListSaveListener(this);
-  private OfferActionListener thirdAdapterListener = new ListDetailsListener(this);
+  private OfferSelectListener firstAdapterListener = new ListRedeemListener(this);
+  private OfferSelectListener secondAdapterListener = new ListDetailsListener(this);
+  private OfferSelectListener thirdAdapterListener = new ListDetailsListener(this);
   private ExpandableListView.OnChildClickListener childClickListener = new OfferChildClickListener(this);
   private ExpandableListView.OnGroupClickListener groupClickListener = new OfferGroupClickListener(this);
   
-  private static final Comparator<Pair<Offer, Float>> distanceComparator = new OfferDistanceComparator();
+  private static final Comparator<Pair<CachedOffer, Float>> distanceComparator = new DistanceComparator();
 
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public final class NearbyOffersListActivity extends ShopperBaseActivity implemen
 
   @Override
   public final void setOffers(List offers) {
-    NearbyOffersAdapter adapter = (NearbyOffersAdapter) listView.getExpandableListAdapter();
+    NearbyOffersExpandableAdapter adapter = (NearbyOffersExpandableAdapter) listView.getExpandableListAdapter();
     // Compares elements by reference, not equals(). A fresh list holding the same Offer instances
     // still skips the rebuild. Redeemable keys are kept, because the early return leaves the
     // existing adapter in place.
@@ -61,8 +61,8 @@ public final class NearbyOffersListActivity extends ShopperBaseActivity implemen
     // when there is a fix.
     if (offers.size() == 1) {
       // Only one category of offers, just use it. 
-      OfferCategory category = (OfferCategory) offers.get(0);
-      offersList = category.offers;
+      SearchPage category = (SearchPage) offers.get(0);
+      offersList = category.items;
     } else {
       com.google.android.apps.shopper.util.LocationMonitor location =
           com.google.android.apps.shopper.util.LocationMonitor.getInstance(this);
@@ -71,16 +71,16 @@ public final class NearbyOffersListActivity extends ShopperBaseActivity implemen
       // offers stay mixed.
       if (fix == null) {
         // There is no fix yet; just display unsorted offers.
-        offersList = new ArrayList<Offer>();
-        for (OfferCategory category : (List<OfferCategory>) offers) {
-          offersList.addAll(category.offers);
+        offersList = new ArrayList<CachedOffer>();
+        for (SearchPage category : (List<SearchPage>) offers) {
+          offersList.addAll(category.items);
         }
       } else {
         // Separate offers into regular offers and vouchers.
-        List<Pair<Offer, Float>> regularOffers = new ArrayList<Pair<Offer, Float>>();
-        List<Pair<Offer, Float>> vouchers = new ArrayList<Pair<Offer, Float>>();
-        for (OfferCategory category : (List<OfferCategory>) offers) {
-          for (Offer e : (List<Offer>) category.offers) {
+        List<Pair<CachedOffer, Float>> regularOffers = new ArrayList<Pair<CachedOffer, Float>>();
+        List<Pair<CachedOffer, Float>> vouchers = new ArrayList<Pair<CachedOffer, Float>>();
+        for (SearchPage category : (List<SearchPage>) offers) {
+          for (CachedOffer e : category.items) {
             float distance;
             Location destination = e.getLocation();
             if (destination != null) {
@@ -90,7 +90,7 @@ public final class NearbyOffersListActivity extends ShopperBaseActivity implemen
               distance = Float.MAX_VALUE;
             }
 
-            if (e.getType() == OfferType.NEARBY_VOUCHER) {
+            if (e.getType() == NearbyType.NEARBY_VOUCHER) {
               vouchers.add(Pair.create(e, distance));
             } else {
               regularOffers.add(Pair.create(e, distance));
@@ -101,18 +101,18 @@ public final class NearbyOffersListActivity extends ShopperBaseActivity implemen
         Collections.sort(vouchers, distanceComparator);
 
         // Vouchers come first.
-        offersList = new ArrayList<Offer>(regularOffers.size());
-        for (Pair<Offer, Float> pair : vouchers) {
+        offersList = new ArrayList<CachedOffer>(regularOffers.size());
+        for (Pair<CachedOffer, Float> pair : vouchers) {
           offersList.add(pair.first);
         }
-        for (Pair<Offer, Float> pair : regularOffers) {
+        for (Pair<CachedOffer, Float> pair : regularOffers) {
           offersList.add(pair.first);
         }
       }
     }
 
-    adapter = new NearbyOffersAdapter(offersList, firstAdapterListener,
-        secondAdapterListener, thirdAdapterListener);
+    adapter = new NearbyOffersExpandableAdapter(this, offersList, secondAdapterListener,
+        firstAdapterListener, thirdAdapterListener);
     listView.setAdapter(adapter);
     listView.setGroupIndicator(null);
 
@@ -122,7 +122,7 @@ public final class NearbyOffersListActivity extends ShopperBaseActivity implemen
     // Coupon keys may arrive before the offers. They are cached in couponKeys by setRedeemableKeys
     // and reapplied to each new adapter so they are not lost on rebuild. Saved keys are not cached
     // this way.
-    adapter.setRedeemableCouponKeys(couponKeys);
+    adapter.setRedeemableKeys(couponKeys);
   }
   
   @SuppressWarnings("unchecked")
@@ -143,20 +143,20 @@ public final class NearbyOffersListActivity extends ShopperBaseActivity implemen
   
   @Override
   public final void setRedeemableKeys(Set keys) {
-    NearbyOffersAdapter adapter = (NearbyOffersAdapter) listView.getExpandableListAdapter();
+    NearbyOffersExpandableAdapter adapter = (NearbyOffersExpandableAdapter) listView.getExpandableListAdapter();
     // Cached even when no adapter exists yet, so setOffers can apply the keys later.
     couponKeys = keys;
     if (adapter != null) {
-      adapter.setRedeemableCouponKeys(couponKeys);
+      adapter.setRedeemableKeys(couponKeys);
       adapter.notifyDataSetChanged();
     }
   }
 
   @Override
   public final void setSavedKeys(Set keys) {
-    NearbyOffersAdapter adapter = (NearbyOffersAdapter) listView.getExpandableListAdapter();
+    NearbyOffersExpandableAdapter adapter = (NearbyOffersExpandableAdapter) listView.getExpandableListAdapter();
     if (adapter != null) {
-      adapter.setSavedCouponKeys(keys);
+      adapter.setSavedKeys(keys);
       adapter.notifyDataSetChanged();
     }
   }
@@ -166,7 +166,7 @@ public final class NearbyOffersListActivity extends ShopperBaseActivity implemen
 
   @Override
   public final void refresh() {
-    NearbyOffersAdapter adapter = (NearbyOffersAdapter) listView.getExpandableListAdapter();
+    NearbyOffersExpandableAdapter adapter = (NearbyOffersExpandableAdapter) listView.getExpandableListAdapter();
     if (adapter != null) {
       adapter.notifyDataSetChanged();
     }

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Offer;
-import unnamed.OfferCategory;
+import unnamed.CachedOffer;
+import unnamed.SearchPage;
 
 /**
  * Shows offers as category-specific map markers with a details balloon for the selected offer, and
@@ -29,9 +29,9 @@ public class NearbyOffersMapActivity extends EmbeddedMapActivity
    * Holds only offers that have a location, in the order their markers were added to the overlay.
    */
   List mappedOffers;
-  Offer selectedOffer;
+  CachedOffer selectedOffer;
   OfferDetailsBalloon balloon;
-  private OffersOverlay offerOverlay;
+  private OfferOverlay offerOverlay;
   private MyLocationOverlay myLocationOverlay;
   private Drawable eatIcon;
   private Drawable playIcon;
@@ -40,8 +40,8 @@ public class NearbyOffersMapActivity extends EmbeddedMapActivity
   
   private Location lastLocation;
   private final Handler handler = new OfferTapHandler(this);  
-  private OfferActionListener redeemListener = new MapRedeemListener(this);
-  private OfferActionListener saveListener = new MapSaveListener(this);
+  private OfferSelectListener redeemListener = new ListRedeemListener(this);
+  private OfferSelectListener saveListener = new ListDetailsListener(this);
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class NearbyOffersMapActivity extends EmbeddedMapActivity
     playIcon = getResources().getDrawable(R.drawable.icon_map_play);
     shopIcon = getResources().getDrawable(R.drawable.icon_map_shop);
     unknownIcon = getResources().getDrawable(R.drawable.icon_map_unknown);
-    offerOverlay = new OffersOverlay(unknownIcon, handler);
+    offerOverlay = new OfferOverlay(unknownIcon, handler);
     getMapView().getOverlays().add(offerOverlay);
     myLocationOverlay = new MyLocationOverlay(this, getMapView());
     getMapView().getOverlays().add(myLocationOverlay);
@@ -77,14 +77,14 @@ public class NearbyOffersMapActivity extends EmbeddedMapActivity
     // markers are rebuilt.
     hideBalloon();
 
-    offerOverlay.clear();
+    offerOverlay.clearItems();
     mappedOffers = new ArrayList();
-    for (OfferCategory category : (List<OfferCategory>) offers) {
-      for (Offer e : (List<Offer>) category.offers) {
+    for (SearchPage category : (List<SearchPage>) offers) {
+      for (CachedOffer e : category.items) {
         // Offers without a location get no marker and are left out of mappedOffers.
         if (e.getLocation() != null) {
           Drawable icon;
-          switch (category.type) {
+          switch (category.category) {
             case PLAY:
               icon = playIcon;
               break;
@@ -98,7 +98,7 @@ public class NearbyOffersMapActivity extends EmbeddedMapActivity
               icon = unknownIcon;
               break;
           }
-          offerOverlay.addMarker(e.getLocation(), icon);
+          offerOverlay.addLocation(e.getLocation(), icon);
           mappedOffers.add(e);
         }
       }
@@ -136,7 +136,7 @@ public class NearbyOffersMapActivity extends EmbeddedMapActivity
     // Compares against the last location that was acted on, not the last one received, so small
     // repeated updates are ignored.
     if (com.google.android.apps.shopper.util.LocationMonitor.getInstance(this).hasMovedSignificantly(lastLocation)) {
-      updateLocation(location);
+      centerOnLocation(location);
       lastLocation = location;
     }
   }
@@ -156,7 +156,7 @@ public class NearbyOffersMapActivity extends EmbeddedMapActivity
           .inflate(R.layout.offer_details_balloon, new OfferDetailsBalloon(this), false);
       getMapView().addView(balloon, params);
       balloon.setCloseButtonListener(new BalloonCloseListener(this));
-      balloon.setOnClickListener(new BalloonClickListener(this));
+      balloon.setOnClickListener(new MapBalloonClickListener(this));
     } else {
       // The balloon is created once and then reused. Later selections only show it again and move
       // it.
@@ -175,7 +175,7 @@ public class NearbyOffersMapActivity extends EmbeddedMapActivity
   
   final void updateBalloon() {
     if (balloon != null && selectedOffer != null) {
-      balloon.setOffer(selectedOffer, redeemListener, saveListener);
+      balloon.setOffer(selectedOffer, saveListener, redeemListener);
     }
   }
 }

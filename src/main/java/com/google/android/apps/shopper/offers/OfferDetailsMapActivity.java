@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import com.google.android.apps.shopper.R;
 
+import unnamed.CachedOffer;
+
 /**
  * Shows a single pin for the offer returned by getOffer().
  */
@@ -16,8 +18,13 @@ public class OfferDetailsMapActivity extends EmbeddedMapActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     Drawable mapPin = getResources().getDrawable(R.drawable.map_pin);
-    OfferPinOverlay pin = new OfferPinOverlay(mapPin);
+    OfferMapOverlay pin = new OfferMapOverlay(mapPin);
     pin.setOffer(getOffer());
     getMapView().getOverlays().add(pin);
+  }
+
+  /** The offer handed over in the intent, as for {@link OfferDetailsActivity}. */
+  final CachedOffer getOffer() {
+    return getIntent().getParcelableExtra("offer");
   }
 }

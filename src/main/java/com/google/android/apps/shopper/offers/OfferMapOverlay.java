@@ -1,12 +1,15 @@
 package com.google.android.apps.shopper.offers;
 
 import android.graphics.drawable.Drawable;
+import android.location.Location;
 
 import com.google.android.maps.GeoPoint;
 import com.google.android.maps.ItemizedOverlay;
 import com.google.android.maps.OverlayItem;
 
 import java.util.ArrayList;
+
+import unnamed.CachedOffer;
 
 /**
  * Map overlay that shows a marker for each added point.
@@ -25,6 +28,15 @@ public final class OfferMapOverlay extends ItemizedOverlay {
     items.add(overlayItem);
     // populate must follow each add so the overlay reads the new size and items.
     populate();
+  }
+
+  /** Adds a marker at the offer's place; an offer without a place gets none. */
+  public void setOffer(CachedOffer offer) {
+    Location location = offer.getLocation();
+    if (location != null) {
+      addItem(new GeoPoint((int) (location.getLatitude() * 1E6),
+          (int) (location.getLongitude() * 1E6)));
+    }
   }
 
   @Override
