@@ -1,9 +1,6 @@
 package com.google.android.apps.shopper.util;
 
 import android.graphics.Bitmap;
-import android.graphics.ImageFormat;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
 
 import java.io.ByteArrayOutputStream;
 
@@ -86,35 +83,8 @@ public final class ImageUtils {
    */
   public static byte[] convertYUV420SPToJPEG(byte[] data, int width,
       int height, int quality, boolean halfSize) {
-    if (halfSize) {
-      data = halve(data, width, height);
-      width >>= 1;
-      height >>= 1;
-    }
     ByteArrayOutputStream out = new ByteArrayOutputStream();
-    new YuvImage(data, ImageFormat.NV21, width, height, null)
-        .compressToJpeg(new Rect(0, 0, width, height), quality, out);
+    toBitmap(data, width, height, halfSize).compress(Bitmap.CompressFormat.JPEG, quality, out);
     return out.toByteArray();
-  }
-
-  /** Keeps every other pixel of every other row, and the chroma pairs that go with them. */
-  private static byte[] halve(byte[] data, int width, int height) {
-    int halfWidth = width >> 1 & ~1;
-    int halfHeight = height >> 1 & ~1;
-    byte[] half = new byte[halfWidth * halfHeight * 3 / 2];
-    int out = 0;
-    for (int row = 0; row < halfHeight; row++) {
-      for (int col = 0; col < halfWidth; col++) {
-        half[out++] = data[row * 2 * width + col * 2];
-      }
-    }
-    for (int row = 0; row < halfHeight / 2; row++) {
-      int in = width * height + row * 2 * width;
-      for (int col = 0; col < halfWidth / 2; col++) {
-        half[out++] = data[in + col * 4];
-        half[out++] = data[in + col * 4 + 1];
-      }
-    }
-    return half;
   }
 }

@@ -128,6 +128,29 @@ public class CaptureActivityTest {
   }
 
   @Test
+  public void pictureOfAProductIsSearchedByImage() throws Exception {
+    // The code stands on its side, which the scanner doesn't try to read, so it sends the
+    // picture; the server, trying harder, recognizes the product in it.
+    byte[] nv21 = frame(null, null, 0, 0, 0, 0);
+    BitMatrix code = new MultiFormatWriter().encode("9780201616224", BarcodeFormat.EAN_13, 200, 60);
+    for (int y = 0; y < code.getHeight(); y++) {
+      for (int x = 0; x < code.getWidth(); x++) {
+        if (code.get(x, y)) {
+          nv21[(20 + x) * cameras.cameraResolution.x + 130 + y] = 16;
+        }
+      }
+    }
+    // An image search goes out at most every half second.
+    Thread.sleep(600);
+    show(nv21);
+    await(() -> cameras.previewHandler != null);
+    show(nv21);
+    Intent next = nextScreen();
+    assertEquals(SearchResultsActivity.class.getName(), next.getComponent().getClassName());
+    assertTrue(app.server.hits.containsKey("/api/search"));
+  }
+
+  @Test
   public void qrCodeWithALinkOpensIt() throws Exception {
     show(framed(BarcodeFormat.QR_CODE, "http://deals.example/spring", 200));
     Intent next = nextScreen();
