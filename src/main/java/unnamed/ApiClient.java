@@ -187,10 +187,9 @@ public class ApiClient {
         req = request.getTokens(0);
         path = "/api/coupons/subscribetoregions";
       } else if (request.getVarsCount() > 0) {
-        // The servers have no endpoint for featured offers: the request fails like a network error.
-        throw new ShopperIOException("No endpoint for featured offers.", false, false);
+        throw new IllegalArgumentException("TODO(jdoe): Implement.");
       } else if (request.getTraitsCount() > 0) {
-        throw new ShopperIOException("No endpoint for intent details.", false, false);
+        throw new IllegalArgumentException("TODO(jdoe): Implement.");
       } else if (request.getTemplatesCount() > 0) {
         req = request.getTemplates(0);
         path = "/api/notifications/register";
