@@ -12,8 +12,4 @@ public final class UninitializedMessageException extends RuntimeException {
   public final DeserializeException a() {
     return new DeserializeException(getMessage(), this);
   }
-
-  public final DeserializeException asInvalidProtocolBufferException() {
-    return a();
-  }
 }

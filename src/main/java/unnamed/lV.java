@@ -61,10 +61,6 @@ public class lV implements java.io.Serializable {
     return bytes.length == 0;
   }
 
-  public final byte byteAt(int index) {
-    return bytes[index];
-  }
-
   public final byte[] toByteArray() {
     return bytes.clone();
   }
