@@ -22,16 +22,11 @@ public final class ErrorNotifier {
   private ErrorNotifier() {
   }
 
-  private static int networkErrorId() {
-    return ConnectivityMonitor.isOffline()
-        ? R.string.error_notifier_offline : R.string.error_notifier_failed;
-  }
-
   /**
    * Tells the user that a request failed, or that the device is offline. Any context will do.
    */
   public static void showError(Context context) {
-    Toast.makeText(context, networkErrorId(), Toast.LENGTH_LONG).show();
+    Toast.makeText(context, ConnectivityMonitor.getErrorMessageId(), Toast.LENGTH_LONG).show();
   }
 
   public static void notifyError(Context context) {
@@ -44,7 +39,7 @@ public final class ErrorNotifier {
   public static void showErrorDialog(Activity activity) {
     new AlertDialog.Builder(activity)
         .setTitle(R.string.error_notifier_title)
-        .setMessage(networkErrorId())
+        .setMessage(ConnectivityMonitor.getErrorMessageId())
         .setPositiveButton(android.R.string.ok, null)
         .show();
   }
