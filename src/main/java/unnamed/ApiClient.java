@@ -187,9 +187,11 @@ public class ApiClient {
         req = request.getTokens(0);
         path = "/api/coupons/subscribetoregions";
       } else if (request.getVarsCount() > 0) {
-        throw new IllegalArgumentException("TODO(jdoe): Implement.");
+        req = request.getVars(0);
+        path = "/api/coupons/featured";
       } else if (request.getTraitsCount() > 0) {
-        throw new IllegalArgumentException("TODO(jdoe): Implement.");
+        req = request.getTraits(0);
+        path = "/api/coupons/intentdetails";
       } else if (request.getTemplatesCount() > 0) {
         req = request.getTemplates(0);
         path = "/api/notifications/register";
@@ -205,6 +207,9 @@ public class ApiClient {
       } else if (request.getResourcesCount() > 0) {
         req = request.getResources(0);
         path = "/api/lists";
+      } else if (request.getAnnotationsCount() > 0) {
+        req = request.getAnnotations(0);
+        path = "/api/places/nearby";
       } else {
         throw new IllegalArgumentException("Request message not recognized.");
       }
@@ -272,9 +277,11 @@ public class ApiClient {
           response = ProtoBundle.getDescriptor().setSubscribeToRegionsResponse(
               StatusResponse.parseFrom(responseBytes)).build();
         } else if (request.getVarsCount() > 0) {
-          throw new IllegalArgumentException("TODO(jdoe): Implement.");
+          response = ProtoBundle.getDescriptor().setFeaturedOffersResponse(
+              ItemList.parseFrom(responseBytes)).build();
         } else if (request.getTraitsCount() > 0) {
-          throw new IllegalArgumentException("TODO(jdoe): Implement.");
+          response = ProtoBundle.getDescriptor().setIntentDetailsResponse(
+              ImageBatch2.parseFrom(responseBytes)).build();
         } else if (request.getTemplatesCount() > 0) {
           response = ProtoBundle.getDescriptor().setRegisterResponse(
               RpcStatusResponse.parseFrom(responseBytes)).build();
@@ -290,6 +297,9 @@ public class ApiClient {
         } else if (request.getResourcesCount() > 0) {
           response = ProtoBundle.getDescriptor().setListsResponse(
               ListResponse.parseFrom(responseBytes)).build();
+        } else if (request.getAnnotationsCount() > 0) {
+          response = ProtoBundle.getDescriptor().setNearbyPlacesResponse(
+              ItemListMessage.parseFrom(responseBytes)).build();
         } else {
           throw new IllegalArgumentException("Request message not recognized.");
         }

@@ -27,6 +27,9 @@ public final class BundleBuilder extends mc implements MessageOrBuilder {
     private List scopes = Collections.emptyList();
     private List methods = Collections.emptyList();
     private List events = Collections.emptyList();
+    private List blocks = Collections.emptyList();
+    private List types = Collections.emptyList();
+    private List aliases = Collections.emptyList();
 
     BundleBuilder() {
     }
@@ -54,6 +57,9 @@ public final class BundleBuilder extends mc implements MessageOrBuilder {
         result.scopes = scopes;
         result.methods = methods;
         result.events = events;
+        result.blocks = blocks;
+        result.types = types;
+        result.aliases = aliases;
         if (!result.h()) {
             throw a(result);
         }
@@ -173,6 +179,24 @@ public final class BundleBuilder extends mc implements MessageOrBuilder {
     // /api/lists, field 21
     public final BundleBuilder setListsResponse(ListResponse value) {
         events = single(value);
+        return this;
+    }
+
+    // /api/coupons/featured, field 15
+    public final BundleBuilder setFeaturedOffersResponse(ItemList value) {
+        blocks = single(value);
+        return this;
+    }
+
+    // /api/coupons/intentdetails, field 16
+    public final BundleBuilder setIntentDetailsResponse(ImageBatch2 value) {
+        types = single(value);
+        return this;
+    }
+
+    // /api/places/nearby, field 23
+    public final BundleBuilder setNearbyPlacesResponse(ItemListMessage value) {
+        aliases = single(value);
         return this;
     }
 }

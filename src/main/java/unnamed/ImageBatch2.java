@@ -124,6 +124,11 @@ public final class ImageBatch2 extends GeneratedMessage implements MessageOrBuil
         }
     }
 
+    public static ImageBatch2 parseFrom(byte[] data) throws me
+    {
+        return (ImageBatch2) PARSER.a(data);
+    }
+
     public final List getImagesList()
     {
         return images;

@@ -91,6 +91,10 @@ public final class ItemList extends GeneratedMessage implements MessageOrBuilder
   }
 
 
+  public static ItemList parseFrom(byte[] data) throws me {
+    return (ItemList) PARSER.a(data);
+  }
+
   public final List getItemsList() {
     return items;
   }

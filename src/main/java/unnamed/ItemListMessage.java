@@ -92,6 +92,10 @@ public final class ItemListMessage extends mb implements ml {
     /**
      * Returns the unmodifiable list, or the empty list when no item was parsed.
      */
+    public static ItemListMessage parseFrom(byte[] data) throws me {
+        return (ItemListMessage) PARSER.a(data);
+    }
+
     public final List getItemsList() {
         return items;
     }

@@ -494,10 +494,16 @@ public final class ProtoMessage extends
     public final int getVarsCount() {
         return vars.size();
     }
+    public final Response3 getVars(int index) {
+        return vars.get(index);
+    }
 
     // repeated StringValue, field 16
     public final int getTraitsCount() {
         return traits.size();
+    }
+    public final StringValue getTraits(int index) {
+        return traits.get(index);
     }
 
     // repeated ServerAddress, field 17
@@ -538,6 +544,14 @@ public final class ProtoMessage extends
     }
     public final ListRequest getResources(int index) {
         return resources.get(index);
+    }
+
+    // repeated EmptyMessage, field 24
+    public final int getAnnotationsCount() {
+        return annotations.size();
+    }
+    public final EmptyMessage getAnnotations(int index) {
+        return annotations.get(index);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.Window;
 
@@ -31,9 +32,9 @@ public class BaseShopperActivity extends FragmentActivity {
 
     // Adds the "menu" fragment only when no fragment with that tag exists, so re-creation does not
     // add a second one.
-    if (c().a("menu") == null) {
-      android.support.v4.app.e title = MenuFragment.a(this, MenuFragment.class.getName());
-      c().a().a(title, "menu").a();
+    if (getSupportFragmentManager().findFragmentByTag("menu") == null) {
+      Fragment title = Fragment.instantiate(this, MenuFragment.class.getName());
+      getSupportFragmentManager().beginTransaction().add(title, "menu").commit();
     }
   }
 

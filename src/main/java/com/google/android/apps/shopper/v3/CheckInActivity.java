@@ -15,9 +15,10 @@ public class CheckInActivity extends BaseShopperActivity {
 
     CheckInFragment fragment = CheckInFragment.newInstance();
     // The check-in fragment is added by tag, with no container view.
-    android.support.v4.app.s transaction = c().a();
-    transaction.a(fragment, "check_in");
-    transaction.a();
+    android.support.v4.app.FragmentTransaction transaction =
+        getSupportFragmentManager().beginTransaction();
+    transaction.add(fragment, "check_in");
+    transaction.commit();
 
   }
 }

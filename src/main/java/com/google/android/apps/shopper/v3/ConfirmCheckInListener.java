@@ -17,8 +17,8 @@ final class ConfirmCheckInListener implements DialogInterface.OnClickListener {
   @Override
   public final void onClick(DialogInterface dialog, int id) {
     // Shows the chosen place name, then finishes the host activity.
-    android.widget.Toast.makeText(fragment.d(), place.getValue(),
+    android.widget.Toast.makeText(fragment.getActivity(), place.getValue(),
         android.widget.Toast.LENGTH_SHORT).show();
-    fragment.d().finish();
+    fragment.getActivity().finish();
   }
 }

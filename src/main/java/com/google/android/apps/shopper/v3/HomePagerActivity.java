@@ -24,8 +24,8 @@ public class HomePagerActivity extends BaseShopperActivity {
     pager.setOnPageChangeListener(indicator);
 
     // The page order here must match the order of titles below: index 0, 1, 2.
-    ArrayList<Class<? extends android.support.v4.app.e>> fragments =
-        new ArrayList<Class<? extends android.support.v4.app.e>>();
+    ArrayList<Class<? extends android.support.v4.app.Fragment>> fragments =
+        new ArrayList<Class<? extends android.support.v4.app.Fragment>>();
     fragments.add(IntentListFragment.class);
     fragments.add(FeaturedDealsFragment.class);
     fragments.add(ShopperFragment.class);
@@ -34,13 +34,13 @@ public class HomePagerActivity extends BaseShopperActivity {
         getString(R.string.featured_deals_tab_title),
         getString(R.string.shopping_tab_title) };
 
-    HomePagerAdapter adapter = new HomePagerAdapter(c(), fragments, titles);
+    HomePagerAdapter adapter = new HomePagerAdapter(getSupportFragmentManager(), fragments, titles);
     pager.setAdapter(adapter);
     // init runs after setAdapter; the adapter also serves as the indicator's title source.
     indicator.init(adapter);
 
     // start on the featured deals page when there is more than one page
-    if (adapter.b() > 1) {
+    if (adapter.getCount() > 1) {
       // Page 1 is the featured deals page.
       pager.setCurrentItem(1);
     }

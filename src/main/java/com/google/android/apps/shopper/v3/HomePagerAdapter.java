@@ -5,17 +5,17 @@ import java.util.List;
 /**
  * The fragment pager adapter for the Home screen.
  */
-public final class HomePagerAdapter extends android.support.v4.app.p
+public final class HomePagerAdapter extends android.support.v4.app.FragmentPagerAdapter
     implements TitleProvider {
 
-  private final List<Class<? extends android.support.v4.app.e>> fragmentClasses;
+  private final List<Class<? extends android.support.v4.app.Fragment>> fragmentClasses;
   private String[] titles;
 
-  public HomePagerAdapter(android.support.v4.app.j fm,
-      List<Class<? extends android.support.v4.app.e>> fragments, String[] titles) {
+  public HomePagerAdapter(android.support.v4.app.FragmentManager fm,
+      List<Class<? extends android.support.v4.app.Fragment>> fragments, String[] titles) {
     super(fm);
 
-    // Null fragments are rejected here, because b() and a() read the list without checking it.
+    // Null fragments are rejected here, because getCount() and getItem() read the list without checking it.
     if (fragments == null) {
       throw new IllegalArgumentException("Fragments should not be null.");
     }
@@ -24,9 +24,9 @@ public final class HomePagerAdapter extends android.support.v4.app.p
   }
 
   @Override
-  public final android.support.v4.app.e a(int position) {
+  public final android.support.v4.app.Fragment getItem(int position) {
 
-    android.support.v4.app.e fragment = null;
+    android.support.v4.app.Fragment fragment = null;
     // An out-of-range position gives null, and so does a class that cannot be instantiated. Each
     // class needs a public no-argument constructor.
     if (position >= 0 && position < fragmentClasses.size()) {
@@ -39,7 +39,7 @@ public final class HomePagerAdapter extends android.support.v4.app.p
   }
 
   @Override
-  public final int b() {
+  public final int getCount() {
     return fragmentClasses.size();
   }
 

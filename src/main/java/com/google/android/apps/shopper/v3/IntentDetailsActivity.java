@@ -23,9 +23,10 @@ public class IntentDetailsActivity extends BaseShopperActivity {
     // show the details fragment for this intent
     IntentDetailsFragment fragment = IntentDetailsFragment
         .newInstance(intentId);
-    android.support.v4.app.s transaction = c().a();
+    android.support.v4.app.FragmentTransaction transaction =
+        getSupportFragmentManager().beginTransaction();
     // The details fragment fills the intent_details_fragment container.
-    transaction.a(R.id.intent_details_fragment, fragment);
-    transaction.a();
+    transaction.add(R.id.intent_details_fragment, fragment);
+    transaction.commit();
   }
 }

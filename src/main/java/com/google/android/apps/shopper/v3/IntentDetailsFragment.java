@@ -1,7 +1,8 @@
 package com.google.android.apps.shopper.v3;
 
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +12,11 @@ import com.google.android.apps.shopper.util.NearbyCouponsQueryList;
 
 import java.util.List;
 
-import unnamed.DataLoader;
 import unnamed.IntentDetails;
 import unnamed.SearchLoader;
 
-public final class IntentDetailsFragment extends android.support.v4.app.e
-	implements y {
+public final class IntentDetailsFragment extends android.support.v4.app.Fragment
+	implements LoaderManager.LoaderCallbacks {
 
   private NearbyCouponsQueryList queryProto;
   private NearbyGridFragment queriesFragment;
@@ -30,19 +30,19 @@ public final class IntentDetailsFragment extends android.support.v4.app.e
 
 	Bundle args = new Bundle();
 	args.putString("intentId", intentId);
-	fragment.a(args);
+	fragment.setArguments(args);
 	return fragment;
   }
 
   @Override
-  public final View a(LayoutInflater inflater,
+  public final View onCreateView(LayoutInflater inflater,
 	  ViewGroup parent, Bundle savedInstanceState) {
-	super.a(inflater, parent, savedInstanceState);
+	super.onCreateView(inflater, parent, savedInstanceState);
 	return inflater.inflate(R.layout.intent_details, parent, false);
   }
 
   @Override
-  public final void a(DataLoader loader,
+  public final void onLoadFinished(Loader loader,
 	  Object data) {
 	IntentDetails response = (IntentDetails) data;
 	if (response != null) {
@@ -56,40 +56,41 @@ public final class IntentDetailsFragment extends android.support.v4.app.e
   }
 
   @Override
-  public final DataLoader a() {
-	return new SearchLoader(d(), intentId);
+  public final Loader onCreateLoader(int id, Bundle args) {
+	return new SearchLoader(getActivity(), intentId);
   }
 
   @Override
-  public final void b_() {
+  public final void onLoaderReset(Loader loader) {
 	queryProto = null;
 	// On reset the stored query list and the grid contents are both cleared.
 	queriesFragment.updateItems(null);
   }
 
   @Override
-  public final void c(Bundle savedInstanceState) {
-	super.c(savedInstanceState);
+  public final void onActivityCreated(Bundle savedInstanceState) {
+	super.onActivityCreated(savedInstanceState);
 
-	if (c() != null) {
+	if (getArguments() != null) {
 	  // The id must be read before the loader is started, because the loader factory passes it to
 	  // SearchLoader.
-	  intentId = c().getString("intentId");
+	  intentId = getArguments().getString("intentId");
 	}
 
-	h().a(0, null, this).f();
+	getLoaderManager().initLoader(0, null, this).forceLoad();
 
 	NearbyListFragment f = new NearbyListFragment();
 	Bundle args = new Bundle();
 	args.putInt("showCount", 2);
-	f.a(args);
+	f.setArguments(args);
 
 	// The grid is found by tag so an existing one is reused after re-creation.
 	queriesFragment = (NearbyGridFragment)
-								  e().a("nearbyGridTag");
+								  getChildFragmentManager().findFragmentByTag("nearbyGridTag");
 	if (queriesFragment == null) {
 	  // attach a new grid fragment
-	  android.support.v4.app.s transaction = e().a();
+	  android.support.v4.app.FragmentTransaction transaction =
+		  getChildFragmentManager().beginTransaction();
 
 	  NearbyCouponsQueryList protoToPass = queryProto;
 
@@ -98,13 +99,14 @@ public final class IntentDetailsFragment extends android.support.v4.app.e
 	  if (protoToPass != null) {
 		Bundle gridArgs = new Bundle();
 		gridArgs.putParcelable("parcelableProto", protoToPass);
-		gridFragment.a(gridArgs);
+		gridFragment.setArguments(gridArgs);
 	  }
 	  queriesFragment = gridFragment;
 
-	  transaction.a(R.id.nearby_queries_grid, queriesFragment,
+	  transaction.add(R.id.intent_details_offers, f);
+	  transaction.add(R.id.nearby_queries_grid, queriesFragment,
 		  "nearbyGridTag");
-	  transaction.a();
+	  transaction.commit();
 	}
   }
 }

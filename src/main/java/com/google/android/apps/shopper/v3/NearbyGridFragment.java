@@ -16,7 +16,7 @@ import unnamed.KeyValue;
 /**
  * Displays nearby items in a grid.
  */
-public final class NearbyGridFragment extends android.support.v4.app.e {
+public final class NearbyGridFragment extends android.support.v4.app.Fragment {
   private NearbyGridAdapter adapter;
 
   private GridView gridView;
@@ -24,28 +24,28 @@ public final class NearbyGridFragment extends android.support.v4.app.e {
   private List<KeyValue> items;
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.nearby_grid, container, false);
     gridView = (GridView) view;
     return view;
   }
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
     // Without the argument the list stays null and the adapter shows no cells.
-    if (c() != null && c().containsKey("parcelableProto")) {
-      items = ((NearbyCouponsQueryList) c().getParcelable("parcelableProto")).getQueries();
+    if (getArguments() != null && getArguments().containsKey("parcelableProto")) {
+      items = ((NearbyCouponsQueryList) getArguments().getParcelable("parcelableProto")).getQueries();
     }
 
-    // Runs after a(), so gridView is already set; called earlier it would fail on null.
-    adapter = new NearbyGridAdapter(d(), items);
+    // Runs after onCreateView, so gridView is already set; called earlier it would fail on null.
+    adapter = new NearbyGridAdapter(getActivity(), items);
     gridView.setAdapter(adapter);
   }
 
   /**
-   * Calls before c() are dropped, since the adapter does not exist yet.
+   * Calls before onActivityCreated are dropped, since the adapter does not exist yet.
    */
   public void updateItems(List<KeyValue> items) {
     if (adapter != null) {

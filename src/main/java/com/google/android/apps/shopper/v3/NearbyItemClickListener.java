@@ -31,12 +31,12 @@ final class NearbyItemClickListener implements AdapterView.OnItemClickListener {
     Intent intent;
     if (selected == null) {
       // Not an offer.
-      intent = new Intent(owner.d(), NearbyOffersActivity.class);
+      intent = new Intent(owner.getActivity(), NearbyOffersActivity.class);
     } else {
-      intent = new Intent(owner.d(), OfferDetailsActivity.class);
+      intent = new Intent(owner.getActivity(), OfferDetailsActivity.class);
       intent.putExtra("offer", selected);
     }
     // Each click starts a new activity; nothing blocks repeated taps.
-    owner.a(intent);
+    owner.startActivity(intent);
   }
 }

@@ -132,10 +132,10 @@ public final class OffersAdapter extends BaseAdapter {
 			holder.findTextView(R.id.subtitle).setText(offer.getExpiryText());
 
 			// The thumbnail view is cached in the holder so recycled rows skip findViewById.
-			View thumbnail = (View) holder.views.get(R.id.thumbnail);
+			View thumbnail = (View) holder.viewCache.get(R.id.thumbnail);
 			if (thumbnail == null) {
 				thumbnail = holder.view.findViewById(R.id.thumbnail);
-				holder.views.put(R.id.thumbnail, thumbnail);
+				holder.viewCache.put(R.id.thumbnail, thumbnail);
 			}
 			ImageView icon = (ImageView) thumbnail;
 			if (offer.hasImageUrl()) {

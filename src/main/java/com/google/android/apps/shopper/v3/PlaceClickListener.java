@@ -24,17 +24,17 @@ final class PlaceClickListener implements AdapterView.OnItemClickListener {
     StringMessage message = (StringMessage) activity.adapter.getItem(position);
 
     // prompt for confirmation
-    AlertDialog.Builder builder = new AlertDialog.Builder(activity.d());
+    AlertDialog.Builder builder = new AlertDialog.Builder(activity.getActivity());
     builder
         .setMessage(
-            activity.a(R.string.check_in_dialog_message,
+            activity.getString(R.string.check_in_dialog_message,
                 new Object[] { message.getValue() }))
         .setCancelable(true)
         .setPositiveButton(
-            activity.b(R.string.check_in_dialog_confirm),
+            activity.getString(R.string.check_in_dialog_confirm),
             new ConfirmCheckInListener(activity, message))
         .setNegativeButton(
-            activity.b(R.string.check_in_dialog_cancel),
+            activity.getString(R.string.check_in_dialog_cancel),
             new CancelClickListener(activity));
 
     // create the dialog and show it

@@ -19,7 +19,7 @@ import java.util.WeakHashMap;
  * A fragment that lays out the views of an adapter in a linear layout and
  * shows a loading state and an empty state.
  */
-public class StatefulListFragment extends android.support.v4.app.e {
+public class StatefulListFragment extends android.support.v4.app.Fragment {
 
   // Adapter
   private ListAdapter adapter;
@@ -41,7 +41,7 @@ public class StatefulListFragment extends android.support.v4.app.e {
   private ProgressBar progressBar;
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.v3_three_states_list, container, false);
     this.container = (LinearLayout) view.findViewById(android.R.id.list);
     emptyView = (TextView) view.findViewById(android.R.id.empty);
@@ -49,8 +49,8 @@ public class StatefulListFragment extends android.support.v4.app.e {
     return view;
   }
 
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
     // Start in the loading state; the views are updated once an adapter is set.
     getAdapterCount();

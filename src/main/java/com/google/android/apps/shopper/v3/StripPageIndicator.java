@@ -18,7 +18,7 @@ import com.google.android.apps.shopper.util.ViewUtils;
  * Strip of three page titles (previous, current, next) that slide as the pager scrolls, with an
  * underline and a selection bar under the centre title.
  */
-public class StripPageIndicator extends View implements android.support.v4.view.p,
+public class StripPageIndicator extends View implements android.support.v4.view.ViewPager.OnPageChangeListener,
 	View.OnClickListener {
 
   // the left, centre and right labels

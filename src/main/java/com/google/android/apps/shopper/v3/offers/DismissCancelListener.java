@@ -14,6 +14,6 @@ final class DismissCancelListener implements DialogInterface.OnCancelListener {
 
   @Override
   public void onCancel(DialogInterface dialog) {
-    activity.dismiss();
+    OfferDetailsActivity.dispatchAnalytics(activity);
   }
 }

@@ -26,7 +26,7 @@ final class GeocodeAddressTask extends AsyncTask<String, Void, Address> {
   protected void onPostExecute(Address result) {
     // No match or a failed lookup leaves the map unchanged.
     if (null != result) {
-      activity.showMap(result.getLatitude(), result.getLongitude());
+      OfferDetailsActivity.showMapFor(activity, result.getLatitude(), result.getLongitude());
     }
   }
 

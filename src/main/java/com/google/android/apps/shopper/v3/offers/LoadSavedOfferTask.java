@@ -41,7 +41,7 @@ final class LoadSavedOfferTask extends AsyncTask<Boolean, Void, CachedOffer> {
     activity.secondaryOffer = o;
     if (null != o) {
       if (showToast) {
-        activity.redeem(o);
+        OfferDetailsActivity.startRedemption(activity, o);
       }
     } else {
       Log.w("v3.OfferDetailsActvity", "Could not find saved offer: " + activity.offer.getKey());

@@ -21,13 +21,13 @@ final class RedeemOfferClickListener implements View.OnClickListener {
     // cached yet.
     if (activity.offer.getType() != NearbyType.SAVED_OFFER) {
       if (activity.secondaryOffer != null) {
-        activity.redeem(activity.secondaryOffer);
+        OfferDetailsActivity.startRedemption(activity, activity.secondaryOffer);
       } else if (activity.savedStateTask == null) {
         activity.savedStateTask = new LoadSavedOfferTask(activity);
         activity.savedStateTask.execute(true);
       }
     } else {
-      activity.redeem(activity.offer);
+      OfferDetailsActivity.startRedemption(activity, activity.offer);
     }
     Stats.offerDetails.redeemClicked.record();
   } 
