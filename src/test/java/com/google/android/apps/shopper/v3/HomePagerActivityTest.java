@@ -2,11 +2,13 @@ package com.google.android.apps.shopper.v3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -89,6 +91,12 @@ public class HomePagerActivityTest {
     Intent offer = shadowOf(home).getNextStartedActivity();
     assertEquals(OfferDetailsActivity.class.getName(), offer.getComponent().getClassName());
     assertEquals(title, ((CachedOffer) offer.getParcelableExtra("offer")).getTitle());
+    // The featured deals are vouchers: their details offer to buy them.
+    OfferDetailsActivity details =
+        Robolectric.buildActivity(OfferDetailsActivity.class, offer).setup().get();
+    assertEquals(View.VISIBLE, details.findViewById(R.id.offer_details_buy_pane).getVisibility());
+    assertTrue(((TextView) details.findViewById(R.id.offer_details_buy_button)).getText()
+        .toString().startsWith("Buy for $"));
 
     rows.getChildAt(2).performClick();
     assertEquals(NearbyOffersActivity.class.getName(),

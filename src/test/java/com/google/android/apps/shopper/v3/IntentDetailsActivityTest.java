@@ -1,6 +1,8 @@
 package com.google.android.apps.shopper.v3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -28,17 +30,19 @@ public class IntentDetailsActivityTest {
   public void showsTheIntentsNearbyOffersAndRelatedSearches() throws Exception {
     V3Testing.locateAt(app.context(), 37.39, -122.08);
     Intent intent = new Intent(app.context(), IntentDetailsActivity.class)
-        .putExtra("intentId", "get-active").putExtra("intentDisplayName", "Get active");
+        .putExtra("intentId", "eat-out").putExtra("intentDisplayName", "Eat out");
     IntentDetailsActivity details =
         Robolectric.buildActivity(IntentDetailsActivity.class, intent).setup().get();
-    assertEquals("GET ACTIVE",
+    assertEquals("EAT OUT",
         ((TextView) details.findViewById(R.id.intent_details_title)).getText().toString());
 
     GridView grid = findGrid(details.findViewById(R.id.nearby_queries_grid));
     V3Testing.waitFor(() -> grid.getAdapter().getCount() > 0);
-    // Four searches fill two rows.
+    // Three searches and an empty cell that evens out the last row.
     assertEquals(4, grid.getAdapter().getCount());
-    assertEquals("Climbing gyms", ((KeyValue) grid.getAdapter().getItem(0)).getValue());
+    assertEquals("Pizza", ((KeyValue) grid.getAdapter().getItem(0)).getValue());
+    assertNull(grid.getAdapter().getItem(3));
+    assertFalse(grid.getAdapter().getView(3, null, grid).isClickable());
 
     LinearLayout offers =
         details.findViewById(R.id.intent_details_offers).findViewById(android.R.id.list);
