@@ -13,7 +13,7 @@ import com.google.android.apps.shopper.util.ShopperBaseActivity;
  * Entry screen for search: a text field, a search button, and a grid of shortcuts.
  */
 public class SearchDashboardActivity extends ShopperBaseActivity {
-  private TextView searchTextView;
+  TextView searchTextView;
 
   private final View.OnClickListener searchButtonClickListener =
       new SearchButtonClickListener(this);

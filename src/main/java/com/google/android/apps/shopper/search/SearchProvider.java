@@ -84,7 +84,7 @@ public class SearchProvider extends ContentProvider {
         Negotiation negotiation = response.getResultsList().get(0);
         Object[] row = new Object[suggestColumns.length];
         row[0] = 0;
-        row[1] = negotiation.getLabel();
+        row[1] = negotiation.getTitle();
         int numResults = response.getTotalResults();
         // The plural form follows the total, e.g. 1 picks the singular string and 25 the plural.
         String extraLine = getContext().getResources().getQuantityString(
