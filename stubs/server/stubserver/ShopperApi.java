@@ -196,6 +196,9 @@ final class ShopperApi {
         return details(q, request.account);
       case FAST_IMAGE:
         return recognize(q);
+      case MUSIC:
+        q.keywords.addAll(MusicApi.trackWords(q.image));
+        return results(q, request.account);
       default:
         return results(q, request.account);
     }

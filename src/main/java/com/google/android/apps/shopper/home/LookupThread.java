@@ -2,6 +2,7 @@ package com.google.android.apps.shopper.home;
 
 import com.google.android.apps.shopper.R;
 import com.google.android.apps.shopper.ShopperApplication;
+import com.google.android.apps.shopper.util.DebugProperties;
 import com.google.android.apps.shopper.util.LocationMonitor;
 
 import java.io.IOException;
@@ -98,7 +99,8 @@ final class LookupThread extends Thread {
 
     // Issue initial lookup HTTP POST request, supplying HTTP entity with above:
     DefaultHttpClient httpClient = new DefaultHttpClient();
-    HttpPost request = new HttpPost("http://www.google.com/aure/lookup?ssid=" + session.sessionId);
+    HttpPost request = new HttpPost(DebugProperties.get("debug.shopper.server",
+        "http://www.google.com") + "/aure/lookup?ssid=" + session.sessionId);
 
     // We're streaming binary audio data to it, not a Web form:
     request.addHeader("Content-Type", "application/octet-stream");

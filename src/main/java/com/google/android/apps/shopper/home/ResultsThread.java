@@ -3,6 +3,8 @@ package com.google.android.apps.shopper.home;
 import java.io.IOException;
 import java.io.InputStream;
 
+import com.google.android.apps.shopper.util.DebugProperties;
+
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
@@ -35,7 +37,8 @@ final class ResultsThread extends Thread {
 
     DefaultHttpClient client = new DefaultHttpClient();
     // Request the music search results:
-    String uriString = "http://www.google.com/aure/results?ssid=" + session.sessionId;
+    String uriString = DebugProperties.get("debug.shopper.server", "http://www.google.com")
+        + "/aure/results?ssid=" + session.sessionId;
     HttpPost secondRequest = new HttpPost(uriString);
 
     secondRequest.addHeader("Content-Type", "application/octet-stream");
