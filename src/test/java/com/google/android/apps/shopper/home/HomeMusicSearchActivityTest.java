@@ -17,6 +17,7 @@ import com.google.android.apps.shopper.testing.ShopperTestRule;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,11 +47,21 @@ public class HomeMusicSearchActivityTest {
 
   /** A microphone that hears a 440 Hz tone. */
   private static void playTone() {
+    playTone(new CountDownLatch(0));
+  }
+
+  /** A microphone that hears a 440 Hz tone once the gate opens. */
+  private static void playTone(CountDownLatch gate) {
     ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
       private int sample;
 
       @Override
       public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+        try {
+          gate.await();
+        } catch (InterruptedException e) {
+          throw new AssertionError(e);
+        }
         for (int i = 0; i < size; i++, sample++) {
           data[offset + i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * sample / 8000.0));
         }
@@ -112,11 +123,26 @@ public class HomeMusicSearchActivityTest {
   }
 
   @Test
-  public void cancelStopsTheSearchAndCloses() throws Exception {
+  public void aBrokenReplyShowsTheError() throws Exception {
     playTone();
+    app.server.breakNextReply("/aure/lookup", new byte[] {(byte) 0xff, 0x01});
+    HomeMusicSearchActivity screen =
+        Robolectric.buildActivity(HomeMusicSearchActivity.class).setup().get();
+    awaitSearch(screen);
+
+    assertEquals(screen.getString(R.string.music_search_error),
+        ((TextView) screen.findViewById(R.id.home_music_search_message)).getText().toString());
+    assertNull(shadowOf(screen).getNextStartedActivity());
+  }
+
+  @Test
+  public void cancelStopsTheSearchAndCloses() throws Exception {
+    CountDownLatch listening = new CountDownLatch(1);
+    playTone(listening);
     HomeMusicSearchActivity screen =
         Robolectric.buildActivity(HomeMusicSearchActivity.class).setup().get();
     screen.findViewById(R.id.home_music_search_cancel_button).performClick();
+    listening.countDown();
     assertTrue(screen.isFinishing());
     awaitSearch(screen);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
