@@ -18,6 +18,6 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
   @Override
   public final void onItemClick(AdapterView parent, View view, int position, long id) {
     Context context = activity.getActivityContext();
-    context.startActivity(new Intent(context, SearchDashboardAdapter.TARGETS[position]));
+    context.startActivity(new Intent(context, (Class<?>) parent.getItemAtPosition(position)));
   }
 }
