@@ -84,6 +84,7 @@ public final class StubServer {
     ShopperApi.register(this);
     OffersApi.register(this);
     V3Api.register(this);
+    MusicApi.register(this);
   }
 
   /** Starts a server on a free loopback port with the shipped data, and points the app at it. */
