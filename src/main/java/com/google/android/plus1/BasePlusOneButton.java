@@ -359,6 +359,17 @@ public abstract class BasePlusOneButton extends LinearLayout {
     }
   }
 
+  /** Shows a status that has arrived and lets a pending click go on (for the status callbacks). */
+  final void onStatusChanged() {
+    updateView();
+    continueClick();
+  }
+
+  /** Handles the error of a status fetch or of a click's +1 (for the status callbacks). */
+  final void onStatusError(Exception error) {
+    handleError(error, clickInProgress);
+  }
+
   /** Displays the error state. */
   protected abstract void showError();
 

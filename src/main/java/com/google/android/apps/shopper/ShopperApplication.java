@@ -16,6 +16,9 @@ import com.google.android.apps.shopper.home.HomeSearchActivity;
 import com.google.android.apps.shopper.home.HomeSwitcherActivity;
 import com.google.android.apps.shopper.util.ConnectivityMonitor;
 import com.google.android.apps.shopper.util.LocationMonitor;
+import com.google.android.plus1.DefaultPlusOneClient;
+import com.google.android.plus1.PlusOneClient;
+import com.google.android.plus1.PlusOneClientProvider;
 import com.google.userfeedback.android.api.UserFeedback;
 import com.google.userfeedback.android.api.UserFeedbackSpec;
 
@@ -29,7 +32,7 @@ import unnamed.ServiceRegistry;
  * Holds app-wide start-up wiring, version details and locale helpers; instance is set only while
  * the app is running.
  */
-public final class ShopperApplication extends Application {
+public final class ShopperApplication extends Application implements PlusOneClientProvider {
   private static int versionCode;
   private static String versionName;
 
@@ -170,5 +173,16 @@ public final class ShopperApplication extends Application {
   }
 
   public static void doNothing() {
+  }
+
+  private PlusOneClient plusOneClient;
+
+  /** The +1 library's client, which the +1 screens and buttons ask the application for. */
+  @Override
+  public synchronized PlusOneClient getPlusOneClient() {
+    if (plusOneClient == null) {
+      plusOneClient = new DefaultPlusOneClient(this);
+    }
+    return plusOneClient;
   }
 }
