@@ -184,6 +184,37 @@ public class PlusOneButtonTest {
   }
 
   @Test
+  public void anAccountThatHasNotAuthorizedPlusOneSeesTheCountAnonymously() throws Exception {
+    app.addAccount("plus@example.com");
+    app.context().getSharedPreferences("plusone", Context.MODE_PRIVATE).edit()
+        .putString("accountName", "plus@example.com").commit();
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    PlusOneButtonWithCounts button =
+        showButton(activity, new PlusOneButtonWithCounts(activity, null), CAMERA);
+
+    await(() -> "12".equals(text(button)));
+    assertEquals(null, button.userStatus);
+    assertEquals(AnnotationMode.OFF, button.buttonState);
+  }
+
+  @Test
+  public void aCancelledSignUpClosesWithoutSigningUp() throws Exception {
+    addAccount("new@example.com");
+    Intent signup = BasePlusOneSignupActivity.createIntent(app.context(),
+        PlusOneSignupActivity.class, "new@example.com", Uri.parse(ALBUM), null);
+    PlusOneSignupActivity screen =
+        Robolectric.buildActivity(PlusOneSignupActivity.class, signup).setup().get();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE)
+        .performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertTrue(screen.isFinishing());
+    assertEquals(null, shadowOf((WebView) screen.findViewById(IdRes.webView)).getLastLoadedUrl());
+    assertEquals(31,
+        serverView(ALBUM, "new@example.com").getMetadata().getGlobalCounts().getCount().intValue());
+  }
+
+  @Test
   public void theSearchResultsWidgetIsSmallAndShowsOnlyTheCount() throws Exception {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     SearchResultsListItemPlusOneWidget widget = new SearchResultsListItemPlusOneWidget(activity, null);
