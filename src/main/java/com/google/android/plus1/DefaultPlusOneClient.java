@@ -15,6 +15,7 @@ import com.google.android.apps.pos.network.PosClient;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 import unnamed.HttpTransport;
 import unnamed.JsonFactory;
@@ -30,8 +31,15 @@ public class DefaultPlusOneClient implements PlusOneClient {
   private static final String KEY_ACCOUNT = "accountName";
 
   private final Context context;
-  /** Runs the requests of every flow, one at a time. */
-  private final ExecutorService executor = Executors.newSingleThreadExecutor();
+  /** Runs the requests of every flow, one at a time, on a thread that doesn't keep the app up. */
+  private final ExecutorService executor = Executors.newSingleThreadExecutor(new ThreadFactory() {
+    @Override
+    public Thread newThread(Runnable runnable) {
+      Thread thread = new Thread(runnable, "PlusOne");
+      thread.setDaemon(true);
+      return thread;
+    }
+  });
   /** The view waiting for the account chooser's answer. */
   private PlusOneView pendingView;
 
