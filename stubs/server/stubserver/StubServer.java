@@ -85,6 +85,7 @@ public final class StubServer {
     OffersApi.register(this);
     V3Api.register(this);
     MusicApi.register(this);
+    PosApi.register(this);
   }
 
   /** Starts a server on a free loopback port with the shipped data, and points the app at it. */
