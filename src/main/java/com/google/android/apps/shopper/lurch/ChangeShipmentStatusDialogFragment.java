@@ -57,7 +57,7 @@ public class ChangeShipmentStatusDialogFragment extends DialogFragment {
     builder.setPositiveButton(StringIds.ok,
         new StatusConfirmListener(this, defaultIndex, shipmentSummary));
     builder.setNegativeButton(StringIds.cancel, null);
-    a(false);
+    setCancelable(false);
     return builder.create();
   }
 
@@ -74,8 +74,8 @@ public class ChangeShipmentStatusDialogFragment extends DialogFragment {
   }
 
   @Override
-  public final void q() {
-    super.q();
+  public final void onResume() {
+    super.onResume();
     // OK stays disabled while statusIndex is -1.
     setPositiveButtonEnabled(statusIndex != -1);
   }

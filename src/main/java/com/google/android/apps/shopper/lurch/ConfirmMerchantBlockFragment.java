@@ -32,7 +32,7 @@ public class ConfirmMerchantBlockFragment extends DialogFragment {
     builder.setPositiveButton(StringIds.confirm_yes, new ConfirmBlockListener(this));
     // A null listener makes "no" simply dismiss the dialog.
     builder.setNegativeButton(StringIds.confirm_no, null);
-    a(false);
+    setCancelable(false);
     return builder.create();
   }
 }

@@ -56,8 +56,8 @@ public class FeedbackPreviewFragment extends WebViewFragment {
   }
 
   @Override
-  public final void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public final void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     if (savedInstanceState == null) {
       return;
     }

@@ -27,17 +27,17 @@ public class OptInFragment extends Fragment {
   }
 
   @Override
-  public final void c() {
-    super.c();
-    // OPT_IN_SHOWN is logged every time c() runs.
+  public final void onStart() {
+    super.onStart();
+    // OPT_IN_SHOWN is logged every time onStart() runs.
     TrackedEvent.OPT_IN_SHOWN.log();
   }
 
   @Override
-  public final void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
-    final ViewHolder viewHolder = ViewHolder.from(p());
-    // optInButton stays null until d() runs.
+  public final void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    final ViewHolder viewHolder = ViewHolder.from(getView());
+    // optInButton stays null until onActivityCreated() runs.
     optInButton = viewHolder.getTextView(ViewIds.opt_in_button);
     optInButton.setOnClickListener(new OptInClickListener(this));
   }

@@ -20,7 +20,7 @@ public class OptOutActivity extends FragmentActivity {
   /**
    * Created together with the activity.
    */
-  final android.support.v4.app.ae<OptOutResponse> loaderCallbacks =
+  final android.support.v4.app.LoaderManager.LoaderCallbacks<OptOutResponse> loaderCallbacks =
       new OptOutLoaderCallbacks(this);
 
   @Override

@@ -360,6 +360,6 @@ public class OrderDetailsActivity extends BaseShopperActivity
     return (OrderDetails) extras.getSerializable("order");
   }
 
-  final LoaderManager.LoaderCallbacks<OrderDetails> loaderCallbacks = new OrderLoaderCallbacks(this);
+  final LoaderManager.LoaderCallbacks<OrderDetails> loaderCallbacks = new DetailsLoaderCallbacks(this);
 
 }

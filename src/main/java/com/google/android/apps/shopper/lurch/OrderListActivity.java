@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
+import android.support.v4.app.LoaderManager;
 import android.util.Pair;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -45,20 +45,20 @@ public class OrderListActivity extends BaseShopperActivity
   private Account currentAccount;
   boolean accountPickerShown;
 
-  final ae<AccountResponse> accountLoaderCallbacks = new AccountLoaderCallbacks(this);
+  final LoaderManager.LoaderCallbacks<AccountResponse> accountLoaderCallbacks = new AccountLoaderCallbacks(this);
 
   /**
    * Loads the initial list of summaries.
    */
-  final ae<Pair<OrderListData, OptInStatus>> orderLoaderCallbacks =
+  final LoaderManager.LoaderCallbacks<Pair<OrderListData, OptInStatus>> orderLoaderCallbacks =
       new OrderLoaderCallbacks(this);
 
   /** Loads the next page of results. */
-  private final ae<Pair<OrderListData, OptInStatus>> continuationLoaderCallbacks =
+  private final LoaderManager.LoaderCallbacks<Pair<OrderListData, OptInStatus>> continuationLoaderCallbacks =
       new ContinuationLoaderCallbacks(this);
 
   /** Updates the status of one shipment. */
-  private final ae<OrderDetails> statusLoaderCallbacks = new StatusLoaderCallbacks(this);
+  private final LoaderManager.LoaderCallbacks<OrderDetails> statusLoaderCallbacks = new StatusLoaderCallbacks(this);
 
   /**
    * Returns data holding the orders of both pages and the continuation token of the second one.
@@ -81,7 +81,7 @@ public class OrderListActivity extends BaseShopperActivity
   void showWelcome() {
     hideAllPanels();
     welcomeFragment.setButtonEnabled(true);
-    welcomeFragment.p().setVisibility(View.VISIBLE);
+    welcomeFragment.getView().setVisibility(View.VISIBLE);
   }
 
   /** Shows only the given message. */
@@ -94,13 +94,13 @@ public class OrderListActivity extends BaseShopperActivity
   /** Shows only the opt-in panel. */
   void showOptIn() {
     hideAllPanels();
-    optInFragment.p().setVisibility(View.VISIBLE);
+    optInFragment.getView().setVisibility(View.VISIBLE);
   }
 
   /** Shows only the empty panel. */
   void showEmpty() {
     hideAllPanels();
-    emptyFragment.p().setVisibility(View.VISIBLE);
+    emptyFragment.getView().setVisibility(View.VISIBLE);
   }
 
   /** Hides the loading overlay and the progress bar. */
@@ -119,10 +119,10 @@ public class OrderListActivity extends BaseShopperActivity
     loadingView = (View) findViewById(ViewIds.loading_overlay);
     messageView = (TextView) findViewById(ViewIds.message_text);
 
-    welcomeFragment = (WelcomeFragment) c().a(ViewIds.welcome_fragment);
-    optInFragment = (OptInFragment) c().a(ViewIds.opt_in_fragment);
-    orderListFragment = (OrderListFragment) c().a(ViewIds.order_list_fragment);
-    emptyFragment = (OrderEmptyFragment) c().a(ViewIds.empty_fragment);
+    welcomeFragment = (WelcomeFragment) getSupportFragmentManager().findFragmentById(ViewIds.welcome_fragment);
+    optInFragment = (OptInFragment) getSupportFragmentManager().findFragmentById(ViewIds.opt_in_fragment);
+    orderListFragment = (OrderListFragment) getSupportFragmentManager().findFragmentById(ViewIds.order_list_fragment);
+    emptyFragment = (OrderEmptyFragment) getSupportFragmentManager().findFragmentById(ViewIds.empty_fragment);
 
     // A saved account takes precedence over the manager's current one, so onResume can detect an
     // account switch that happened while the activity was away.
@@ -167,10 +167,10 @@ public class OrderListActivity extends BaseShopperActivity
     if (load) {
       args = null;
     }
-    ae<Pair<OrderListData, OptInStatus>> callbacks = orderLoaderCallbacks;
+    LoaderManager.LoaderCallbacks<Pair<OrderListData, OptInStatus>> callbacks = orderLoaderCallbacks;
     // Loader ids are 0 for orders, 1 for the account, 2 for the next page and 3 for a status
     // change; ids must stay distinct so callbacks do not collide.
-    d().b(0, args, callbacks);
+    getSupportLoaderManager().restartLoader(0, args, callbacks);
   }
 
   @Override
@@ -218,7 +218,7 @@ public class OrderListActivity extends BaseShopperActivity
    * A fragment without a created view is skipped rather than dereferenced.
    */
   private static void hideFragment(Fragment f) {
-    View fView = f.p();
+    View fView = f.getView();
     if (fView != null) {
       fView.setVisibility(View.GONE);
     }
@@ -227,7 +227,7 @@ public class OrderListActivity extends BaseShopperActivity
   /** Displays the order list UI, hiding all fragments that would have been shown. */
   final void showOrderList() {
     hideAllPanels();
-    orderListFragment.p().setVisibility(View.VISIBLE);
+    orderListFragment.getView().setVisibility(View.VISIBLE);
   }
 
   /** Loads the account's data if there is an account, otherwise asks the user to add one. */
@@ -237,7 +237,7 @@ public class OrderListActivity extends BaseShopperActivity
       // The button stays disabled while the account loader runs, so a second tap cannot start
       // another load.
       welcomeFragment.setButtonEnabled(false);
-      d().a(1, null, accountLoaderCallbacks);
+      getSupportLoaderManager().initLoader(1, null, accountLoaderCallbacks);
     } else {
       startActivity(
           new Intent(AccountListActivity.createIntent(this, true, true)));
@@ -253,14 +253,14 @@ public class OrderListActivity extends BaseShopperActivity
     // Continues from the token of the currently held data; after mergeData this is the latest
     // page's token.
     args.putString("continuation_token", orderData.getContinuationToken());
-    d().b(2, args, continuationLoaderCallbacks);
+    getSupportLoaderManager().restartLoader(2, args, continuationLoaderCallbacks);
   }
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Lets the list fragment pick up results of activities it started before the base class
     // handles them.
-    orderListFragment.a(requestCode, resultCode, data);
+    orderListFragment.onActivityResult(requestCode, resultCode, data);
     super.onActivityResult(requestCode, resultCode, data);
   }
 
@@ -287,7 +287,7 @@ public class OrderListActivity extends BaseShopperActivity
     args.putString("order_id", orderId);
     args.putString("shipment_id", shipmentId);
     args.putSerializable("new_status", status);
-    d().b(3, args, statusLoaderCallbacks);
+    getSupportLoaderManager().restartLoader(3, args, statusLoaderCallbacks);
   }
 
   @Override

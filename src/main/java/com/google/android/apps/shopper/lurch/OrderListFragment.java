@@ -12,6 +12,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.ListFragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -40,7 +41,7 @@ public class OrderListFragment extends ListFragment implements OrderRowListener 
   private Handler handler;
 
   /**
-   * Set from an activity result and posted the next time {@link #q()} runs.
+   * Set from an activity result and posted the next time {@link #onResume()} runs.
    */
   private Runnable pendingAction = null;
 
@@ -53,12 +54,12 @@ public class OrderListFragment extends ListFragment implements OrderRowListener 
   public final void setOrders(OrderListData summary) {
     if (summary == null) {
       adapter = null;
-      a((ListAdapter) null);
+      setListAdapter((ListAdapter) null);
     } else {
-      ListView lv = a();
+      ListView lv = getListView();
       Parcelable state = lv.onSaveInstanceState();
       adapter = new OrderListAdapter(summary, this, imageLoader, layoutInflater);
-      a((ListAdapter) adapter);
+      setListAdapter((ListAdapter) adapter);
       lv.onRestoreInstanceState(state);
 
       Events.ORDERS_SHOWN.record(Integer.toString(adapter.getCount()));
@@ -75,19 +76,19 @@ public class OrderListFragment extends ListFragment implements OrderRowListener 
 
   /** Clears the list. */
   public final void clearOrders() {
-    a((ListAdapter)null);
+    setListAdapter((ListAdapter)null);
   }
 
   @Override
-  public final void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public final void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
     handler = new Handler();
 
-    layoutInflater = LayoutInflater.from(h());
-    imageLoader = ImageLoader.get(h());
+    layoutInflater = LayoutInflater.from(getActivity());
+    imageLoader = ImageLoader.get(getActivity());
 
-    listView = a();
+    listView = getListView();
     // hide default list divider
     listView.setDivider(null);
     listView.setDividerHeight(0);
@@ -97,8 +98,8 @@ public class OrderListFragment extends ListFragment implements OrderRowListener 
   }
 
   @Override
-  public final void a(Activity activity) {
-    super.a(activity);
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
 
     // Fails early at attach time, because onRowSelected casts the host activity to
     // OrderListListener.
@@ -110,20 +111,25 @@ public class OrderListFragment extends ListFragment implements OrderRowListener 
   }
 
   @Override
-  public final void c() {
-    super.c();
+  public final void onStart() {
+    super.onStart();
     Timers.ORDER_LIST.stop();
   }
 
   @Override
-  public final void q() {
-    super.q();
+  public final void onResume() {
+    super.onResume();
     // The action is posted, not run directly, so it executes after the resume has finished; it is
     // cleared so it runs once.
     if (pendingAction != null) {
       handler.post(pendingAction);
       pendingAction = null;
     }
+  }
+
+  @Override
+  public final void onListItemClick(ListView list, View view, int position, long id) {
+    onRowClick(position);
   }
 
   /**
@@ -143,20 +149,20 @@ public class OrderListFragment extends ListFragment implements OrderRowListener 
       Order order = (Order) item;
 
       if (order.hasShipmentDetails()) {
-        a(OrderDetailsActivity.newIntent(h(), order));
+        startActivity(OrderDetailsActivity.newIntent(getActivity(), order));
       } else {
         // Without shipment details the order's first link is opened in a web view, so such orders
         // need at least one link.
-        a(WebViewActivity.createIntent(h(), order.getLink(0).getUrl()));
+        startActivity(WebViewActivity.createIntent(getActivity(), order.getLink(0).getUrl()));
       }
     } else if (action == 1) {
-      ((OrderListListener) h()).loadNextPage();
+      ((OrderListListener) getActivity()).loadNextPage();
     }
   }
 
   /** Forwarded from the activity's onActivityResult. */
   @Override
-  public final void a(int requestCode, int resultCode, final Intent data) {
+  public final void onActivityResult(int requestCode, int resultCode, final Intent data) {
     if (requestCode == 1) {
       // Any result other than cancel schedules an import; only result code 1 with data supplies
       // email HTML, otherwise the list passed is null.
@@ -188,20 +194,20 @@ public class OrderListFragment extends ListFragment implements OrderRowListener 
       LongClickDialogFragment fragment = new LongClickDialogFragment();
       Bundle args = new Bundle();
       args.putSerializable("orderSummary", summary);
-      fragment.g(args);
+      fragment.setArguments(args);
       return fragment;
     }
 
     @Override
-    public final Dialog c(Bundle savedInstanceState) {
-      Order item = (Order) g().getSerializable("orderSummary");
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+      Order item = (Order) getArguments().getSerializable("orderSummary");
       // Orders without links yield a null URL instead of failing on getLink(0).
       String url = item.getLinkCount() > 0 ? item.getLink(0).getUrl() : null;
 
       final List<Integer> actions = new ArrayList<Integer>();
       List<String> labels = new ArrayList<String>();
 
-      TypedArray items = h().getResources().obtainTypedArray(ArrayIds.order_actions);
+      TypedArray items = getActivity().getResources().obtainTypedArray(ArrayIds.order_actions);
       for (int i = 0; i < items.length(); i++) {
         int id = items.getResourceId(i, 0);
         String label = items.getString(i);
@@ -215,7 +221,7 @@ public class OrderListFragment extends ListFragment implements OrderRowListener 
       }
       items.recycle();
 
-      AlertDialog.Builder alert = new AlertDialog.Builder(h());
+      AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
       alert.setItems(labels.toArray(new String[labels.size()]),
           new OrderActionListener(this, actions, item, url));
       return alert.create();

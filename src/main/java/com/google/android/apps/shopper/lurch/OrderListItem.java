@@ -22,7 +22,7 @@ import com.google.android.apps.shopper.widget.Gallery;
 import unnamed.ImageLoader;
 import com.google.android.apps.shopper.lurch.Order;
 import com.google.android.apps.shopper.lurch.OrderItem;
-import unnamed.Shipment;
+import com.google.android.apps.shopper.lurch.Shipment;
 
 /**
  * A list row that shows one order and its shipments.

@@ -18,15 +18,15 @@ public class SelectShipmentDialogFragment extends DialogFragment {
     SelectShipmentDialogFragment frag = new SelectShipmentDialogFragment();
     Bundle args = new Bundle();
     args.putSerializable("order_summary", order);
-    frag.g(args);
+    frag.setArguments(args);
     return frag;
   }
 
   @Override
-  public final Dialog c(Bundle savedInstanceState) {
-    Order order = (Order) g().getSerializable("order_summary");
+  public final Dialog onCreateDialog(Bundle savedInstanceState) {
+    Order order = (Order) getArguments().getSerializable("order_summary");
 
-    AlertDialog.Builder alert = new AlertDialog.Builder(h());
+    AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
     alert.setTitle(StringIds.select_shipment_title);
     alert.setItems(
         getShipmentLabels(order), new ShipmentChoiceListener(this, order));
@@ -51,17 +51,17 @@ public class SelectShipmentDialogFragment extends DialogFragment {
 
   /** Skips this dialog when there is only one shipment to choose. */
   @Override
-  public final void a(android.support.v4.app.r manager, String tag) {
-    Order order = (Order) g().getSerializable("order_summary");
+  public final void show(android.support.v4.app.FragmentManager manager, String tag) {
+    Order order = (Order) getArguments().getSerializable("order_summary");
     // With a single option the choice is skipped and the status dialog is shown directly under its
     // own tag.
     if (order.getShipmentOptionCount() == 1) {
       DialogFragment fragment =
           ChangeShipmentStatusDialogFragment.newInstance(order.getOrderId(),
               order.getShipmentOption(0));
-      fragment.a(manager, ChangeShipmentStatusDialogFragment.TAG);
+      fragment.show(manager, ChangeShipmentStatusDialogFragment.TAG);
     } else {
-      super.a(manager, tag);
+      super.show(manager, tag);
     }
   }
 }

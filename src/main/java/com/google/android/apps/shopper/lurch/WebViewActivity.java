@@ -3,7 +3,7 @@ package com.google.android.apps.shopper.lurch;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentTransaction;
 
 import com.google.android.apps.shopper.BaseShopperActivity;
 import com.google.android.apps.shopper.LayoutIds;
@@ -50,12 +50,12 @@ public class WebViewActivity extends BaseShopperActivity {
 
     // After recreation the fragment already exists in the container, so a second one is not added.
     if (findFragment() == null) {
-      aa fragmentTransaction = c().a();
+      FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
       WebViewFragment fragment = createFragment();
 
-      fragmentTransaction.a(ViewIds.web_view_container, fragment);
-      fragmentTransaction.a();
+      fragmentTransaction.add(ViewIds.web_view_container, fragment);
+      fragmentTransaction.commit();
     }
   }
 
@@ -93,7 +93,7 @@ public class WebViewActivity extends BaseShopperActivity {
   }
 
   protected WebViewFragment findFragment() {
-    return (WebViewFragment) c().a(ViewIds.web_view_container);
+    return (WebViewFragment) getSupportFragmentManager().findFragmentById(ViewIds.web_view_container);
   }
 
   @Override

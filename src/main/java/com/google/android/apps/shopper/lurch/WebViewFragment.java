@@ -36,7 +36,7 @@ public class WebViewFragment extends Fragment {
       null);
 
   /**
-   * Shared by all instances and created lazily on the first d() call. signOutIfAccountChanged
+   * Shared by all instances and created lazily on the first onActivityCreated() call. signOutIfAccountChanged
    * resets it.
    */
   protected static TopiaryManager topiaryManager;
@@ -50,7 +50,7 @@ public class WebViewFragment extends Fragment {
 
   /**
    * The account is only stored here, because no view exists yet; the view is built later from it
-   * in d().
+   * in onActivityCreated().
    */
   public static WebViewFragment newInstance(Account account) {
     WebViewFragment fragment = new WebViewFragment();
@@ -73,9 +73,9 @@ public class WebViewFragment extends Fragment {
   @Override
   public final View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    // The view tree is built in code. container must be set before d() runs, because
+    // The view tree is built in code. container must be set before onActivityCreated() runs, because
     // createTopiaryView adds its view to it.
-    FragmentActivity activity = h();
+    FragmentActivity activity = getActivity();
     FrameLayout frame = new FrameLayout(activity);
     frame.setLayoutParams(new FrameLayout.LayoutParams(
         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -88,8 +88,8 @@ public class WebViewFragment extends Fragment {
   }
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     // A restored account replaces the one from newInstance only when one was saved; a null entry
     // keeps the current field.
     if (savedInstanceState != null) {
@@ -99,34 +99,34 @@ public class WebViewFragment extends Fragment {
       this.finishedLoading = savedInstanceState.getBoolean("param_finished_loading");
     }
     if (topiaryManager == null) {
-      topiaryManager = TopiaryManager.getInstance(h().getApplicationContext());
+      topiaryManager = TopiaryManager.getInstance(getActivity().getApplicationContext());
     }
     // Runs after topiaryManager is set, because the new view is built with it.
     createTopiaryView();
   }
 
   @Override
-  public final void q() {
-    super.q();
+  public final void onResume() {
+    super.onResume();
 
     // Re-verify the signed-in account.
     signOutIfAccountChanged();
   }
 
   @Override
-  public void e(Bundle outState) {
-    super.e(outState);
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     outState.putParcelable("param_account", account);
     outState.putBoolean("param_finished_loading", finishedLoading);
   }
 
   @Override
-  public final void s() {
+  public final void onDestroy() {
     // Ends the view's web content. The field is nulled, so a later setAccount call does not
     // rebuild a view.
     topiaryView.destroy();
     topiaryView = null;
-    super.s();
+    super.onDestroy();
   }
 
   /**
@@ -148,14 +148,14 @@ public class WebViewFragment extends Fragment {
    * fragment is detached.
    */
   private void signOutIfAccountChanged() {
-    if (h() != null) {
-      final Context context = h();
+    if (getActivity() != null) {
+      final Context context = getActivity();
       AccountHelper accountHelper = AccountHelper.get(context);
       if (accountHelper.getAccount() != this.account) {
         if (topiaryManager != null) {
           topiaryManager.reset();
         }
-        h().finish();
+        getActivity().finish();
       }
     }
   }
@@ -176,7 +176,7 @@ public class WebViewFragment extends Fragment {
 
   private void createTopiaryView() {
     this.topiaryView =
-        new TopiaryView(h(), account, topiaryManager, new TopiaryListener(this));
+        new TopiaryView(getActivity(), account, topiaryManager, new TopiaryListener(this));
     // The first web view of the TopiaryView becomes the target for loadUrl.
     this.webView = (TopiaryWebView) topiaryView.getWebViews().get(0);
     // Clears a previous view before adding the new one, so the container holds only one.

@@ -24,18 +24,18 @@ public class WelcomeFragment extends Fragment {
   }
 
   @Override
-  public final void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public final void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     // The button is looked up in d() rather than onCreateView, because it is found through the
-    // fragment's view, p().
-    button = (Button) ViewHolder.from(p()).find(ViewIds.m);
+    // fragment's view, getView().
+    button = (Button) ViewHolder.from(getView()).find(ViewIds.m);
     button.setOnClickListener(new ButtonClickListener(this));
   }
 
   @Override
-  public final void c() {
-    super.c();
-    // Records a welcome screen view each time c() runs.
+  public final void onStart() {
+    super.onStart();
+    // Records a welcome screen view each time onStart() runs.
     Screens.WELCOME.track();
   }
 
