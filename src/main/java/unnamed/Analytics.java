@@ -79,7 +79,7 @@ public final class Analytics
     }
 
     // Reports a page view only when it changed and dispatches at most every 20 seconds.
-    private static void trackPageViewThrottled(String paramString)
+    public static void trackPageViewThrottled(String paramString)
     {
         if (!enabled)
             return;
@@ -99,7 +99,7 @@ public final class Analytics
         }
     }
 
-    static void logEvent(String paramString1, String paramString2, String paramString3, int paramInt)
+    public static void logEvent(String paramString1, String paramString2, String paramString3, int paramInt)
     {
         if (enabled)
         {

@@ -560,7 +560,7 @@ public abstract class BaseShopperActivity extends FragmentActivity implements Ti
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         if (this.drawerToggle != null) {
-            this.drawerToggle.b();
+            this.drawerToggle.onConfigurationChanged(configuration);
         }
     }
 }

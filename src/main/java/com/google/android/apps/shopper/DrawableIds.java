@@ -8,6 +8,16 @@ public final class DrawableIds {
   public static final int ic_location_suggestion = R.drawable.ic_location_suggestion;
   public static final int shopping_list_placeholder = R.drawable.shopping_list_placeholder;
 
+  public static final int drawerShadow = R.drawable.drawer_shadow;
+  public static final int drawerIndicator = R.drawable.drawer_indicator;
+  public static final int navigationShop = R.drawable.navigation_shop;
+  public static final int navigationSales = R.drawable.navigation_sales;
+  public static final int navigationHistory = R.drawable.navigation_history;
+  public static final int navigationShoppingList = R.drawable.navigation_shopping_list;
+  public static final int navigationMyOrders = R.drawable.navigation_my_orders;
+  public static final int navigationCatalogs = R.drawable.navigation_catalogs;
+  public static final int navigationNotifications = R.drawable.navigation_notifications;
+
   private DrawableIds() {
   }
 }

@@ -8,6 +8,7 @@ import android.support.v4.app.ListFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import java.util.List;
 
@@ -21,14 +22,14 @@ public class NavigationFragment extends ListFragment {
     NavigationAdapter navigationAdapter;
     Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
-     * Added in a and removed in s, so the registration is not left behind when the fragment goes
+     * Added in onCreate and removed in onDestroy, so the registration is not left behind when the fragment goes
      * away.
      */
     private unnamed.ChangeListener changeListener = new NavigationChangeListener(this);
 
     // Reloads the listed sections into the adapter, if it exists yet.
     void refreshNavigationItems() {
-        // Notifications can arrive before q has created the adapter. The null check skips them
+        // Notifications can arrive before onResume has created the adapter. The null check skips them
         // until then.
         if (this.navigationAdapter != null) {
             this.navigationAdapter.setItems(getNavigationItems());
@@ -36,8 +37,8 @@ public class NavigationFragment extends ListFragment {
     }
 
     @Override
-    public final void a(Bundle bundle) {
-        super.a(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.featureFlags = ShopperApplication.getInstance().getFeatureFlags();
         ShopperApplication.getInstance().getChangeNotifier().addListener(this.changeListener);
     }
@@ -48,14 +49,14 @@ public class NavigationFragment extends ListFragment {
     }
 
     @Override
-    public final void s() {
-        super.s();
+    public final void onDestroy() {
+        super.onDestroy();
         ShopperApplication.getInstance().getChangeNotifier().removeListener(this.changeListener);
     }
 
     @Override
-    public final void q() {
-        super.q();
+    public final void onResume() {
+        super.onResume();
         List<NavigationSection> navigationItems = getNavigationItems();
         this.navigationAdapter = new NavigationAdapter(getActivity(), navigationItems, LayoutIds.navigationItem);
         setListAdapter(this.navigationAdapter);
@@ -94,7 +95,7 @@ public class NavigationFragment extends ListFragment {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onListItemClick(ListView listView, View view, int i, long id) {
         Intent intent;
         NavigationSection navigationSection = (NavigationSection) getListAdapter().getItem(i);
         if (navigationSection == null) {

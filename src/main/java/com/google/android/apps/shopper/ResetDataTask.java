@@ -11,7 +11,7 @@ import unnamed.OffersManager;
 /**
  * Clear application data, then end the process.
  */
-public final class ResetDataTask extends AsyncTask {
+public class ResetDataTask extends AsyncTask {
   private final Context context;
 
   @Override

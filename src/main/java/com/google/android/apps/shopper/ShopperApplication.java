@@ -171,4 +171,107 @@ public final class ShopperApplication extends Application {
 
   public static void doNothing() {
   }
+
+  // Members of the drawer screens.
+
+  /** The version of the tour; HomeStreamActivity shows the tour until one was seen. */
+  private static final int TUTORIAL_VERSION = 1;
+  private unnamed.FeatureFlags featureFlags;
+  private com.google.android.apps.shopper.util.ChangeNotifier changeNotifier;
+  private com.google.android.apps.shopper.util.ChangeNotifier dataRegistry;
+  private com.google.android.apps.shopper.util.ChangeNotifier eventBus;
+
+  public static ShopperApplication getInstance() {
+    return instance;
+  }
+
+  public unnamed.FeatureFlags getFeatureFlags() {
+    if (featureFlags == null) {
+      featureFlags = new unnamed.FeatureFlags(unnamed.ConfigStore.getInstance(this));
+    }
+    return featureFlags;
+  }
+
+  /** Told when the signed-in account changes, which changes the features a user has. */
+  public com.google.android.apps.shopper.util.ChangeNotifier getChangeNotifier() {
+    if (changeNotifier == null) {
+      changeNotifier = new com.google.android.apps.shopper.util.ChangeNotifier();
+      final com.google.android.apps.shopper.util.ChangeNotifier notifier = changeNotifier;
+      UserAccountManager.getInstance(this).addListener(
+          new com.google.android.apps.shopper.auth.AccountChangeListener() {
+            @Override
+            public void onAccountChanged() {
+              notifier.notifyChanged();
+            }
+          });
+    }
+    return changeNotifier;
+  }
+
+  /** Told when the device location or the chosen location changes. */
+  public com.google.android.apps.shopper.util.ChangeNotifier getDataRegistry() {
+    if (dataRegistry == null) {
+      dataRegistry = new com.google.android.apps.shopper.util.ChangeNotifier();
+      final com.google.android.apps.shopper.util.ChangeNotifier notifier = dataRegistry;
+      registerReceiver(new android.content.BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+          notifier.notifyChanged();
+        }
+      }, new android.content.IntentFilter("com.google.android.apps.shopper.LOCATION_UPDATED"));
+    }
+    return dataRegistry;
+  }
+
+  /** Told of the state changes that screens post to each other. */
+  public com.google.android.apps.shopper.util.ChangeNotifier getEventBus() {
+    if (eventBus == null) {
+      eventBus = new com.google.android.apps.shopper.util.ChangeNotifier();
+    }
+    return eventBus;
+  }
+
+  public static boolean isOrdersEnabled() {
+    return true;
+  }
+
+  /** Whether the debug items of the options menu show. */
+  public static boolean showsExtraMenuItems() {
+    return isDebugBuild();
+  }
+
+  public static boolean isDebugBuild() {
+    return false;
+  }
+
+  public static boolean isDebug() {
+    return isDebugBuild();
+  }
+
+  public static boolean isLoggingEnabled() {
+    return isDebugBuild();
+  }
+
+  public static boolean hasCamera() {
+    return instance != null
+        && instance.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA);
+  }
+
+  /** Whether barcode and image capture can run on this device. */
+  public static boolean isCaptureAvailable() {
+    return hasCamera();
+  }
+
+  public static int getTutorialVersion() {
+    return TUTORIAL_VERSION;
+  }
+
+  public static Intent getHomeIntent(Context context) {
+    return createHomeIntent(context);
+  }
+
+  /** Starts the feedback report; the request code is the one the screen would get a result under. */
+  public static void startFeedback(Activity activity, int requestCode) {
+    startFeedback2(activity);
+  }
 }

@@ -10,6 +10,21 @@ public final class StringIds {
   public static final int unsupported_location_title = R.string.unsupported_location_title;
   public static final int voiceSearchPrompt = R.string.voice_search_prompt;
 
+  public static final int drawerOpen = R.string.drawer_open;
+  public static final int drawerClose = R.string.drawer_close;
+  public static final int accountSelectedToast = R.string.account_selected_toast;
+  public static final int switchAccountTitle = R.string.switch_account_title;
+  public static final int switchAccountMessage = R.string.switch_account_message;
+  public static final int switchAccountConfirm = R.string.switch_account_confirm;
+  public static final int switchAccountCancel = R.string.switch_account_cancel;
+  public static final int navigationShop = R.string.navigation_shop;
+  public static final int navigationSales = R.string.navigation_sales;
+  public static final int navigationHistory = R.string.navigation_history;
+  public static final int navigationShoppingList = R.string.navigation_shopping_list;
+  public static final int navigationMyOrders = R.string.navigation_my_orders;
+  public static final int navigationCatalogs = R.string.navigation_catalogs;
+  public static final int navigationNotifications = R.string.navigation_notifications;
+
   private StringIds() {
   }
 }

@@ -14,6 +14,35 @@ public final class ViewIds {
   public static final int widgetSearchButton = R.id.widgetSearchButton;
   public static final int widgetVoiceButton = R.id.widgetVoiceButton;
 
+  public static final int titleBar = R.id.titleBar;
+  public static final int title_bar_title = R.id.title_bar_title;
+  public static final int title_bar_back = R.id.title_bar_back;
+  public static final int title_bar_menu = R.id.title_bar_menu;
+  public static final int navigationLabel = R.id.navigationLabel;
+  public static final int tourContainer = R.id.tourContainer;
+  public static final int tourButton = R.id.tourButton;
+  public static final int menuHint = R.id.menuHint;
+  public static final int groupActionBar = R.id.groupActionBar;
+  public static final int groupNoActionBar = R.id.groupNoActionBar;
+  public static final int groupExtras = R.id.groupExtras;
+  public static final int menuSearch = R.id.menuSearch;
+  public static final int menuCapture = R.id.menuCapture;
+  public static final int menuShop = R.id.menuShop;
+  public static final int menuSales = R.id.menuSales;
+  public static final int menuHistory = R.id.menuHistory;
+  public static final int menuShoppingList = R.id.menuShoppingList;
+  public static final int menuMyOrders = R.id.menuMyOrders;
+  public static final int menuCatalogs = R.id.menuCatalogs;
+  public static final int menuNotifications = R.id.menuNotifications;
+  public static final int menuRefresh = R.id.menuRefresh;
+  public static final int menuLocation = R.id.menuLocation;
+  public static final int menuHome = R.id.menuHome;
+  public static final int menuPreferences = R.id.menuPreferences;
+  public static final int menuHelp = R.id.menuHelp;
+  public static final int menuFeedback = R.id.menuFeedback;
+  public static final int menuAbout = R.id.menuAbout;
+  public static final int menuAction = R.id.menuAction;
+
   private ViewIds() {
   }
 }

@@ -308,9 +308,12 @@ public final class UserAccountManager {
   }
 
   public void addListener(AccountChangeListener listener) {
-    // Listeners are never removed and duplicates are allowed, so each one is held for the life of
-    // the app.
+    // Duplicates are allowed; a listener is held until it is removed.
     listeners.add(listener);
+  }
+
+  public void removeListener(AccountChangeListener listener) {
+    listeners.remove(listener);
   }
 
 }

@@ -1,6 +1,8 @@
 package com.google.android.apps.shopper.location;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextWatcher;
 import android.view.View;
@@ -57,5 +59,9 @@ public class SelectLocationActivity extends Activity {
    */
   public final void setProgressVisible(final boolean visible) {
     progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+  }
+
+  public static Intent createIntent(Context context) {
+    return new Intent(context, SelectLocationActivity.class);
   }
 }

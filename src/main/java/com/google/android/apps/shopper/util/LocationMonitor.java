@@ -469,7 +469,7 @@ public final class LocationMonitor implements LocationListener {
      * stop or start location updates. Clears the current
      * {@link #location} if it is outside the acceptible maximum age.
      */
-    private void restartUpdates() {
+    void restartUpdates() {
         // Existing updates are always removed first so a listener is never registered twice.
         locationManager.removeUpdates(this);
         if (locationSource != LocationSource.FAKE) {

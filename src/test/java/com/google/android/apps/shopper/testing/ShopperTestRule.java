@@ -44,6 +44,11 @@ public final class ShopperTestRule extends ExternalResource {
       "unnamed.OffersManager#instance",
       "unnamed.ServiceRegistry#instance",
       "unnamed.SpotRepository#instance",
+      "com.google.android.apps.shopper.auth.AccountHelper#instance",
+      "com.google.android.apps.shopper.notifications.NotificationHelper#instance",
+      "com.google.android.apps.shopper.util.LocationHelper#instance",
+      "unnamed.ConfigStore#instance",
+      "unnamed.ImageLoader#shared",
   };
 
   public StubServer server;

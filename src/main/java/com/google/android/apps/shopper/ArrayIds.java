@@ -1,0 +1,10 @@
+package com.google.android.apps.shopper;
+
+/**
+ * Array resources under the names the newer screens use.
+ */
+public final class ArrayIds {
+
+  private ArrayIds() {
+  }
+}

@@ -1,0 +1,12 @@
+package com.google.android.apps.shopper;
+
+/**
+ * Menu resources under the names the newer screens use.
+ */
+public final class MenuIds {
+  public static final int mainMenu = R.menu.main_menu;
+  public static final int commonMenu = R.menu.common_menu;
+
+  private MenuIds() {
+  }
+}

@@ -1,0 +1,13 @@
+package com.google.android.apps.shopper.analytics;
+
+import com.google.android.apps.shopper.AnalyticsEvent;
+
+/**
+ * Events that carry how long a request took, in milliseconds.
+ */
+public final class TimedEvents {
+  private TimedEvents() {
+  }
+
+  public static final AnalyticsEvent SUGGESTIONS_REQUEST = new AnalyticsEvent("Requests", "Suggestions");
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.google.android.apps.shopper.R;
+
+/**
+ * Image loading of the drawer screens, through the app's batching image loader
+ * ({@link com.google.android.apps.shopper.util.ImageLoader}): images come from the image API and
+ * its cache, and a view shows the placeholder until its image arrives.
+ */
+public final class ImageLoader
+{
+    private static ImageLoader shared;
+    private final com.google.android.apps.shopper.util.ImageLoader loader;
+
+    private ImageLoader(Context context, int placeholderId)
+    {
+        loader = new com.google.android.apps.shopper.util.ImageLoader(context.getApplicationContext(), placeholderId);
+    }
+
+    /** The app's shared loader, with the default placeholder. */
+    public static ImageLoader get(Context context)
+    {
+        if (shared == null)
+            shared = new ImageLoader(context, R.drawable.featured_list_placeholder);
+        return shared;
+    }
+
+    public static ImageLoader getInstance(Context context)
+    {
+        return get(context);
+    }
+
+    /** A loader of its own, that shows the given placeholder. */
+    public static ImageLoader create(Context context, int placeholderId)
+    {
+        return new ImageLoader(context, placeholderId);
+    }
+
+    /** Shows the image at the URL in the view, fetching it now if it is not cached. */
+    public void load(ImageView view, String url)
+    {
+        loadImmediately(view, com.google.android.apps.shopper.util.ImageLoader.createRequest(url));
+    }
+
+    public void loadImmediately(ImageView view, ImageInfo request)
+    {
+        loader.loadImmediately(view, request);
+    }
+
+    public void cancel(ImageView view)
+    {
+        loader.cancel(view);
+    }
+
+    public ImageInfo createScaledRequest(String url, int width, int height)
+    {
+        return loader.createScaledRequest(url, width, height);
+    }
+}
