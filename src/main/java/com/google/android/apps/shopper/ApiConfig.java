@@ -1,0 +1,31 @@
+package com.google.android.apps.shopper;
+
+import unnamed.mm;
+
+/**
+ * The Shopper API's endpoints that {@link com.google.android.apps.shopper.database.ProtoRequestExecutor}
+ * sends requests to: each one's path and the parser of its reply.
+ */
+public final class ApiConfig {
+  public static final ApiConfig DEFAULT = new ApiConfig();
+
+  /** An API path and the parser of the reply it sends. */
+  public static final class Endpoint<T> {
+    public final String path;
+    final mm parser;
+
+    public Endpoint(String path, mm parser) {
+      this.path = path;
+      this.parser = parser;
+    }
+
+    /** Parses a reply of this endpoint. */
+    @SuppressWarnings("unchecked")
+    public T parse(byte[] reply) {
+      return (T) parser.a(reply);
+    }
+  }
+
+  private ApiConfig() {
+  }
+}
