@@ -13,6 +13,8 @@ public final class LayoutIds {
   public static final int titleBar = R.layout.title_bar_view;
   public static final int tour = R.layout.tour;
   public static final int tourContent = R.layout.tour_content;
+  public static final int basecampDisclaimer = R.layout.basecamp_disclaimer;
+  public static final int basecampWhyTheseResults = R.layout.basecamp_why_these_results;
 
   private LayoutIds() {
   }

@@ -42,6 +42,10 @@ public final class ViewIds {
   public static final int menuFeedback = R.id.menuFeedback;
   public static final int menuAbout = R.id.menuAbout;
   public static final int menuAction = R.id.menuAction;
+  public static final int disclaimerDismiss = R.id.disclaimerDismiss;
+  public static final int disclaimerMessage = R.id.disclaimerMessage;
+  public static final int whyTheseResultsButton = R.id.whyTheseResultsButton;
+  public static final int whyTheseResultsText = R.id.whyTheseResultsText;
 
   private ViewIds() {
   }
