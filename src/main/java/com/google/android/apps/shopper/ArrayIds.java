@@ -7,4 +7,7 @@ public final class ArrayIds {
 
   private ArrayIds() {
   }
+
+  // Orders (lurch).
+  public static final int order_actions = R.array.order_actions;
 }

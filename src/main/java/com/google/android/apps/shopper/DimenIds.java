@@ -8,4 +8,11 @@ public final class DimenIds {
 
   private DimenIds() {
   }
+
+  // Orders (lurch).
+  public static final int carousel_item_padding = R.dimen.carousel_item_padding;
+  public static final int carousel_item_width = R.dimen.carousel_item_width;
+  public static final int carousel_spacing = R.dimen.carousel_spacing;
+  public static final int item_spacing = R.dimen.item_spacing;
+  public static final int shipment_margin = R.dimen.shipment_margin;
 }

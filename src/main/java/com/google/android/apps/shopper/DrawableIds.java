@@ -20,4 +20,9 @@ public final class DrawableIds {
 
   private DrawableIds() {
   }
+
+  // Orders (lurch).
+  public static final int action_indicator = R.drawable.action_indicator;
+  public static final int image_placeholder = R.drawable.image_placeholder;
+  public static final int list_selector = R.drawable.list_selector;
 }

@@ -18,4 +18,26 @@ public final class LayoutIds {
 
   private LayoutIds() {
   }
+
+  // Orders (lurch).
+  public static final int ai = R.layout.orders_welcome;
+  public static final int carousel_item = R.layout.carousel_item;
+  public static final int feedback_preview_activity = R.layout.feedback_preview_activity;
+  public static final int notification_switch = R.layout.notification_switch;
+  public static final int opt_in_fragment = R.layout.opt_in_fragment;
+  public static final int opt_out_activity = R.layout.opt_out_activity;
+  public static final int order_details_activity = R.layout.order_details_activity;
+  public static final int order_details_fragment = R.layout.order_details_fragment;
+  public static final int order_empty_fragment = R.layout.order_empty_fragment;
+  public static final int order_list_activity = R.layout.order_list_activity;
+  public static final int order_list_item = R.layout.order_list_item;
+  public static final int order_list_more = R.layout.order_list_more;
+  public static final int order_product_row = R.layout.order_product_row;
+  public static final int order_total_line = R.layout.order_total_line;
+  public static final int shipment = R.layout.shipment;
+  public static final int shipment_item = R.layout.shipment_item;
+  public static final int shipment_row = R.layout.shipment_row;
+  public static final int tracking_event = R.layout.tracking_event;
+  public static final int unblock_merchants_activity = R.layout.unblock_merchants_activity;
+  public static final int web_view_activity = R.layout.web_view_activity;
 }

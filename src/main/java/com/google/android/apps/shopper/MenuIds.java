@@ -9,4 +9,9 @@ public final class MenuIds {
 
   private MenuIds() {
   }
+
+  // Orders (lurch).
+  public static final int common = R.menu.common_menu;
+  public static final int order_actions = R.menu.order_actions;
+  public static final int order_details = R.menu.order_details;
 }

@@ -7,4 +7,11 @@ public final class PluralIds {
 
   private PluralIds() {
   }
+
+  // Orders (lurch).
+  public static final int action_required = R.plurals.action_required;
+  public static final int feedback_preview_header = R.plurals.feedback_preview_header;
+  public static final int item_count = R.plurals.item_count;
+  public static final int item_count_secondary = R.plurals.item_count_secondary;
+  public static final int shipment_count = R.plurals.shipment_count;
 }

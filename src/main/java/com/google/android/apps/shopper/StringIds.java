@@ -27,4 +27,35 @@ public final class StringIds {
 
   private StringIds() {
   }
+
+  // Orders (lurch).
+  public static final int action_change_status = R.string.action_change_status;
+  public static final int action_feedback = R.string.action_feedback;
+  public static final int action_merchant_orders = R.string.action_merchant_orders;
+  public static final int action_open = R.string.action_open;
+  public static final int action_track = R.string.action_track;
+  public static final int action_view_email = R.string.action_view_email;
+  public static final int cancel = R.string.button_cancel;
+  public static final int change_shipment_status_title = R.string.change_shipment_status_title;
+  public static final int confirm_merchant_block_message = R.string.confirm_merchant_block_message;
+  public static final int confirm_no = R.string.confirm_no;
+  public static final int confirm_order_delete_message = R.string.confirm_order_delete_message;
+  public static final int confirm_yes = R.string.confirm_yes;
+  public static final int feedback_page_counter = R.string.feedback_page_counter;
+  public static final int item_action = R.string.item_action;
+  public static final int merchant_blocked = R.string.merchant_blocked;
+  public static final int merchant_unblocked = R.string.merchant_unblocked;
+  public static final int no_account = R.string.no_account;
+  public static final int opt_out_done = R.string.opt_out_done;
+  public static final int opt_out_message = R.string.opt_out_message;
+  public static final int opt_out_title = R.string.opt_out_title;
+  public static final int order_deleted = R.string.order_deleted;
+  public static final int order_details_title = R.string.order_details_title;
+  public static final int order_empty_message = R.string.order_empty_message;
+  public static final int order_error_generic = R.string.order_error_generic;
+  public static final int order_error_named = R.string.order_error_named;
+  public static final int order_load_error = R.string.order_load_error;
+  public static final int orders_error = R.string.orders_error;
+  public static final int orders_title = R.string.orders_title;
+  public static final int select_shipment_title = R.string.select_shipment_title;
 }

@@ -7,4 +7,7 @@ public final class StyleIds {
 
   private StyleIds() {
   }
+
+  // Orders (lurch).
+  public static final int link_text_appearance = R.style.link_text_appearance;
 }

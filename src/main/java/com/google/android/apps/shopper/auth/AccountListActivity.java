@@ -368,4 +368,14 @@ public final class AccountListActivity extends ShopperBaseActivity implements
     }
     return null;
   }
+
+  /**
+   * Asks for an account; with changeAccount the list is shown even when the device has only one.
+   */
+  public static Intent createIntent(Context context, boolean forcedSignIn, boolean changeAccount) {
+    Intent intent = new Intent(context, AccountListActivity.class);
+    intent.putExtra(EXTRA_FORCED_SIGN_IN, forcedSignIn);
+    intent.putExtra("change_account", changeAccount);
+    return intent;
+  }
 }

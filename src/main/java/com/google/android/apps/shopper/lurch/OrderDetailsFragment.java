@@ -133,7 +133,7 @@ public class OrderDetailsFragment extends Fragment {
       // With no emails the plain feedback screen opens. Otherwise every email goes to the preview,
       // whose result comes back to onActivityResult with request code 1.
       if(emailHtmls.length == 0){
-        ShopperApplication.showFeedback(getActivity(),2);
+        ShopperApplication.startFeedback(getActivity(), 2);
       } else {
         startActivityForResult(FeedbackPreviewActivity.createIntent(getActivity(),emailHtmls),1); 
       }

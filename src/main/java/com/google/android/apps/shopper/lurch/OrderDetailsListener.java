@@ -1,16 +1,21 @@
 package com.google.android.apps.shopper.lurch;
 
 /**
- * What the order details' parts and the status dialogs ask of the activity that hosts them.
+ * What the order details' parts and the status dialogs ask of the activity that hosts them. The
+ * order list hosts the status dialogs only, so the details' own requests do nothing there.
  */
 public interface OrderDetailsListener {
   void updateShipmentStatus(ShipmentStatus status, String orderId, String shipmentId);
 
-  void markDelivered(String shipmentId);
+  default void markDelivered(String shipmentId) {
+  }
 
-  void reloadItem(String itemId);
+  default void reloadItem(String itemId) {
+  }
 
-  void fetchDetails(String itemId);
+  default void fetchDetails(String itemId) {
+  }
 
-  void fetchEmails(String itemId);
+  default void fetchEmails(String itemId) {
+  }
 }

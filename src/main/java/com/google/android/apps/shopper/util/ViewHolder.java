@@ -42,6 +42,10 @@ public class ViewHolder extends com.google.android.apps.shopper.v3.ViewHolder {
     return findView(id);
   }
 
+  public View get(int id) {
+    return findView(id);
+  }
+
   public View a(int id) {
     return findView(id);
   }

@@ -40,4 +40,19 @@ public class Gallery extends android.widget.Gallery {
     }
     super.onLayout(changed, left, top, right, bottom);
   }
+
+  /**
+   * A click on the strip: an adapter view takes no click listener, so a tap on any of its items is
+   * passed on as a click on the strip.
+   */
+  @Override
+  public void setOnClickListener(final View.OnClickListener listener) {
+    setOnItemClickListener(listener == null ? null : new OnItemClickListener() {
+      @Override
+      public void onItemClick(android.widget.AdapterView<?> parent, View view, int position,
+          long id) {
+        listener.onClick(Gallery.this);
+      }
+    });
+  }
 }
