@@ -159,7 +159,7 @@ public class StreamFragment extends Fragment {
       fragment.startActivity(OrderListActivity.createIntent(fragment.h()));
     } else if (action.getType() == ActionType.LURCH_ORDER_DETAILS) {
       Events.STREAM_ORDER_DETAILS.track();
-      fragment.startActivity(OrderDetailsActivity.createIntent(fragment.h(), action.getOrderId(),
+      fragment.startActivity(OrderDetailsActivity.newIntent(fragment.h(), action.getOrderId(),
           null, action.getMerchantId()));
     }
   }
