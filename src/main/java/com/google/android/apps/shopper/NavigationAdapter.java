@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -13,7 +14,8 @@ import java.util.List;
  */
 final class NavigationAdapter extends ArrayAdapter<NavigationSection> {
   NavigationAdapter(Context context, List<NavigationSection> sections, int layoutId) {
-    super(context, layoutId, ViewIds.navigationLabel, sections);
+    // A copy: setItems changes the adapter's list, and the sections come unmodifiable.
+    super(context, layoutId, ViewIds.navigationLabel, new ArrayList<NavigationSection>(sections));
   }
 
   void setItems(List<NavigationSection> sections) {

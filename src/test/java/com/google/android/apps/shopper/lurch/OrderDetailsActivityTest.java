@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -68,7 +69,7 @@ public class OrderDetailsActivityTest {
   @Test
   public void showsTheShipmentsWithTrackingItemsAndTotals() {
     OrderDetailsActivity activity = open("o1");
-    assertEquals("Gadget Store", activity.getTitle().toString());
+    assertEquals("Gadget Store", activity.getActionBar().getTitle().toString());
     ViewGroup shipments = activity.findViewById(R.id.shipments);
     // Grouped by status: the ordered shipment, then the shipped one with its tracking.
     assertEquals(2, shipments.getChildCount());
@@ -147,9 +148,13 @@ public class OrderDetailsActivityTest {
 
   @Test
   public void previewsTheEmailsAndSendsFeedbackWithThem() {
-    OrderDetailsActivity activity = open("o1");
+    ActivityController<OrderDetailsActivity> details = Robolectric.buildActivity(
+        OrderDetailsActivity.class, OrderDetailsActivity.newIntent(app.context(), "o1", null, null));
+    OrderDetailsActivity activity = details.setup().get();
+    settle();
     shadowOf(activity).clickMenuItem(R.id.menuFeedback);
     Intent previewIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+    details.pause().stop();
 
     FeedbackPreviewActivity preview =
         Robolectric.buildActivity(FeedbackPreviewActivity.class, previewIntent).setup().get();
@@ -171,6 +176,7 @@ public class OrderDetailsActivityTest {
         result.getStringArrayExtra("email_htmls"));
 
     shadowOf(activity).receiveResult(previewIntent, Activity.RESULT_FIRST_USER, result);
+    details.restart().start().resume();
     settle();
     assertNotNull(UserFeedback.getLastSpec());
   }
@@ -190,6 +196,6 @@ public class OrderDetailsActivityTest {
     app.signIn("user@example.com");
     shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent());
     settle();
-    assertEquals("Book Nook", activity.getTitle().toString());
+    assertEquals("Book Nook", activity.getActionBar().getTitle().toString());
   }
 }
