@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.google.android.apps.shopper.history.HistoryActivity;
 import com.google.android.apps.shopper.lists.ShoppingListActivity;
+import com.google.android.apps.shopper.lurch.OrderListActivity;
 
 /**
  * The sections of the navigation drawer, each with its label, its icon and the screen that
@@ -44,7 +45,7 @@ public enum NavigationSection {
       case SHOPPING_LIST:
         return new Intent(context, ShoppingListActivity.class);
       case MY_ORDERS:
-        return new Intent().setClassName(context, "com.google.android.apps.shopper.lurch.OrderListActivity"); // class literal once it builds
+        return OrderListActivity.createIntent(context);
       case CATALOGS:
         return new Intent().setClassName(context, "com.google.android.apps.shopper.circulars.CircularsMapActivity"); // class literal once it builds
       default:

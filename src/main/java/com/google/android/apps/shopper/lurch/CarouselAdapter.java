@@ -15,14 +15,12 @@ import unnamed.ImageLoader;
  * The images of a shipment's items, one page each, in an order row's carousel.
  */
 final class CarouselAdapter extends BaseAdapter {
-  private final OrderListItem row;
   private final List<OrderItem> items;
   private final LayoutInflater inflater;
   private final ImageLoader loader;
 
   CarouselAdapter(OrderListItem row, List<OrderItem> items, LayoutInflater inflater,
       ImageLoader loader) {
-    this.row = row;
     this.items = items;
     this.inflater = inflater;
     this.loader = loader;

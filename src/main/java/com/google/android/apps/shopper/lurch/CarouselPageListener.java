@@ -9,11 +9,9 @@ import com.google.android.apps.shopper.widget.DotIndicator;
  * Marks the page of an order row's carousel that shows.
  */
 final class CarouselPageListener implements AdapterView.OnItemSelectedListener {
-  private final OrderListItem row;
   private final DotIndicator indicator;
 
   CarouselPageListener(OrderListItem row, DotIndicator indicator) {
-    this.row = row;
     this.indicator = indicator;
   }
 

@@ -1,16 +1,15 @@
 package com.google.android.apps.shopper.lurch;
 
 /**
- * Asks the orders service to import the account's order emails again, after the user previewed
- * them, then loads the list again. The HTML the preview read tells how many emails were shared.
+ * After the user previewed an order's emails, asks the orders service to import the account's
+ * order emails again, then loads the list again. The service reads the emails itself, so the HTML
+ * the preview shared (null when the user didn't share) is not sent.
  */
 final class ImportEmailsAction implements Runnable {
   private final OrderListFragment fragment;
-  private final String[] emailHtmls;
 
   ImportEmailsAction(OrderListFragment fragment, String[] emailHtmls) {
     this.fragment = fragment;
-    this.emailHtmls = emailHtmls;
   }
 
   @Override
@@ -24,6 +23,6 @@ final class ImportEmailsAction implements Runnable {
       public void run() {
         activity.getSupportLoaderManager().restartLoader(0, null, activity.orderLoaderCallbacks);
       }
-    }).execute("import", "emails", emailHtmls != null ? Integer.toString(emailHtmls.length) : null);
+    }).execute("import");
   }
 }

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.apps.shopper.NavigationSection;
 import com.google.android.apps.shopper.R;
 import com.google.android.apps.shopper.auth.AccountListActivity;
 import com.google.android.apps.shopper.testing.ShopperTestRule;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +35,10 @@ public class OrderListActivityTest {
     ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
   }
 
+  /** Opens the list as the navigation drawer's orders section does. */
   private OrderListActivity open() {
     OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class,
-        OrderListActivity.createIntent(app.context())).setup().get();
+        NavigationSection.MY_ORDERS.createIntent(app.context())).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     return activity;
   }
@@ -90,5 +95,35 @@ public class OrderListActivityTest {
     Intent started = shadowOf(activity).getNextStartedActivity();
     assertNotNull(started);
     assertEquals(AccountListActivity.class.getName(), started.getComponent().getClassName());
+  }
+
+  @Test
+  public void aLongPressChangesAShipmentsStatusInTheList() {
+    app.signIn("user@example.com");
+    OrderListActivity activity = open();
+    ListView list = activity.orderListFragment.getListView();
+    list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+    shadowOf(Looper.getMainLooper()).idle();
+    AlertDialog actions = (AlertDialog) ShadowDialog.getLatestDialog();
+    // Open, track, view email, change status...: the order has a tracking page.
+    assertEquals("Change status", actions.getListView().getAdapter().getItem(3));
+    shadowOf(actions).clickOnItem(3);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    AlertDialog statuses = (AlertDialog) ShadowDialog.getLatestDialog();
+    shadowOf(statuses).clickOnItem(1);
+    statuses.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("Shipped", ((Order) list.getAdapter().getItem(1)).getSummaryText());
+  }
+
+  @Test
+  public void aRefusedRequestShowsTheError() {
+    app.signIn("user@example.com");
+    app.server.unauthorizedReplies.set(1);
+    OrderListActivity activity = open();
+    TextView message = activity.findViewById(R.id.message_text);
+    assertEquals(View.VISIBLE, message.getVisibility());
+    assertEquals("Your orders could not be loaded.", message.getText().toString());
   }
 }
