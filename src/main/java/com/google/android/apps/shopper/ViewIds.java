@@ -115,9 +115,9 @@ public final class ViewIds {
   public static final int order_title = R.id.order_title;
   public static final int order_totals = R.id.order_totals;
   public static final int primary_action = R.id.primary_action;
-  public static final int product_details = R.id.product_details;
+  public static final int order_product_details = R.id.order_product_details;
   public static final int product_list = R.id.product_list;
-  public static final int product_title = R.id.product_title;
+  public static final int order_product_title = R.id.order_product_title;
   public static final int progress_bar = R.id.progress_bar;
   public static final int secondary_action = R.id.secondary_action;
   public static final int secondary_product_list = R.id.secondary_product_list;

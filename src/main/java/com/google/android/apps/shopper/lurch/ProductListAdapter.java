@@ -25,8 +25,8 @@ final class ProductListAdapter extends ArrayAdapter<ItemProduct> {
     View row = convertView != null ? convertView
         : LayoutInflater.from(getContext()).inflate(LayoutIds.order_product_row, parent, false);
     ItemProduct product = getItem(position);
-    ((TextView) row.findViewById(ViewIds.product_title)).setText(product.title);
-    ((TextView) row.findViewById(ViewIds.product_details)).setText(product.details);
+    ((TextView) row.findViewById(ViewIds.order_product_title)).setText(product.title);
+    ((TextView) row.findViewById(ViewIds.order_product_details)).setText(product.details);
     return row;
   }
 }
