@@ -17,6 +17,7 @@ public final class DrawableIds {
   public static final int navigationMyOrders = R.drawable.navigation_my_orders;
   public static final int navigationCatalogs = R.drawable.navigation_catalogs;
   public static final int navigationNotifications = R.drawable.navigation_notifications;
+  public static final int clickable_background = R.drawable.clickable_background;
 
   private DrawableIds() {
   }

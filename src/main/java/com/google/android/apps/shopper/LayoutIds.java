@@ -15,6 +15,16 @@ public final class LayoutIds {
   public static final int tourContent = R.layout.tour_content;
   public static final int basecampDisclaimer = R.layout.basecamp_disclaimer;
   public static final int basecampWhyTheseResults = R.layout.basecamp_why_these_results;
+  public static final int home_stream_activity = R.layout.home_stream_activity;
+  public static final int sales_activity = R.layout.sales_activity;
+  public static final int generic_stream_activity = R.layout.generic_stream_activity;
+  public static final int stream_fragment = R.layout.stream_fragment;
+  public static final int stream_grid = R.layout.stream_grid;
+  public static final int stream_section_header = R.layout.stream_section_header;
+  public static final int stream_item_fill_image = R.layout.stream_item_fill_image;
+  public static final int stream_item_bottom_caption = R.layout.stream_item_bottom_caption;
+  public static final int stream_item_overlay_caption = R.layout.stream_item_overlay_caption;
+  public static final int search_bar = R.layout.stream_search_bar;
 
   private LayoutIds() {
   }

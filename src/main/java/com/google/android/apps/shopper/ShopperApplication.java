@@ -274,4 +274,19 @@ public final class ShopperApplication extends Application {
   public static void startFeedback(Activity activity, int requestCode) {
     startFeedback2(activity);
   }
+
+  private unnamed.ImageCache imageCache;
+
+  /** The app, as the holder of the services the screens share. */
+  public static ShopperApplication getServices() {
+    return instance;
+  }
+
+  /** The image cache the drawer screens show images through. */
+  public synchronized unnamed.ImageCache getImageCache() {
+    if (imageCache == null) {
+      imageCache = new unnamed.ImageCache(this);
+    }
+    return imageCache;
+  }
 }

@@ -24,6 +24,10 @@ public final class StringIds {
   public static final int navigationMyOrders = R.string.navigation_my_orders;
   public static final int navigationCatalogs = R.string.navigation_catalogs;
   public static final int navigationNotifications = R.string.navigation_notifications;
+  public static final int home_stream_message = R.string.home_stream_message;
+  public static final int generic_stream_title = R.string.generic_stream_title;
+  public static final int sales_title = R.string.sales_title;
+  public static final int sales_stream_text = R.string.sales_stream_text;
 
   private StringIds() {
   }

@@ -46,6 +46,22 @@ public final class ViewIds {
   public static final int disclaimerMessage = R.id.disclaimerMessage;
   public static final int whyTheseResultsButton = R.id.whyTheseResultsButton;
   public static final int whyTheseResultsText = R.id.whyTheseResultsText;
+  public static final int stream_fragment = R.id.stream_fragment;
+  public static final int main_fragment = R.id.main_fragment;
+  public static final int search_bar_container = R.id.search_bar_container;
+  public static final int search_view = R.id.search_view;
+  public static final int focus_holder = R.id.focus_holder;
+  public static final int stream_container = R.id.stream_container;
+  public static final int error_text = R.id.error_text;
+  public static final int loading = R.id.loading;
+  public static final int stream_status = R.id.stream_status;
+  public static final int scroll_view = R.id.scroll_view;
+  public static final int section_title = R.id.section_title;
+  public static final int section_caption = R.id.section_caption;
+  public static final int aspect_ratio_layout = R.id.aspect_ratio_layout;
+  public static final int item_image = R.id.item_image;
+  public static final int item_caption = R.id.item_caption;
+  public static final int title_bar = R.id.titleBar;
 
   private ViewIds() {
   }

@@ -36,7 +36,7 @@ public class GenericStreamActivity extends BaseShopperActivity {
     super.onStart();
     // The stream is handed over in onStart rather than onCreate, when the layout's fragment can be
     // looked up; a null result means the layout has no stream fragment.
-    Fragment fragment = c().a(
+    Fragment fragment = getSupportFragmentManager().findFragmentById(
         ViewIds.stream_fragment);
     if (fragment != null) {
       StreamFragment streamFragment = (StreamFragment) fragment;

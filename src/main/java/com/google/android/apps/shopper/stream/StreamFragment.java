@@ -50,7 +50,7 @@ import java.util.List;
 import unnamed.StreamAction;
 import unnamed.ActionType;
 import unnamed.StreamItem;
-import unnamed.ItemType;
+import unnamed.StreamItem.ItemType;
 import unnamed.StreamSection;
 import unnamed.SectionBuilder;
 import unnamed.SectionLayout;
@@ -130,11 +130,12 @@ public class StreamFragment extends Fragment {
   static void handleAction(StreamFragment fragment, StreamAction action) {
     if (action.getType() == ActionType.TEXT_QUERY) {
       Events.STREAM_TEXT_QUERY.trackWithLabel(action.getQuery());
-      SearchUtil.startSearch(fragment.h(), action.getQuery(), false);
+      SearchUtil.startSearch(fragment.getActivity(), action.getQuery(), false);
     } else if (action.getType() == ActionType.TEXT_QUERY_WITH_SEARCH_OPTIONS) {
       Events.STREAM_SEARCH_WITH_OPTIONS.trackWithLabel(action.getQuery());
       fragment.startActivity(
-          SearchActivity.createIntent(fragment.h(), action.getQuery(), action.getSearchOptions()));
+          SearchActivity.createIntentForSearch(fragment.getActivity(), action.getQuery(),
+              action.getSearchOptions()));
     } else if (action.getType() == ActionType.EXTERNAL_URL) {
       Events.STREAM_EXTERNAL_URL.trackWithLabel(action.getLink().getUrl());
       // Opens the link in whatever app handles a view intent for this URI.
@@ -142,24 +143,24 @@ public class StreamFragment extends Fragment {
       fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     } else if (action.getType() == ActionType.CIRCULAR) {
       Events.STREAM_CIRCULAR.trackWithLabel(Long.toString(action.getCircularId()));
-      fragment.startActivity(CircularActivity.createIntent(fragment.h(), action.getCircularId()));
+      fragment.startActivity(CircularActivity.createIntent(fragment.getActivity(), action.getCircularId()));
     } else if (action.getType() == ActionType.EMBEDDED_STREAM) {
       StreamModel embeddedStream = action.getEmbeddedStream();
       Events.STREAM_EMBEDDED.trackWithLabel(embeddedStream.getTitle());
-      fragment.startActivity(GenericStreamActivity.createIntent(fragment.h(), embeddedStream));
+      fragment.startActivity(GenericStreamActivity.createIntent(fragment.getActivity(), embeddedStream));
     } else if (action.getType() == ActionType.SALES) {
       Events.STREAM_SALES.track();
-      fragment.startActivity(SalesActivity.createIntent(fragment.h()));
+      fragment.startActivity(SalesActivity.createIntent(fragment.getActivity()));
     } else if (action.getType() == ActionType.PRODUCT_ID) {
       Events.STREAM_PRODUCT.trackWithLabel(action.getProductId());
       fragment.startActivity(
-          ProductInformationActivity.createIntent(fragment.h(), action.getProductId(), null));
+          ProductInformationActivity.createIntent(fragment.getActivity(), action.getProductId(), null));
     } else if (action.getType() == ActionType.LURCH_ORDERS) {
       Events.STREAM_ORDERS.track();
-      fragment.startActivity(OrderListActivity.createIntent(fragment.h()));
+      fragment.startActivity(OrderListActivity.createIntent(fragment.getActivity()));
     } else if (action.getType() == ActionType.LURCH_ORDER_DETAILS) {
       Events.STREAM_ORDER_DETAILS.track();
-      fragment.startActivity(OrderDetailsActivity.createIntent(fragment.h(), action.getOrderId(),
+      fragment.startActivity(OrderDetailsActivity.newIntent(fragment.getActivity(), action.getOrderId(),
           null, action.getMerchantId()));
     }
   }
@@ -182,12 +183,12 @@ public class StreamFragment extends Fragment {
         ViewGroup searchRoot = (ViewGroup) view.findViewById(ViewIds.search_bar_container);
         // Inflates the search bar with the Holo Light theme, whatever the activity's own theme is.
         ContextThemeWrapper contextThemeWrapper =
-            new ContextThemeWrapper(h(), android.R.style.Theme_Holo_Light);
+            new ContextThemeWrapper(getActivity(), android.R.style.Theme_Holo_Light);
         LayoutInflater layoutInflater =
             (LayoutInflater) contextThemeWrapper.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View searchBar = layoutInflater.inflate(LayoutIds.search_bar, searchRoot, true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-          Activity activity = h();
+          Activity activity = getActivity();
           if (activity != null) {
             SearchManager searchManager =
                 (SearchManager) activity.getSystemService(Context.SEARCH_SERVICE);
@@ -196,7 +197,7 @@ public class StreamFragment extends Fragment {
                 searchManager.getSearchableInfo(activity.getComponentName()));
             // Looks up the platform's internal icon id by name because it is not public. An id of
             // 0 means it was not found, and then the icon is left alone.
-            int magnifyingGlassId = i().getIdentifier("search_mag_icon", "id", "android");
+            int magnifyingGlassId = getResources().getIdentifier("search_mag_icon", "id", "android");
             if (magnifyingGlassId != 0) {
               View glassView = searchView.findViewById(magnifyingGlassId);
               if (glassView != null) {
@@ -215,19 +216,19 @@ public class StreamFragment extends Fragment {
   }
 
   @Override
-  public final void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     cache = ShopperApplication.getServices().getImageCache();
     // Tied to the main looper so refresh runnables touch views on the UI thread.
     handler = new Handler(Looper.getMainLooper());
   }
 
   @Override
-  public final void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public final void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
-    Activity activity = h();
-    View rootView = p();
+    Activity activity = getActivity();
+    View rootView = getView();
 
     
     ViewHolder rootViewHolder = ViewHolder.of(rootView);
@@ -254,27 +255,27 @@ public class StreamFragment extends Fragment {
   }
 
   @Override
-  public final void c() {
+  public final void onResume() {
     // Renders again only when the container is empty, for example after the views were torn down
     // and created again.
     if (stream != null && container.getChildCount() == 0) {
       renderSections(stream);
     }
-    super.q();
+    super.onResume();
   }
 
   @Override
-  public final void r() {
+  public final void onPause() {
     // Clears focus from the search view by moving it to the holder view, which takes the soft
     // keyboard away.
     if (hasSearchFocus()) {
       focusView.requestFocus();
     }
-    super.r();
+    super.onPause();
   }
 
   @Override
-  public final void d() {
+  public final void onDestroyView() {
     // Removing the views alone is not enough: each grid binding also has to be released and taken
     // off the scroll view, or the scroll view would keep calling stale bindings.
     container.removeAllViews();
@@ -285,11 +286,11 @@ public class StreamFragment extends Fragment {
       scrollView.removeScrollCallback(gridBinding);
     }
     gridBindings.clear();
-    super.d();
+    super.onDestroyView();
   }
 
   @Override
-  public final void e(Bundle outState) {
+  public final void onSaveInstanceState(Bundle outState) {
     // A stale stream must not come back through a reused bundle, so its keys are removed when
     // there is no stream.
     if (stream != null) {
@@ -357,7 +358,7 @@ public class StreamFragment extends Fragment {
       this.version = version;
     }
 
-    Activity activity = h();
+    Activity activity = getActivity();
     if (activity != null && stream.hasTitle()) {
       activity.setTitle(stream.getTitle());
     }
@@ -367,7 +368,7 @@ public class StreamFragment extends Fragment {
   }
 
   final void showMessage(int message, boolean preferToast) {
-    FragmentActivity activity = h();
+    FragmentActivity activity = getActivity();
     
     // A toast is used only when content is already on screen. Otherwise the error replaces the
     // content.
@@ -428,9 +429,9 @@ public class StreamFragment extends Fragment {
     return layout;
   }
 
-  private void renderSections(StreamModel stream) {
+  void renderSections(StreamModel stream) {
     // Without an attached activity there are no resources to inflate with.
-    if (h() == null) {
+    if (getActivity() == null) {
       return;
     }
     container.removeAllViews();
@@ -449,14 +450,14 @@ public class StreamFragment extends Fragment {
         TextView title = holder.findTextView(ViewIds.section_title);
         title.setText(section.getTitle());
         if (section.hasTitleAction()) {
-          title.setBackgroundDrawable(i().getDrawable(DrawableIds.clickable_background));
+          title.setBackgroundDrawable(getResources().getDrawable(DrawableIds.clickable_background));
           title.setOnClickListener(new SectionTitleClickListener(this, section));
         }
 
         TextView caption = holder.findTextView(ViewIds.section_caption);
         caption.setText(section.getCaption());
         if (section.hasCaptionAction()) {
-          caption.setBackgroundDrawable(i().getDrawable(DrawableIds.clickable_background));
+          caption.setBackgroundDrawable(getResources().getDrawable(DrawableIds.clickable_background));
           caption.setOnClickListener(new SectionCaptionClickListener(this, section));
         }
       }
@@ -467,7 +468,7 @@ public class StreamFragment extends Fragment {
       // The column count is fixed when the grid is built, from the orientation at that moment. The
       // default is 3 in portrait and 5 in landscape.
       boolean startingInPortraitMode =
-          i().getConfiguration().orientation
+          getResources().getConfiguration().orientation
               != Configuration.ORIENTATION_LANDSCAPE;
       
       
