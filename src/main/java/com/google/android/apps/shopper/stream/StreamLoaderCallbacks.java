@@ -35,9 +35,6 @@ public final class StreamLoaderCallbacks implements LoaderManager.LoaderCallback
 
   @Override
   public Loader<StreamLoader.Result> onCreateLoader(int id, Bundle args) {
-    if (fragment.stream == null) {
-      fragment.showLoading();
-    }
     return new StreamLoader(activity, type);
   }
 
