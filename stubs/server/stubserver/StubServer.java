@@ -84,6 +84,7 @@ public final class StubServer {
     ShopperApi.register(this);
     OffersApi.register(this);
     StreamApi.register(this);
+    OrdersApi.register(this);
   }
 
   /** Starts a server on a free loopback port with the shipped data, and points the app at it. */
