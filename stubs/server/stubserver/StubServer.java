@@ -83,6 +83,7 @@ public final class StubServer {
     server.createContext("/", this::serve);
     ShopperApi.register(this);
     OffersApi.register(this);
+    StreamApi.register(this);
     OrdersApi.register(this);
   }
 
