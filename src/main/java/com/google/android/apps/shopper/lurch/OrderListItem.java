@@ -79,9 +79,9 @@ public class OrderListItem extends LinearLayout {
     }
 
     int itemCount = order.getItemCount();
-    // With no items the count view is hidden, but a later bind with items does not make it visible
-    // again.
+    // Rows are recycled, so a count hidden for an order without items is shown again here.
     if (itemCount > 0) {
+      holder.getTextView(ViewIds.item_count).setVisibility(View.VISIBLE);
       holder.getTextView(ViewIds.item_count).setText(
           getResources().getQuantityString(pluralId, itemCount, itemCount));
     } else {
@@ -137,6 +137,11 @@ public class OrderListItem extends LinearLayout {
         actionCount += item.isActionRequired() ? 1 : 0;
       }
     }
+
+    // A recycled row may still show the notice, divider and note of an earlier order.
+    holder.get(ViewIds.action_required).setVisibility(View.GONE);
+    holder.get(ViewIds.note_divider).setVisibility(View.GONE);
+    holder.get(ViewIds.order_note).setVisibility(View.GONE);
 
     boolean actionRequired = actionCount > 0;
     if (actionRequired) {

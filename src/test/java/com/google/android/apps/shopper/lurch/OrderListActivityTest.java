@@ -126,4 +126,20 @@ public class OrderListActivityTest {
     assertEquals(View.VISIBLE, message.getVisibility());
     assertEquals("Your orders could not be loaded.", message.getText().toString());
   }
+
+  @Test
+  public void aRecycledRowShowsOnlyItsOwnOrder() {
+    app.signIn("user@example.com");
+    ListView list = open().orderListFragment.getListView();
+    // The third order has a note and no items; the first has items and one that needs the user;
+    // the second neither.
+    View row = list.getAdapter().getView(2, null, list);
+    assertEquals(View.VISIBLE, row.findViewById(R.id.order_note).getVisibility());
+    row = list.getAdapter().getView(0, row, list);
+    assertEquals(View.VISIBLE, row.findViewById(R.id.item_count).getVisibility());
+    assertEquals(View.GONE, row.findViewById(R.id.order_note).getVisibility());
+    assertEquals(View.VISIBLE, row.findViewById(R.id.action_required).getVisibility());
+    row = list.getAdapter().getView(1, row, list);
+    assertEquals(View.GONE, row.findViewById(R.id.action_required).getVisibility());
+  }
 }
