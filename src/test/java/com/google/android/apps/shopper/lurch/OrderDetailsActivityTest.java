@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -197,5 +198,59 @@ public class OrderDetailsActivityTest {
     shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent());
     settle();
     assertEquals("Book Nook", activity.getActionBar().getTitle().toString());
+  }
+
+  /** The shipment views of the details, in the order shown. */
+  private static ViewGroup shipment(Activity activity, int index) {
+    return (ViewGroup) ((ViewGroup) activity.findViewById(R.id.shipments)).getChildAt(index);
+  }
+
+  @Test
+  public void retriesAFailedItemAndOpensALinkedOne() {
+    OrderDetailsActivity activity = open("o1");
+    ViewGroup items = shipment(activity, 1).findViewById(R.id.shipment_items);
+    View failed = items.getChildAt(1);
+    assertEquals("Could not read this item",
+        ((TextView) failed.findViewById(R.id.item_status)).getText().toString());
+    failed.findViewById(R.id.item_content).performLongClick();
+    shadowOf(latestDialog()).clickOnItem(0);
+    settle();
+    items = shipment(activity, 1).findViewById(R.id.shipment_items);
+    assertEquals(View.GONE, items.getChildAt(1).findViewById(R.id.item_status).getVisibility());
+
+    // The ordered shipment's item links to another order, whose details open.
+    shipment(activity, 0).findViewById(R.id.item_content).performClick();
+    settle();
+    Intent linked = shadowOf(activity).getNextStartedActivity();
+    assertEquals("o2", ((Order) linked.getSerializableExtra("order_summary")).getId());
+    assertEquals("o2", ((OrderDetails) linked.getSerializableExtra("order")).getOrder().getId());
+  }
+
+  @Test
+  public void turnsTheReturnReminderOnAndMarksAShipmentDelivered() throws Exception {
+    OrderDetailsActivity activity = open("o1");
+    android.widget.CompoundButton reminder = activity.findViewById(R.id.notification_switch);
+    assertFalse(reminder.isChecked());
+    reminder.performClick();
+    settle();
+    assertTrue(((OrderDetails) OrderService.call(app.context(), "details", "order_id", "o1"))
+        .returnReminderEnabled);
+
+    shipment(activity, 1).findViewById(R.id.mark_delivered_button).performClick();
+    settle();
+    assertEquals("Delivered", ((TextView) shipment(activity, 1)
+        .findViewById(R.id.shipment_group_title)).getText().toString());
+  }
+
+  @Test
+  public void anUnreadableOrderOffersItsEmail() {
+    OrderDetailsActivity activity = open("o4");
+    TextView message = activity.findViewById(R.id.order_error_message);
+    assertEquals("This order from Gadget Store could not be read. Tap to see its email.",
+        message.getText().toString());
+    message.performClick();
+    settle();
+    assertEquals("https://mail.google.com/mail/u/0/#all/m5",
+        shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
   }
 }
