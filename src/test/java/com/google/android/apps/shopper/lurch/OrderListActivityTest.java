@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -141,5 +142,30 @@ public class OrderListActivityTest {
     assertEquals(View.VISIBLE, row.findViewById(R.id.action_required).getVisibility());
     row = list.getAdapter().getView(1, row, list);
     assertEquals(View.GONE, row.findViewById(R.id.action_required).getVisibility());
+  }
+
+  @Test
+  public void aReportFromTheEmailsPreviewImportsThemAgain() throws Exception {
+    app.signIn("user@example.com");
+    ActivityController<OrderListActivity> controller = Robolectric.buildActivity(
+        OrderListActivity.class, OrderListActivity.createIntent(app.context()));
+    OrderListActivity activity = controller.setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    ListView list = activity.orderListFragment.getListView();
+    list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 2);
+    shadowOf(Looper.getMainLooper()).idle();
+    AlertDialog actions = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals("Report a problem", actions.getListView().getAdapter().getItem(4));
+    shadowOf(actions).clickOnItem(4);
+    Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
+    assertEquals("https://mail.google.com/mail/u/0/#all/m4", preview.getStringExtra("url"));
+
+    // The user goes on without sharing; back on the list, the service imports the emails.
+    controller.pause().stop();
+    shadowOf(activity).receiveResult(preview, android.app.Activity.RESULT_OK, null);
+    controller.restart().start().resume();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(true, ((OrderDetails) OrderService.call(app.context(), "details", "order_id",
+        "o4")).getOrder().hasContent());
   }
 }
