@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A circular's offer at one store: the merchant, the store's place (degrees times 1e6, as map
+ * points take them), the key lines that sum the offer up (the largest deal last) and a link.
+ */
+public final class StoreOffer implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private final String merchantName;
+    private final String storeName;
+    private final int latitudeE6;
+    private final int longitudeE6;
+    private final List<String> keyLines;
+    private final String url;
+
+    public StoreOffer(String merchantName, String storeName, int latitudeE6, int longitudeE6,
+            List<String> keyLines, String url) {
+        this.merchantName = merchantName;
+        this.storeName = storeName;
+        this.latitudeE6 = latitudeE6;
+        this.longitudeE6 = longitudeE6;
+        this.keyLines = keyLines;
+        this.url = url;
+    }
+
+    public String getMerchantName() {
+        return merchantName;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public int getLatitudeE6() {
+        return latitudeE6;
+    }
+
+    public int getLongitudeE6() {
+        return longitudeE6;
+    }
+
+    public int getKeyLineCount() {
+        return keyLines.size();
+    }
+
+    public String getKeyLine(int index) {
+        return keyLines.get(index);
+    }
+
+    public boolean hasUrl() {
+        return url != null && url.length() > 0;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}
