@@ -1,7 +1,8 @@
 /*
  * The stand-in server's circulars paths: a merchant's circular with its categories and stores, a
  * category's offers and one offer with its child offers, computed from the circulars data file
- * and sent in the byte form of the app's circular messages (unnamed.CircularMessages).
+ * and sent in the byte form of the app's circular messages (unnamed.CircularMessages); and
+ * the product offer a circular offer stands for.
  */
 package stubserver;
 
@@ -15,6 +16,7 @@ import unnamed.CircularCategory;
 import unnamed.CircularDetails;
 import unnamed.CircularMessages;
 import unnamed.CircularOffer;
+import unnamed.Offer;
 import unnamed.OfferExtras;
 import unnamed.OfferSummary;
 import unnamed.StoreOffer;
@@ -31,6 +33,7 @@ final class CircularsApi {
     server.handle("/api/circulars/details", api::details);
     server.handle("/api/circulars/category", api::category);
     server.handle("/api/circulars/offer", api::offer);
+    server.handle("/api/offer", api::productOffer);
   }
 
   /** ?merchant=id: the merchant's circular; 404 when it has none. */
@@ -88,6 +91,16 @@ final class CircularsApi {
       throw new StubServer.HttpError(404, "No offer " + request.query.get("id"));
     }
     return CircularMessages.toBytes(offer(offer));
+  }
+
+  /** ?id=offer: the product offer a circular offer stands for, as the app's Offer message. */
+  private byte[] productOffer(StubServer.Request request) throws IOException {
+    StubData.Record offer = data.find("product_offer", String.valueOf(request.query.get("id")));
+    if (offer == null) {
+      throw new StubServer.HttpError(404, "No product offer " + request.query.get("id"));
+    }
+    return Offer.newBuilder().setLabel(offer.get("label")).setUrl(offer.get("url"))
+        .setTrackingId(offer.get("id")).build().toByteArray();
   }
 
   private CircularOffer offer(StubData.Record offer) {

@@ -1,0 +1,87 @@
+package com.google.android.apps.shopper.circulars;
+
+import android.content.Context;
+import android.support.v4.content.AsyncTaskLoader;
+import android.util.Log;
+
+import com.google.android.apps.shopper.database.QueryResult;
+import com.google.android.apps.shopper.util.ConnectivityMonitor;
+import com.google.android.apps.shopper.util.NetworkUtils;
+
+import java.io.IOException;
+import java.net.URISyntaxException;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.util.EntityUtils;
+
+import unnamed.CircularMessages;
+import unnamed.DeserializeException;
+
+/**
+ * Asks the circulars API for one message and delivers it as a {@link QueryResult}: OK with the
+ * message, OFFLINE without a network, ERROR when the server refuses or answers something
+ * unreadable. The result is kept and delivered again when the loader restarts.
+ */
+abstract class CircularRequestLoader extends AsyncTaskLoader<QueryResult> {
+  private static final String TAG = "CircularRequestLoader";
+
+  private final String path;
+  private final Class<?> type;
+  private QueryResult result;
+
+  CircularRequestLoader(Context context, String path, Class<?> type) {
+    super(context);
+    this.path = path;
+    this.type = type;
+  }
+
+  @Override
+  public QueryResult loadInBackground() {
+    if (ConnectivityMonitor.isOffline()) {
+      return QueryResult.failed(QueryResult.Status.OFFLINE);
+    }
+    try {
+      HttpResponse response = NetworkUtils.executeGetUnauthenticated(
+          NetworkUtils.getShopperUrl(getContext(), path));
+      if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK
+          || response.getEntity() == null) {
+        EntityUtils.consumeQuietly(response.getEntity());
+        return QueryResult.failed(QueryResult.Status.ERROR);
+      }
+      return QueryResult.ok(
+          CircularMessages.parse(EntityUtils.toByteArray(response.getEntity()), type));
+    } catch (IOException | URISyntaxException | DeserializeException e) {
+      Log.w(TAG, "Circular request failed: " + path, e);
+      return QueryResult.failed(QueryResult.Status.ERROR);
+    }
+  }
+
+  @Override
+  public void deliverResult(QueryResult data) {
+    result = data;
+    if (isStarted()) {
+      super.deliverResult(data);
+    }
+  }
+
+  @Override
+  protected void onStartLoading() {
+    if (result != null) {
+      deliverResult(result);
+    } else {
+      forceLoad();
+    }
+  }
+
+  @Override
+  protected void onStopLoading() {
+    cancelLoad();
+  }
+
+  @Override
+  protected void onReset() {
+    onStopLoading();
+    result = null;
+  }
+}
