@@ -52,7 +52,7 @@ final class CircularsApi {
     StoreOffer featured = null;
     List<StoreOffer> stores = new ArrayList<StoreOffer>();
     for (StubData.Record store : data.where("circular_store", "merchant", merchant)) {
-      StoreOffer offer = new StoreOffer(circular.get("merchant_name"), store.get("name"),
+      StoreOffer offer = StoreOffer.create(circular.get("merchant_name"), store.get("name"),
           (int) Math.round(store.getDouble("lat") * 1e6),
           (int) Math.round(store.getDouble("lng") * 1e6), lines(store.get("key_lines")),
           store.get("url"));

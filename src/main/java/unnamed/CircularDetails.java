@@ -122,8 +122,8 @@ public final class CircularDetails implements Serializable {
         return extras;
     }
 
-    /** The number of stores that have its offers. */
+    /** The number of stores that have its offers, the featured offer's store among them. */
     public int n() {
-        return storeOffers.size();
+        return storeOffers.size() + (featuredOffer != null ? 1 : 0);
     }
 }

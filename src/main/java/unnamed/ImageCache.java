@@ -3,27 +3,25 @@ package unnamed;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.google.android.apps.shopper.util.ImageLoader;
+import com.google.android.apps.shopper.R;
 
 /**
- * The image cache of the newer screens: shows an image by its URL in a view, through the app's
- * batching {@link ImageLoader} and its blob cache.
+ * The image loader of the drawer screens under the name some of them use: the app keeps one
+ * ({@link com.google.android.apps.shopper.ShopperApplication#getImageCache}).
  */
-public final class ImageCache {
-    private final ImageLoader loader;
-
+public final class ImageCache extends ImageLoader {
     public ImageCache(Context context) {
-        loader = new ImageLoader(context.getApplicationContext());
+        super(context, R.drawable.featured_list_placeholder);
     }
 
     /** Shows the placeholder, then the image once it is fetched (or at once from the cache). */
     public void loadImage(ImageView view, String url) {
-        loader.loadImmediately(view, ImageLoader.createRequest(url));
+        load(view, url);
     }
 
     /** Drops a pending image of the view and leaves it blank. */
     public void clearImage(ImageView view) {
-        loader.cancel(view);
+        cancel(view);
         view.setImageDrawable(null);
     }
 }

@@ -10,12 +10,12 @@ import com.google.android.apps.shopper.R;
  * ({@link com.google.android.apps.shopper.util.ImageLoader}): images come from the image API and
  * its cache, and a view shows the placeholder until its image arrives.
  */
-public final class ImageLoader
+public class ImageLoader
 {
     private static ImageLoader shared;
     private final com.google.android.apps.shopper.util.ImageLoader loader;
 
-    private ImageLoader(Context context, int placeholderId)
+    protected ImageLoader(Context context, int placeholderId)
     {
         loader = new com.google.android.apps.shopper.util.ImageLoader(context.getApplicationContext(), placeholderId);
     }

@@ -215,6 +215,22 @@ public final class Offer extends mb implements ml
       return (bitField0_ & 0x20) == 32;
    }
 
+   public final String getUrl()
+   {
+      Object ref = url;
+      if (ref instanceof String)
+      {
+         return (String) ref;
+      }
+      ByteString bytes = (ByteString) ref;
+      String s = bytes.toStringUtf8();
+      if (bytes.isValidUtf8())
+      {
+         url = s;
+      }
+      return s;
+   }
+
    private ByteString urlBytes()
    {
       Object ref = url;

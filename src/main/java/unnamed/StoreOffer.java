@@ -10,21 +10,23 @@ import java.util.List;
 public final class StoreOffer implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private final String merchantName;
-    private final String storeName;
-    private final int latitudeE6;
-    private final int longitudeE6;
-    private final List<String> keyLines;
-    private final String url;
+    String merchantName;
+    String storeName;
+    int latitudeE6;
+    int longitudeE6;
+    List<String> keyLines;
+    String url;
 
-    public StoreOffer(String merchantName, String storeName, int latitudeE6, int longitudeE6,
-            List<String> keyLines, String url) {
-        this.merchantName = merchantName;
-        this.storeName = storeName;
-        this.latitudeE6 = latitudeE6;
-        this.longitudeE6 = longitudeE6;
-        this.keyLines = keyLines;
-        this.url = url;
+    public static StoreOffer create(String merchantName, String storeName, int latitudeE6,
+            int longitudeE6, List<String> keyLines, String url) {
+        StoreOffer offer = new StoreOffer();
+        offer.merchantName = merchantName;
+        offer.storeName = storeName;
+        offer.latitudeE6 = latitudeE6;
+        offer.longitudeE6 = longitudeE6;
+        offer.keyLines = keyLines;
+        offer.url = url;
+        return offer;
     }
 
     public String getMerchantName() {

@@ -20,4 +20,7 @@ public final class DrawableIds {
 
   private DrawableIds() {
   }
+
+  // Circulars.
+  public static final int circularMapPin = R.drawable.circular_map_pin;
 }

@@ -16,4 +16,18 @@ public final class LayoutIds {
 
   private LayoutIds() {
   }
+
+  // Circulars.
+  public static final int circularActivity = R.layout.circular_activity;
+  public static final int categoryListFragment = R.layout.circular_category_list_fragment;
+  public static final int circularCategoryListItem = R.layout.circular_category_list_item;
+  public static final int circularCategoryOffersActivity = R.layout.circular_category_offers_activity;
+  public static final int circularCategoryOffersFragment = R.layout.circular_category_offers_fragment;
+  public static final int circularOfferListItem = R.layout.circular_offer_list_item;
+  public static final int circularOfferGridItem = R.layout.circular_offer_grid_item;
+  public static final int r = R.layout.circular_offer_activity;
+  public static final int s = R.layout.circular_offer_details_fragment;
+  public static final int circularChildOfferActivity = R.layout.circular_child_offer_activity;
+  public static final int circularChildOfferItem = R.layout.circular_child_offer_item;
+  public static final int circularMapActivity = R.layout.circular_map_activity;
 }

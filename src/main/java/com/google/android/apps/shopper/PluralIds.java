@@ -7,4 +7,8 @@ public final class PluralIds {
 
   private PluralIds() {
   }
+
+  // Circulars.
+  public static final int a = R.plurals.circular_offer_stores;
+  public static final int circularCategoryOffers = R.plurals.circular_category_offers;
 }

@@ -274,4 +274,21 @@ public final class ShopperApplication extends Application {
   public static void startFeedback(Activity activity, int requestCode) {
     startFeedback2(activity);
   }
+
+  // Members of the circulars screens.
+
+  private unnamed.ImageCache imageCache;
+
+  /** The application context, for what outlives a screen. */
+  public static Context getAppContext() {
+    return instance;
+  }
+
+  /** The image cache the screens share. */
+  public unnamed.ImageCache getImageCache() {
+    if (imageCache == null) {
+      imageCache = new unnamed.ImageCache(this);
+    }
+    return imageCache;
+  }
 }

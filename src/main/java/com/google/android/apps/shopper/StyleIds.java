@@ -7,4 +7,8 @@ public final class StyleIds {
 
   private StyleIds() {
   }
+
+  // Circulars.
+  public static final int offerKeyLineText = R.style.CircularOfferKeyLineText;
+  public static final int mapKeyLineText = R.style.CircularMapKeyLineText;
 }

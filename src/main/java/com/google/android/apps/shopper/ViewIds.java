@@ -45,4 +45,50 @@ public final class ViewIds {
 
   private ViewIds() {
   }
+
+  // Circulars.
+  public static final int fragmentContainer = R.id.fragmentContainer;
+  public static final int circularCategoryName = R.id.circularCategoryName;
+  public static final int circularCategoryCount = R.id.circularCategoryCount;
+  public static final int categoryHeader = R.id.categoryHeader;
+  public static final int categoryHeaderAction = R.id.categoryHeaderAction;
+  public static final int headerToggle = R.id.headerToggle;
+  public static final int categoryTitle = R.id.categoryTitle;
+  public static final int offerGrid = R.id.offerGrid;
+  public static final int categoryFooter = R.id.categoryFooter;
+  public static final int circularLogo = R.id.circularLogo;
+  public static final int offerSnippet = R.id.offerSnippet;
+  public static final int offerTerms = R.id.offerTerms;
+  public static final int circularOfferImage = R.id.circularOfferImage;
+  public static final int circularOfferTitle = R.id.circularOfferTitle;
+  public static final int circularOfferPrice = R.id.circularOfferPrice;
+  public static final int aQ = R.id.circularOfferDetailsFragment;
+  public static final int bB = R.id.loading;
+  public static final int bl = R.id.circularOfferImages;
+  public static final int ab = R.id.circularOfferTitle;
+  public static final int ac = R.id.circularOfferMerchant;
+  public static final int aa = R.id.circularOfferMerchantFooter;
+  public static final int Z = R.id.circularOfferPrice;
+  public static final int at = R.id.circularOfferDescription;
+  public static final int as = R.id.circularOfferDescriptionLabel;
+  public static final int dh = R.id.circularOfferSavings;
+  public static final int di = R.id.circularOfferRestrictions;
+  public static final int dj = R.id.circularOfferTerms;
+  public static final int fD = R.id.circularOfferExpand;
+  public static final int fE = R.id.circularOfferDividerTop;
+  public static final int fy = R.id.circularOfferDivider;
+  public static final int fA = R.id.circularOfferDetails;
+  public static final int fz = R.id.circularOfferDisclaimer;
+  public static final int fC = R.id.circularOfferExpiration;
+  public static final int fB = R.id.circularOfferLink;
+  public static final int dg = R.id.circularOfferQuantity;
+  public static final int gj = R.id.circularChildOffers;
+  public static final int gi = R.id.circularChildOffersTitle;
+  public static final int dD = R.id.circularOfferButton;
+  public static final int childOfferList = R.id.childOfferList;
+  public static final int mapContainer = R.id.mapContainer;
+  public static final int offerDetail = R.id.offerDetail;
+  public static final int offerKeyLines = R.id.offerKeyLines;
+  public static final int offerMerchantTitle = R.id.offerMerchantTitle;
+  public static final int offerLargestDeal = R.id.offerLargestDeal;
 }

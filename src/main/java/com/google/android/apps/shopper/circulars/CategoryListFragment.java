@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +19,8 @@ import com.google.android.apps.shopper.database.QueryResult;
 import java.util.List;
 
 import unnamed.CircularCategory;
+import unnamed.Checks;
 import unnamed.CircularDetails;
-import unnamed.apq;
 import unnamed.aqk;
 
 /**
@@ -155,13 +156,13 @@ public class CategoryListFragment extends Fragment
   }
 
   @Override
-  public final unnamed.c onCreateLoader(int id, Bundle args) {
-    apq.a(id == 0);
+  public final Loader onCreateLoader(int id, Bundle args) {
+    Checks.checkArgument(id == 0);
     return CircularDetailsLoader.create(getActivity(), merchantId);
   }
 
   @Override
-  public final void onLoadFinished(unnamed.c loader, Object data) {
+  public final void onLoadFinished(Loader loader, Object data) {
     QueryResult result = (QueryResult) data;
     switch (result.getStatus()) {
       case OK:
@@ -182,7 +183,7 @@ public class CategoryListFragment extends Fragment
   }
 
   @Override
-  public final void onLoaderReset(unnamed.c loader) {
+  public final void onLoaderReset(Loader loader) {
     // Dropping the circular makes the next onActivityCreated reload.
     circular = null;
   }

@@ -29,6 +29,13 @@ public final class CircularActivity extends BaseShopperActivity implements
     return intent;
   }
 
+  /**
+   * As above, with the title to show until the circular's own title is loaded.
+   */
+  public static Intent createIntent(Context context, long merchantId, String title) {
+    return createIntent(context, merchantId).putExtra("title", title);
+  }
+
   @Override protected final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(LayoutIds.circularActivity);
@@ -42,8 +49,10 @@ public final class CircularActivity extends BaseShopperActivity implements
       transaction.replace(ViewIds.fragmentContainer, fragment);
       transaction.commit();
     }
-    // Fixed title here; the list fragment replaces it with the circular title once loaded.
-    setTitle(StringIds.circularTitle);
+    // The tile's title, else a fixed one; the list fragment replaces it with the circular title
+    // once loaded.
+    String title = getIntent().getStringExtra("title");
+    setTitle(title != null ? title : getString(StringIds.circularTitle));
   }
 
   @Override

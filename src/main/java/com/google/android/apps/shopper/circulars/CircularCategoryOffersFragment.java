@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -27,12 +28,12 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.CategoryOffers;
+import unnamed.Checks;
 import unnamed.CircularCategory;
 import unnamed.CircularDetails;
 import unnamed.CircularOffer;
 import unnamed.ImageCache;
 import unnamed.StoreOffer;
-import unnamed.apq;
 import unnamed.aqk;
 
 /**
@@ -233,16 +234,16 @@ public class CircularCategoryOffersFragment extends Fragment
   }
 
   @Override
-  public final unnamed.c onCreateLoader(int id, Bundle args) {
+  public final Loader onCreateLoader(int id, Bundle args) {
     // Only loader id 0 is ever created.
-    apq.a(id == 0);
+    Checks.checkArgument(id == 0);
     return CategoryOffersLoader.create(
         getActivity(),
         categoryName);
   }
 
   @Override
-  public final void onLoadFinished(unnamed.c loader, Object data) {
+  public final void onLoadFinished(Loader loader, Object data) {
     QueryResult result = (QueryResult) data;
     switch (result.getStatus()) {
       case OK:
@@ -258,7 +259,7 @@ public class CircularCategoryOffersFragment extends Fragment
   }
 
   @Override
-  public final void onLoaderReset(unnamed.c loader) {
+  public final void onLoaderReset(Loader loader) {
     showOffers(null);
   }
 }

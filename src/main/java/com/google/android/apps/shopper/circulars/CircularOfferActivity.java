@@ -3,7 +3,8 @@ package com.google.android.apps.shopper.circulars;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ae;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -16,16 +17,16 @@ import com.google.android.apps.shopper.database.QueryResult;
 import com.google.android.apps.shopper.util.ConnectivityMonitor;
 
 import unnamed.CircularDetails;
+import unnamed.Checks;
 import unnamed.CircularOffer;
 import unnamed.DataLoader;
 import unnamed.DeserializeException;
-import unnamed.Preconditions;
 
 /**
  * The circular offer activity. Contains one fragment, the {@link com.google.android.apps.shopper.circulars.CircularOfferDetailsFragment}.
  */
 public class CircularOfferActivity extends BaseShopperActivity
-    implements ae<QueryResult> {
+    implements LoaderManager.LoaderCallbacks<QueryResult> {
 
   private static final String TAG2 =
       CircularOfferActivity.class.getName();
@@ -73,10 +74,10 @@ public class CircularOfferActivity extends BaseShopperActivity
     } else {
       setLoadingVisible(true);
       // Loader id 0 is the only id the loader factory accepts.
-      d().a(0, null, this);
+      getSupportLoaderManager().initLoader(0, null, this);
     }
 
-    setTitle(circularDetails.d());
+    setTitle(circularDetails.getTitle());
   }
 
   @Override
@@ -100,7 +101,7 @@ public class CircularOfferActivity extends BaseShopperActivity
       circularOffer = offer;
       // Configure the fragment.
       CircularOfferDetailsFragment fragment = (CircularOfferDetailsFragment)
-          c().a(ViewIds.aQ);
+          getSupportFragmentManager().findFragmentById(ViewIds.aQ);
       fragment.bindOffer(offer, circularDetails);
     } else {
       finishWithToast(ConnectivityMonitor.getErrorMessageId());
@@ -108,20 +109,20 @@ public class CircularOfferActivity extends BaseShopperActivity
   }
 
   @Override
-  public final DataLoader a(int id, Bundle ignored) {
+  public final DataLoader<QueryResult> onCreateLoader(int id, Bundle ignored) {
     // Only loader id 0 is ever started by this activity; any other id is a programming error.
-    Preconditions.a(id == 0);
+    Checks.checkArgument(id == 0);
     return CircularOfferLoader.a(this, offerId);
   }
 
   @Override
-  public final void a(DataLoader loader, Object data) {
+  public final void onLoadFinished(Loader<QueryResult> loader, QueryResult data) {
     QueryResult response = (QueryResult) data;
     // OK shows the offer, OFFLINE and every other status close the activity with different
     // messages.
-    switch (response.b()) {
+    switch (response.getStatus()) {
       case OK:
-        circularOffer = (CircularOffer) response.a();
+        circularOffer = (CircularOffer) response.getData();
         showOffer(circularOffer);
 
         setLoadingVisible(false);
@@ -136,7 +137,7 @@ public class CircularOfferActivity extends BaseShopperActivity
   }
 
   @Override
-  public final void a(DataLoader loader) {
+  public final void onLoaderReset(Loader<QueryResult> loader) {
     // On loader reset the offer is dropped so it is not saved into the instance state.
     circularOffer = null;
   }

@@ -2,7 +2,9 @@ package com.google.android.apps.shopper.circulars;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,7 @@ import com.google.android.apps.shopper.util.ViewHolder;
 import com.google.android.apps.shopper.widget.ItemListHelper;
 import com.google.android.apps.shopper.widget.StaticListView;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -26,8 +29,6 @@ import unnamed.CircularDetails;
 import unnamed.CircularOffer;
 import unnamed.DataLoader;
 import unnamed.ImageCache;
-import unnamed.Joiner;
-import unnamed.Lists;
 import unnamed.Offer;
 import unnamed.OfferExtras;
 import unnamed.OfferSummary;
@@ -36,7 +37,7 @@ import unnamed.OfferSummary;
  * A fragment that provides a UI for viewing a circular offer.
  */
 public class CircularOfferDetailsFragment extends Fragment
-  implements ae<ProductDetailsResult> {
+  implements LoaderManager.LoaderCallbacks<ProductDetailsResult> {
 
   protected ItemListHelper itemList;
   protected ImageCache imageLoader;
@@ -50,13 +51,13 @@ public class CircularOfferDetailsFragment extends Fragment
    * Inflates the UI for a single fragment.
    */
   @Override
-  public final View a(
+  public final View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle bundle) {
     View view = inflater.inflate(LayoutIds.s, container, false);
 
     viewFinder = ViewHolder.a(view);
 
-    imageLoader = ShopperApplication.a().a();
+    imageLoader = ShopperApplication.getInstance().getImageCache();
 
     itemList = new ItemListHelper(viewFinder.a(ViewIds.bl), imageLoader);
 
@@ -72,7 +73,7 @@ public class CircularOfferDetailsFragment extends Fragment
       offerId = circularOffer.o();
       // The full offer is fetched only to reveal the offer button; bindOffer still fills every
       // other view without it.
-      n().a(0, null, this);
+      getLoaderManager().initLoader(0, null, this);
     }
 
     List<String> imageUrls = circularOffer.c();
@@ -91,7 +92,7 @@ public class CircularOfferDetailsFragment extends Fragment
       // The summary image is a fallback used only when the circular offer lists no images of its
       // own.
       if (imageUrls.isEmpty() && offerSummary.g()) {
-        imageUrls = Lists.a(offerSummary.h());
+        imageUrls = Collections.singletonList(offerSummary.h());
       }
     }
 
@@ -157,7 +158,7 @@ public class CircularOfferDetailsFragment extends Fragment
       // Set the details text.
       if (extras.g() > 0) {
         TextView details = viewFinder.b(ViewIds.fA);
-        details.setText(Joiner.a('\n').a(extras.f()));
+        details.setText(TextUtils.join("\n", extras.f()));
         details.setVisibility(View.VISIBLE);
       }
 
@@ -188,7 +189,8 @@ public class CircularOfferDetailsFragment extends Fragment
       if (offersAvailable > 0) {
         TextView quantity = viewFinder.b(ViewIds.dg);
         quantity.setVisibility(View.VISIBLE);
-        quantity.setText(i().getQuantityString(PluralIds.a, offersAvailable, offersAvailable));
+        quantity.setText(getResources().getQuantityString(PluralIds.a, offersAvailable,
+            offersAvailable));
         quantity.setOnClickListener(new OfferCountClickListener(this, circularDetails));
       }
     }
@@ -199,9 +201,10 @@ public class CircularOfferDetailsFragment extends Fragment
     if (circularOffer.p().size() > 0) {
       childTitle.setVisibility(View.VISIBLE);
       childTitle.setText(
-          i().getString(StringIds.w).toUpperCase(Locale.getDefault()));
+          getResources().getString(StringIds.w).toUpperCase(Locale.getDefault()));
 
-      ChildOfferAdapter childAdapter = new ChildOfferAdapter(h(), imageLoader, circularOffer, 2,
+      ChildOfferAdapter childAdapter = new ChildOfferAdapter(getActivity(), imageLoader,
+          circularOffer, 2,
           StringIds.aR);
       childOffers.setAdapter(childAdapter);
       childOffers.setVisibility(View.VISIBLE);
@@ -215,18 +218,18 @@ public class CircularOfferDetailsFragment extends Fragment
   }
 
   @Override
-  public final DataLoader<ProductDetailsResult> a(
+  public final DataLoader<ProductDetailsResult> onCreateLoader(
       int id, Bundle args) {
     // Only id 0 builds a loader; any other id yields null.
     return id == 0
-        ? ProductDetailsLoaders.a(h(),
+        ? ProductDetailsLoaders.a(getActivity(),
         offerId, null, null)
         : null;
   }
 
   @Override
-  public final void a(
-      DataLoader loader, Object data) {
+  public final void onLoadFinished(
+      Loader<ProductDetailsResult> loader, ProductDetailsResult data) {
     ProductDetailsResult response = (ProductDetailsResult) data;
     // A result without an offer leaves the offer button hidden.
     if (response.offer != null) {
@@ -239,6 +242,6 @@ public class CircularOfferDetailsFragment extends Fragment
   }
 
   @Override
-  public final void a(
-      DataLoader<ProductDetailsResult> loader) {}
+  public final void onLoaderReset(
+      Loader<ProductDetailsResult> loader) {}
 }

@@ -1,7 +1,6 @@
 package com.google.android.apps.shopper.circulars;
 
 import android.content.Context;
-import android.support.v4.content.AsyncTaskLoader;
 import android.util.Log;
 
 import com.google.android.apps.shopper.database.QueryResult;
@@ -16,19 +15,19 @@ import org.apache.http.HttpStatus;
 import org.apache.http.util.EntityUtils;
 
 import unnamed.CircularMessages;
+import unnamed.DataLoader;
 import unnamed.DeserializeException;
 
 /**
  * Asks the circulars API for one message and delivers it as a {@link QueryResult}: OK with the
  * message, OFFLINE without a network, ERROR when the server refuses or answers something
- * unreadable. The result is kept and delivered again when the loader restarts.
+ * unreadable.
  */
-abstract class CircularRequestLoader extends AsyncTaskLoader<QueryResult> {
+abstract class CircularRequestLoader extends DataLoader<QueryResult> {
   private static final String TAG = "CircularRequestLoader";
 
   private final String path;
   private final Class<?> type;
-  private QueryResult result;
 
   CircularRequestLoader(Context context, String path, Class<?> type) {
     super(context);
@@ -55,33 +54,5 @@ abstract class CircularRequestLoader extends AsyncTaskLoader<QueryResult> {
       Log.w(TAG, "Circular request failed: " + path, e);
       return QueryResult.failed(QueryResult.Status.ERROR);
     }
-  }
-
-  @Override
-  public void deliverResult(QueryResult data) {
-    result = data;
-    if (isStarted()) {
-      super.deliverResult(data);
-    }
-  }
-
-  @Override
-  protected void onStartLoading() {
-    if (result != null) {
-      deliverResult(result);
-    } else {
-      forceLoad();
-    }
-  }
-
-  @Override
-  protected void onStopLoading() {
-    cancelLoad();
-  }
-
-  @Override
-  protected void onReset() {
-    onStopLoading();
-    result = null;
   }
 }
