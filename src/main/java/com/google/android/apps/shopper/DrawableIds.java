@@ -26,4 +26,6 @@ public final class DrawableIds {
   public static final int action_indicator = R.drawable.action_indicator;
   public static final int image_placeholder = R.drawable.image_placeholder;
   public static final int list_selector = R.drawable.list_selector;
+  // Circulars.
+  public static final int circularMapPin = R.drawable.circular_map_pin;
 }

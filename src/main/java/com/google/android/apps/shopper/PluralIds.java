@@ -14,4 +14,7 @@ public final class PluralIds {
   public static final int item_count = R.plurals.item_count;
   public static final int item_count_secondary = R.plurals.item_count_secondary;
   public static final int shipment_count = R.plurals.shipment_count;
+  // Circulars.
+  public static final int a = R.plurals.circular_offer_stores;
+  public static final int circularCategoryOffers = R.plurals.circular_category_offers;
 }

@@ -282,7 +282,12 @@ public final class ShopperApplication extends Application {
     return instance;
   }
 
-  /** The image cache the drawer screens show images through. */
+  /** The application context, for what outlives a screen. */
+  public static Context getAppContext() {
+    return instance;
+  }
+
+  /** The image cache the drawer screens share. */
   public synchronized unnamed.ImageCache getImageCache() {
     if (imageCache == null) {
       imageCache = new unnamed.ImageCache(this);
