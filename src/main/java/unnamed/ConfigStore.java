@@ -49,7 +49,7 @@ public final class ConfigStore
 
         public boolean isCatalogsEnabled()
         {
-            return preferences.getBoolean("config_catalogs_enabled", true);
+            return preferences.getBoolean("config_catalogs_enabled", false);
         }
 
         public BasecampSettings getBasecampSettings()
