@@ -83,6 +83,7 @@ public final class StubServer {
     server.createContext("/", this::serve);
     ShopperApi.register(this);
     OffersApi.register(this);
+    DrawerScreensApi.register(this);
   }
 
   /** Starts a server on a free loopback port with the shipped data, and points the app at it. */

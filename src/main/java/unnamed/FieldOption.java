@@ -98,6 +98,19 @@ public final class FieldOption extends mb implements ml {
     return s;
   }
   
+  /** The newer search screens call the text the option's value. */
+  public final String getValue() { return getText(); }
+
+  static FieldOption withText(final String value) {
+    if (value == null)
+      throw new NullPointerException();
+    final FieldOption option = new FieldOption();
+    option.initFields();
+    option.text = value;
+    option.bitField0 = 0x1;
+    return option;
+  }
+
   private lV getTextBytes() {
     final Object ref = text;
     lV b;

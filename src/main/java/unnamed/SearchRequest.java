@@ -359,6 +359,11 @@ public final class SearchRequest extends mb implements ml {
         return (bitField & 4096) == 4096;
     }
 
+    /** The order of the result list, which the server sorts by the third sort order. */
+    public final SortOrder getSortOrder() {
+        return getTertiarySort();
+    }
+
     public final SortOrder getTertiarySort() {
         return tertiarySort;
     }

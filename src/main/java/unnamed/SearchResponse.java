@@ -152,6 +152,36 @@ public final class SearchResponse extends GeneratedMessage implements MessageOrB
       return this.paging;
    }
 
+   /** Whether the server answered the search, with results or without. */
+   public final boolean isOk() {
+      return this.responseType != ResponseType.ERROR && this.errorCode == ErrorCode2.SUCCESS;
+   }
+
+   /** The catalog products among the results. */
+   public final ProductResults getProductList() {
+      List<Negotiation> products = new ArrayList<Negotiation>();
+      for (Negotiation result : getResultsList()) {
+         if (result.getKind() == OfferType2.CATALOG) {
+            products.add(result);
+         }
+      }
+      return new ProductResults(products);
+   }
+
+   /** The number of merchant offers among the results, which belong to no catalog product. */
+   public final int getOfferCount() {
+      return getResultsCount() - getProductList().getItemCount();
+   }
+
+   /** This reply carries no layout; the newer screens then choose one themselves. */
+   public final boolean hasLayout() {
+      return false;
+   }
+
+   public final ResultLayout getLayout() {
+      return ResultLayout.LIST;
+   }
+
    private ByteString getDebugInfoBytes() {
       Object ref = this.debugInfo;
       // The stored String is converted to UTF-8 bytes once and cached, because serialization calls

@@ -144,6 +144,31 @@ public final class SelectField extends mb implements ml {
   public final int getOptionsCount() { return options.size(); }
   
   public final FieldOption getOptions(final int index) { return (FieldOption)options.get(index); }
+
+  /** The newer search screens name a filter by its label. */
+  public final String getKey() { return getLabel(); }
+
+  public final String getTitle() { return getLabel(); }
+
+  public final SelectType getSelectionMode() { return type; }
+
+  public final int getOptionCount() { return options.size(); }
+
+  public final FieldOption getOption(final int index) { return getOptions(index); }
+
+  public final List<FieldOption> getOptionList() { return options; }
+
+  /** As a chosen filter, its values are the texts of its options. */
+  public final List<String> getValueList() {
+    final List<String> values = new ArrayList<String>();
+    for (final Object option : options)
+      values.add(((FieldOption) option).getText());
+    return values;
+  }
+
+  public final int getValueCount() { return options.size(); }
+
+  public static SelectFieldBuilder newBuilder() { return new SelectFieldBuilder(); }
   
   private void initFields() {
     type = SelectType.SINGLE_SELECT;

@@ -158,6 +158,22 @@ public final class SelectFieldBuilder extends mc implements ml {
     return this;
   }
   
+  public final SelectFieldBuilder addOption(final FieldOption option) { return addOptions(option); }
+
+  /** Sets the label, which the newer search screens call the filter's key. */
+  public final SelectFieldBuilder setKey(final String key) {
+    if (key == null)
+      throw new NullPointerException();
+    bitField0 |= 0x2;
+    label = key;
+    return this;
+  }
+
+  /** Adds an option with the value as its text. */
+  public final SelectFieldBuilder addValue(final String value) { return addOptions(FieldOption.withText(value)); }
+
+  public final int getValueCount() { return options.size(); }
+
   public final SelectFieldBuilder clearOptions() {
     // Returns to the shared empty list; 0x4 is cleared so a later add copies the list.
     options = Collections.emptyList();

@@ -10,4 +10,9 @@ public final class DrawableIds {
 
   private DrawableIds() {
   }
+
+  public static final int suggestion_network = R.drawable.suggestion_network;
+  public static final int suggestion_history = R.drawable.suggestion_history;
+  public static final int suggestion_network_light = R.drawable.suggestion_network_light;
+  public static final int suggestion_history_light = R.drawable.suggestion_history_light;
 }

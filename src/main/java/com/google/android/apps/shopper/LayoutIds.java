@@ -9,4 +9,17 @@ public final class LayoutIds {
 
   private LayoutIds() {
   }
+
+  public static final int search_activity = R.layout.search_activity;
+  public static final int filter_list_activity = R.layout.filter_list_activity;
+  public static final int sort_activity = R.layout.sort_activity;
+  public static final int filter_selection_item = R.layout.filter_selection_item;
+  public static final int search_results_grid_item = R.layout.search_results_grid_item;
+  public static final int i = R.layout.broadcast_notification_activity;
+  public static final int ao = R.layout.notification_list_activity;
+  public static final int bo = R.layout.notification_title_bar;
+  public static final int ap = R.layout.notification_list_fragment;
+  public static final int am = R.layout.side_menu_notification_list;
+  public static final int notification_list_item = R.layout.notification_list_item;
+  public static final int side_menu_notification_item = R.layout.side_menu_notification_item;
 }

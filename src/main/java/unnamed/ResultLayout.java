@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The layout a search reply suggests for its results.
+ */
+public enum ResultLayout {
+    LIST,
+    GRID
+}
