@@ -14,10 +14,13 @@ public final class ImageLoader
 {
     private static ImageLoader shared;
     private final com.google.android.apps.shopper.util.ImageLoader loader;
+    private final Context context;
+    private final java.util.List<ImageLoadTask> tasks = new java.util.ArrayList<ImageLoadTask>();
 
     private ImageLoader(Context context, int placeholderId)
     {
-        loader = new com.google.android.apps.shopper.util.ImageLoader(context.getApplicationContext(), placeholderId);
+        this.context = context.getApplicationContext();
+        loader = new com.google.android.apps.shopper.util.ImageLoader(this.context, placeholderId);
     }
 
     /** The app's shared loader, with the default placeholder. */
@@ -48,6 +51,23 @@ public final class ImageLoader
     public void loadImmediately(ImageView view, ImageInfo request)
     {
         loader.loadImmediately(view, request);
+    }
+
+    /** Loads the image at the URL into the view and tells the listener how it went. */
+    public void loadWithListener(ImageView view, String url, ImageLoadListener listener)
+    {
+        ImageLoadTask task = new ImageLoadTask(context, view,
+                com.google.android.apps.shopper.util.ImageLoader.createRequest(url), listener);
+        tasks.add(task);
+        task.execute();
+    }
+
+    /** Stops the loads begun with a listener that have not finished. */
+    public void stop()
+    {
+        for (ImageLoadTask task : tasks)
+            task.cancel(true);
+        tasks.clear();
     }
 
     public void cancel(ImageView view)

@@ -104,6 +104,11 @@ public final class OfferNotificationReceiver implements MessageHandler {
       // token gives the tag "VOUCHER|null".
       notificationManager.notify(notificationTag, 1, notification);
 
+      // The message also joins the notifications the app keeps, under the offer's id.
+      com.google.android.apps.shopper.notifications.NotificationCenter.get(context).store(
+          unnamed.Notification.of(offerId != null ? offerId : "" + when, offerTypeStr, title,
+              summary, null, uri, when));
+
       Analytics.exceptionTracker.messageReceived.logEvent();
     } catch (IllegalArgumentException e) {
       Log.e(TAG, "Could not process a C2DM message due to an exception " + e.getMessage());

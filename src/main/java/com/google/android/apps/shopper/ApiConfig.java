@@ -28,4 +28,13 @@ public final class ApiConfig {
 
   private ApiConfig() {
   }
+
+  /** Product suggestions for typed text. */
+  public final Endpoint<unnamed.SuggestResponse> suggestions =
+      new Endpoint<unnamed.SuggestResponse>("/api/suggest", unnamed.SuggestResponse.PARSER);
+
+  /** The user's notifications. */
+  public final Endpoint<unnamed.NotificationList> notifications =
+      new Endpoint<unnamed.NotificationList>("/api/notifications/list",
+          unnamed.NotificationList.PARSER);
 }

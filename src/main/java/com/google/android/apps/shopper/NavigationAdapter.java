@@ -13,7 +13,8 @@ import java.util.List;
  */
 final class NavigationAdapter extends ArrayAdapter<NavigationSection> {
   NavigationAdapter(Context context, List<NavigationSection> sections, int layoutId) {
-    super(context, layoutId, ViewIds.navigationLabel, sections);
+    // A copy, since setItems changes the list and the given one may not be changeable.
+    super(context, layoutId, ViewIds.navigationLabel, new java.util.ArrayList<NavigationSection>(sections));
   }
 
   void setItems(List<NavigationSection> sections) {

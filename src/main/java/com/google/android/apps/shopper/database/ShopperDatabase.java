@@ -16,8 +16,8 @@ import java.util.Map;
 public final class ShopperDatabase extends SQLiteOpenHelper {
   public static final String NOTIFICATIONS = "notifications";
   private static final String SIGNED_OUT = "signed_out";
-  private static final Map<String, ShopperDatabase> databases =
-      new HashMap<String, ShopperDatabase>();
+  /** The databases opened so far, by account. */
+  private static Map<String, ShopperDatabase> databases;
 
   private final String account;
 
@@ -31,6 +31,9 @@ public final class ShopperDatabase extends SQLiteOpenHelper {
     String account = UserAccountManager.getInstance(context).getAccountName();
     if (account == null) {
       account = SIGNED_OUT;
+    }
+    if (databases == null) {
+      databases = new HashMap<String, ShopperDatabase>();
     }
     ShopperDatabase database = databases.get(account);
     if (database == null) {

@@ -3,7 +3,8 @@ package com.google.android.apps.shopper.notifications;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ae;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +18,6 @@ import com.google.android.apps.shopper.ViewIds;
 import com.google.android.apps.shopper.analytics.Counters;
 import com.google.android.apps.shopper.analytics.Events;
 
-import unnamed.DataLoader;
 import unnamed.ImageLoadError;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
@@ -27,7 +27,7 @@ import unnamed.Notification;
  * Displays one broadcast notification.
  */
 public class BroadcastNotificationActivity extends BaseShopperActivity
-    implements ae, ImageLoadListener {
+    implements LoaderManager.LoaderCallbacks<Notification>, ImageLoadListener {
 
   private static final String TAG3 = BroadcastNotificationActivity.class.getName();
 
@@ -81,9 +81,8 @@ public class BroadcastNotificationActivity extends BaseShopperActivity
     Button button = (Button) findViewById(ViewIds.er);
     button.setOnClickListener(new BroadcastButtonListener(this));
 
-    // Starts loader 0 with this activity as callbacks. The result arrives in a(DataLoader,
-    // Object).
-    d().a(0, null, this);
+    // Starts loader 0 with this activity as callbacks. The result arrives in onLoadFinished.
+    getSupportLoaderManager().initLoader(0, null, this);
   }
 
   private void loadImage(Notification notification) {
@@ -103,7 +102,7 @@ public class BroadcastNotificationActivity extends BaseShopperActivity
    * The {@link Notification} was loaded.
    */
   @Override
-  public final void a(DataLoader loader, Object notificationData) {
+  public final void onLoadFinished(Loader<Notification> loader, Notification notificationData) {
     // A null result shows the placeholder instead of the image. A loaded notification is marked
     // seen before it is shown.
     Notification fetchedNotification = (Notification) notificationData;
@@ -127,11 +126,11 @@ public class BroadcastNotificationActivity extends BaseShopperActivity
    * The loader doesn't need to do anything here.
    */
   @Override
-  public final void a(DataLoader loader) {
+  public final void onLoaderReset(Loader<Notification> loader) {
   }
 
   @Override
-  public final DataLoader<Notification> a(int id, Bundle args) {
+  public final Loader<Notification> onCreateLoader(int id, Bundle args) {
     return new NotificationLoader(this, notificationId);
   }
 

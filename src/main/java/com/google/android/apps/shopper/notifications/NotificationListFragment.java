@@ -39,8 +39,8 @@ public class NotificationListFragment extends CursorBackedListFragment {
     // The content URI is looked up again before the loader restarts, so the new query uses the
     // current database.
     fragment.setContentUri(
-        ShopperDatabase.get(fragment.h().getApplicationContext()).getNotificationsUri());
-    fragment.n().b(0, null, fragment);
+        ShopperDatabase.get(fragment.getActivity().getApplicationContext()).getNotificationsUri());
+    fragment.getLoaderManager().restartLoader(0, null, fragment);
   }
 
   @Override
@@ -51,19 +51,19 @@ public class NotificationListFragment extends CursorBackedListFragment {
   }
 
   @Override
-  public final void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   /**
    * Sets up the list adapter and listens for account changes.
    */
   @Override
-  public final void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public final void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     // The adapter starts with no cursor; onCursorLoaded supplies it later.
     setListAdapter(createAdapter());
-    AccountHelper.get(h()).addListener(accountListener);
+    AccountHelper.get(getActivity()).addListener(accountListener);
   }
 
   @Override
@@ -72,18 +72,18 @@ public class NotificationListFragment extends CursorBackedListFragment {
   }
 
   @Override
-  public final void s() {
-    super.s();
-    // Removes the listener added in d(), so a destroyed fragment no longer gets account callbacks.
-    AccountHelper.get(h()).removeListener(accountListener);
+  public final void onDestroy() {
+    super.onDestroy();
+    // Removes the listener added in onActivityCreated(), so a destroyed fragment no longer gets account callbacks.
+    AccountHelper.get(getActivity()).removeListener(accountListener);
   }
 
   @Override
   protected void onItemClicked(Cursor cursor) {
-    ShopperDatabase.get(h()).getNotificationsUri();
+    ShopperDatabase.get(getActivity()).getNotificationsUri();
     // The notification is marked seen even when it has no click intent.
     Notification notification = (Notification) CursorObjects.read(cursor);
-    NotificationCenter notificationCenter = NotificationCenter.get(h());
+    NotificationCenter notificationCenter = NotificationCenter.get(getActivity());
     notificationCenter.markSeen(notification);
     final Intent intent =
         notificationCenter.getClickIntent(notification);
@@ -94,7 +94,7 @@ public class NotificationListFragment extends CursorBackedListFragment {
 
   @Override
   protected final Cursor createCursor() {
-    return NotificationCenter.get(h()).queryNotifications();
+    return NotificationCenter.get(getActivity()).queryNotifications();
   }
 
   @Override
@@ -106,6 +106,6 @@ public class NotificationListFragment extends CursorBackedListFragment {
   }
 
   protected ListAdapter createAdapter() {
-    return new NotificationListAdapter(h(), null /* cursor */, false /* autoRequery */);
+    return new NotificationListAdapter(getActivity(), null /* cursor */, false /* autoRequery */);
   }
 }

@@ -25,7 +25,7 @@ public class SideMenuNotificationListFragment extends NotificationListFragment {
   @Override
   protected final ListAdapter createAdapter() {
     // Must still be a NotificationListAdapter, because onCursorLoaded casts it.
-    return new SideMenuNotificationListAdapter(h(), null /* cursor */, false /* autoRequery */);
+    return new SideMenuNotificationListAdapter(getActivity(), null /* cursor */, false /* autoRequery */);
   }
 
   @Override
@@ -33,6 +33,6 @@ public class SideMenuNotificationListFragment extends NotificationListFragment {
     // The drawer closes after the parent has started any click intent. This assumes the host is a
     // BaseShopperActivity.
     super.onItemClicked(cursor);
-    ((BaseShopperActivity) h()).closeNavigationDrawer();
+    ((BaseShopperActivity) getActivity()).closeNavigationDrawer();
   }
 }

@@ -43,7 +43,7 @@ public class ProductSuggestionsProvider extends ContentProvider {
       ProductSuggestionsProvider.class.getName().toLowerCase(Locale.US));
   private static final String[] PROJECTION = new String[] {
       BaseColumns._ID, SearchManager.SUGGEST_COLUMN_ICON_1,
-      SearchManager.SUGGEST_COLUMN_TEXT_1, SearchManager.SUGGEST_COLUMN_INTENT_QUERY,
+      SearchManager.SUGGEST_COLUMN_TEXT_1, SearchManager.SUGGEST_COLUMN_QUERY,
       SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID, SearchManager.SUGGEST_COLUMN_FLAGS
   };
   private static final String TAG = "ProductSuggestionsProvider";

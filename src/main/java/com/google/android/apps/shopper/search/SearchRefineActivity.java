@@ -13,8 +13,7 @@ import com.google.android.apps.shopper.ViewIds;
 import com.google.android.apps.shopper.LayoutIds;
 import com.google.android.apps.shopper.StringIds;
 
-import unnamed.FilterInfo;
-import unnamed.Filter;
+import unnamed.SelectField;
 
 /**
  * An activity that displays the available filters and handles modifying the search
@@ -106,12 +105,12 @@ public class SearchRefineActivity extends BaseShopperActivity {
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Update the selection for the specific filter and apply the filters in the background.
     if (resultCode == RESULT_OK) {
-      FilterInfo oldFilterInfo = (FilterInfo) data.getSerializableExtra("result_filter_info");
+      SelectField oldFilterInfo = (SelectField) data.getSerializableExtra("result_filter_info");
       // The old selection for this key is always cleared; a result with no filter extra therefore
       // means all values are deselected.
       searchSession.clearFilter(oldFilterInfo.getKey());
       if (data.hasExtra("result_filter")) {
-        Filter filter = (Filter) data.getSerializableExtra("result_filter");
+        SelectField filter = (SelectField) data.getSerializableExtra("result_filter");
         searchSession.applyFilter(oldFilterInfo, filter);
       }
       // Only one apply task runs at a time; a selection arriving while it runs is not applied by a

@@ -13,12 +13,10 @@ import com.google.android.apps.shopper.ViewIds;
 import com.google.android.apps.shopper.LayoutIds;
 import com.google.android.apps.shopper.StringIds;
 
-import unnamed.FilterInfo;
-import unnamed.FilterInfoBuilder;
-import unnamed.FilterItem;
-import unnamed.SelectionMode;
-import unnamed.Filter;
-import unnamed.FilterBuilder;
+import unnamed.FieldOption;
+import unnamed.SelectField;
+import unnamed.SelectFieldBuilder;
+import unnamed.SelectType;
 
 /**
  * An activity that displays the available sub-filters and makes the finally selected filter
@@ -42,10 +40,10 @@ public class SearchRefineSelectionActivity extends BaseShopperActivity {
 
   private View.OnClickListener clearClickListener = new ClearSelectionClickListener(this);
 
-  FilterInfo availableFilterInfo;
+  SelectField availableFilterInfo;
 
   public static final Intent createSelectionIntent(Context context,
-      Filter selectedFilter, FilterInfo selectedFilterInfo, FilterInfo availableFilterInfo) {
+      SelectField selectedFilter, SelectField selectedFilterInfo, SelectField availableFilterInfo) {
     Intent intent = new Intent(context, SearchRefineSelectionActivity.class);
     if (selectedFilter != null) {
       intent.putExtra("selected_filter", selectedFilter);
@@ -63,13 +61,13 @@ public class SearchRefineSelectionActivity extends BaseShopperActivity {
    * Any code other than RESULT_CANCELED builds a filter from the checked rows and returns
    * RESULT_OK.
    */
-  private final void finishWithSelection(int resultCode) {
+  final void finishWithSelection(int resultCode) {
     if (resultCode == RESULT_CANCELED) {
       setResult(resultCode);
       finish();
     } else {
       Intent resultIntent = new Intent();
-      FilterBuilder newFilter = Filter.newBuilder()
+      SelectFieldBuilder newFilter = SelectField.newBuilder()
           .setKey(availableFilterInfo.getKey());
       long[] checkedIds = filterList.getCheckItemIds();
       for (long checkedId : checkedIds) {
@@ -97,11 +95,11 @@ public class SearchRefineSelectionActivity extends BaseShopperActivity {
     setContentView(LayoutIds.filter_list_activity);
 
     Intent intent = getIntent();
-    Filter selectedFilter = (Filter) intent.getSerializableExtra(
+    SelectField selectedFilter = (SelectField) intent.getSerializableExtra(
         "selected_filter");
-    FilterInfo selectedFilterInfo = (FilterInfo) intent.getSerializableExtra(
+    SelectField selectedFilterInfo = (SelectField) intent.getSerializableExtra(
         "selected_filter_info");
-    availableFilterInfo = (FilterInfo) intent.getSerializableExtra(
+    availableFilterInfo = (SelectField) intent.getSerializableExtra(
         "available_filter_info");
 
     // Without the available filter information, rebuild it from the selected options of the
@@ -113,10 +111,10 @@ public class SearchRefineSelectionActivity extends BaseShopperActivity {
         finishWithSelection(RESULT_CANCELED);
         return;
       } else {
-        FilterInfoBuilder builder = selectedFilterInfo.toBuilder();
+        SelectFieldBuilder builder = selectedFilterInfo.toBuilder();
         builder.clearOptions();
         // Only options already selected are kept, so the list shows the current choices.
-        for (FilterItem filterItem : selectedFilterInfo.getOptionList()) {
+        for (FieldOption filterItem : selectedFilterInfo.getOptionList()) {
           if (selectedFilter.getValueList().contains(filterItem.getValue())) {
             builder.addOption(filterItem);
           }
@@ -133,7 +131,7 @@ public class SearchRefineSelectionActivity extends BaseShopperActivity {
     filterList.setOnItemClickListener(itemClickListener);
 
     // If single select or multi-select, display the appropriate widgets.
-    if (availableFilterInfo.getSelectionMode() == SelectionMode.SINGLE_SELECT) {
+    if (availableFilterInfo.getSelectionMode() == SelectType.SINGLE_SELECT) {
       // Single selection needs no confirm bar; a click alone completes the choice.
       findViewById(ViewIds.button_bar).setVisibility(View.GONE);
       filterList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);

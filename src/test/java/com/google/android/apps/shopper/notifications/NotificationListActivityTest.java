@@ -1,0 +1,120 @@
+package com.google.android.apps.shopper.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.apps.common.c2dm.C2dmReceiverServiceBase;
+import com.google.android.apps.shopper.C2dmReceiverService;
+import com.google.android.apps.shopper.ViewIds;
+import com.google.android.apps.shopper.testing.ShopperTestRule;
+
+import java.lang.reflect.Method;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationListActivityTest {
+  @Rule public final ShopperTestRule app = new ShopperTestRule();
+
+  @Before
+  public void runTasksInline() {
+    ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+  }
+
+  /** Delivers a C2DM message as the platform does, through the receiver to the app's service. */
+  private void push(Intent message) throws Exception {
+    ShadowApplication device = shadowOf((Application) app.context());
+    while (device.getNextStartedService() != null) {
+      // The start-up's own requests.
+    }
+    C2dmReceiverService service = Robolectric.buildService(C2dmReceiverService.class).create().get();
+    app.context().sendBroadcast(message.addCategory("com.google.android.apps.shopper"));
+    shadowOf(Looper.getMainLooper()).idle();
+    Method handle = C2dmReceiverServiceBase.class.getDeclaredMethod("onHandleIntent", Intent.class);
+    handle.setAccessible(true);
+    handle.invoke(service, device.getNextStartedService());
+  }
+
+  /** The list once its cursor has loaded, off the main thread, with the expected row count. */
+  private static ListView list(NotificationListActivity activity, int rows) throws Exception {
+    ListView list = activity.findViewById(android.R.id.list);
+    for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getCount() != rows);
+        i++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    return list;
+  }
+
+  private static TextView title(ListView list, int position) {
+    View row = list.getAdapter().getView(position, null, list);
+    return row.findViewById(ViewIds.notification_title);
+  }
+
+  private static boolean bold(TextView view) {
+    return view.getTypeface() != null && (view.getTypeface().getStyle() & Typeface.BOLD) != 0;
+  }
+
+  @Test
+  public void pushedNotificationIsListedAndOpensItsLink() throws Exception {
+    push(new Intent("com.google.android.c2dm.intent.RECEIVE")
+        .putExtra("type", "featured_offer").putExtra("title", "Half off climbing")
+        .putExtra("summary", "Today only").putExtra("offer_id", "3001")
+        .putExtra("uri", "http://www.google.com/products?q=climbing"));
+
+    NotificationListActivity activity =
+        Robolectric.buildActivity(NotificationListActivity.class).setup().get();
+    ListView list = list(activity, 1);
+    assertEquals(1, list.getAdapter().getCount());
+    assertEquals("Half off climbing", title(list, 0).getText().toString());
+    assertTrue(bold(title(list, 0)));
+
+    list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+    Intent opened = shadowOf(activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, opened.getAction());
+    assertEquals("climbing", opened.getData().getQueryParameter("q"));
+    // Opening marks it seen, and the list reloads.
+    for (int i = 0; i < 500 && bold(title(list, 0)); i++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertFalse(bold(title(list, 0)));
+  }
+
+  @Test
+  public void clearAllEmptiesTheListAndEachAccountHasItsOwn() throws Exception {
+    push(new Intent("com.google.android.c2dm.intent.RECEIVE")
+        .putExtra("type", "featured_offer").putExtra("title", "Half off climbing")
+        .putExtra("offer_id", "3001"));
+    NotificationListActivity activity =
+        Robolectric.buildActivity(NotificationListActivity.class).setup().get();
+    assertEquals(1, list(activity, 1).getAdapter().getCount());
+
+    app.signIn("user@example.com");
+    assertEquals(0, list(activity, 0).getAdapter().getCount());
+
+    push(new Intent("com.google.android.c2dm.intent.RECEIVE")
+        .putExtra("type", "featured_offer").putExtra("title", "Tea week")
+        .putExtra("offer_id", "3002"));
+    assertEquals(1, list(activity, 1).getAdapter().getCount());
+    activity.findViewById(ViewIds.cH).performClick();
+    assertEquals(0, list(activity, 0).getAdapter().getCount());
+  }
+}
