@@ -504,7 +504,7 @@ public final class SearchActivity extends BaseShopperActivity {
    * Resets the UI and starts loading or showing the results of the current session. Finishes the
    * activity if there is no session.
    */
-  private void refreshResults() {
+  void refreshResults() {
     // A null session means loading failed; the user sees an error toast and the activity closes.
     if (searchSession == null) {
       Toast.makeText(this,
@@ -544,7 +544,7 @@ public final class SearchActivity extends BaseShopperActivity {
   /**
    * Execute search load task to load search results for client display.
    */
-  private void showResults(SearchResponse searchResponse, boolean newResults) {
+  void showResults(SearchResponse searchResponse, boolean newResults) {
     // Cancel a running load task and wait for it before starting a new one.
     if (loadTask != null) {
       loadTask.cancel(true);

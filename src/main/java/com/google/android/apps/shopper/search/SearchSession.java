@@ -100,12 +100,12 @@ public final class SearchSession {
     return new ArrayList<SelectField>(request.getFiltersList());
   }
 
-  /** The filters the latest reply offers. */
+  /** The filters the latest reply offers (its paging's extensions; its filters are the applied). */
   @SuppressWarnings("unchecked")
   public List<SelectField> getAvailableFilters() {
     List<SelectField> available = new ArrayList<SelectField>();
     if (response != null) {
-      available.addAll(response.getPaging().getFiltersList());
+      available.addAll(response.getPaging().getExtensionsList());
     }
     return available;
   }
@@ -193,11 +193,11 @@ public final class SearchSession {
 
   @SuppressWarnings("unchecked")
   private void addResults(CachedSearchResult result) {
-    if (result != null && result.getQuery() != null) {
+    if (result != null && result.getQuery() != null && result.getQuery().hasProducts()) {
       products.addAll(result.getQuery().getProducts());
     }
     if (response != null) {
-      for (Object info : response.getPaging().getFiltersList()) {
+      for (Object info : response.getPaging().getExtensionsList()) {
         SelectField field = (SelectField) info;
         filterInfo.put(field.getKey(), field);
       }

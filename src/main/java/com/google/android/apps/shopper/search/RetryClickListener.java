@@ -1,0 +1,19 @@
+package com.google.android.apps.shopper.search;
+
+import android.view.View;
+
+/**
+ * Sends the search again after an error.
+ */
+final class RetryClickListener implements View.OnClickListener {
+  private final SearchActivity activity;
+
+  RetryClickListener(SearchActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity.refreshResults();
+  }
+}
