@@ -28,4 +28,8 @@ public final class DrawableIds {
   public static final int list_selector = R.drawable.list_selector;
   // Circulars.
   public static final int circularMapPin = R.drawable.circular_map_pin;
+  public static final int suggestion_network = R.drawable.suggestion_network;
+  public static final int suggestion_history = R.drawable.suggestion_history;
+  public static final int suggestion_network_light = R.drawable.suggestion_network_light;
+  public static final int suggestion_history_light = R.drawable.suggestion_history_light;
 }
