@@ -1,5 +1,6 @@
 package com.google.android.apps.shopper.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
@@ -17,5 +18,10 @@ public final class SearchLauncher {
   public static boolean isVoiceSearchAvailable(Context context) {
     Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
     return !context.getPackageManager().queryIntentActivities(intent, 0).isEmpty();
+  }
+
+  /** Opens the search screen on a new search for the query (see {@link SearchUtil#startSearch}). */
+  public static void launch(Activity activity, String query, boolean fromSearchDialog) {
+    SearchUtil.startSearch(activity, query, fromSearchDialog);
   }
 }
