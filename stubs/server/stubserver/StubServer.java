@@ -85,6 +85,8 @@ public final class StubServer {
     OffersApi.register(this);
     StreamApi.register(this);
     OrdersApi.register(this);
+    CircularsApi.register(this);
+    DrawerScreensApi.register(this);
   }
 
   /** Starts a server on a free loopback port with the shipped data, and points the app at it. */

@@ -50,4 +50,29 @@ public final class LayoutIds {
   public static final int tracking_event = R.layout.tracking_event;
   public static final int unblock_merchants_activity = R.layout.unblock_merchants_activity;
   public static final int web_view_activity = R.layout.web_view_activity;
+  // Circulars.
+  public static final int circularActivity = R.layout.circular_activity;
+  public static final int categoryListFragment = R.layout.circular_category_list_fragment;
+  public static final int circularCategoryListItem = R.layout.circular_category_list_item;
+  public static final int circularCategoryOffersActivity = R.layout.circular_category_offers_activity;
+  public static final int circularCategoryOffersFragment = R.layout.circular_category_offers_fragment;
+  public static final int circularOfferListItem = R.layout.circular_offer_list_item;
+  public static final int circularOfferGridItem = R.layout.circular_offer_grid_item;
+  public static final int r = R.layout.circular_offer_activity;
+  public static final int s = R.layout.circular_offer_details_fragment;
+  public static final int circularChildOfferActivity = R.layout.circular_child_offer_activity;
+  public static final int circularChildOfferItem = R.layout.circular_child_offer_item;
+  public static final int circularMapActivity = R.layout.circular_map_activity;
+  public static final int search_activity = R.layout.search_activity;
+  public static final int filter_list_activity = R.layout.filter_list_activity;
+  public static final int sort_activity = R.layout.sort_activity;
+  public static final int filter_selection_item = R.layout.filter_selection_item;
+  public static final int search_results_grid_item = R.layout.search_results_grid_item;
+  public static final int i = R.layout.broadcast_notification_activity;
+  public static final int ao = R.layout.notification_list_activity;
+  public static final int bo = R.layout.notification_title_bar;
+  public static final int ap = R.layout.notification_list_fragment;
+  public static final int am = R.layout.side_menu_notification_list;
+  public static final int notification_list_item = R.layout.notification_list_item;
+  public static final int side_menu_notification_item = R.layout.side_menu_notification_item;
 }

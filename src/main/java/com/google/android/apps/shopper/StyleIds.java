@@ -10,4 +10,7 @@ public final class StyleIds {
 
   // Orders (lurch).
   public static final int link_text_appearance = R.style.link_text_appearance;
+  // Circulars.
+  public static final int offerKeyLineText = R.style.CircularOfferKeyLineText;
+  public static final int mapKeyLineText = R.style.CircularMapKeyLineText;
 }

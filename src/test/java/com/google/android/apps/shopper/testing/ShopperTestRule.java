@@ -50,6 +50,7 @@ public final class ShopperTestRule extends ExternalResource {
       "unnamed.ConfigStore#instance",
       "unnamed.ImageLoader#shared",
       "com.google.android.apps.shopper.lurch.WebViewFragment#topiaryManager",
+      "com.google.android.apps.shopper.database.ShopperDatabase#databases",
   };
 
   public StubServer server;
