@@ -21,7 +21,7 @@ import com.google.android.apps.shopper.LayoutIds;
 import com.google.android.apps.shopper.MenuIds;
 import com.google.android.apps.shopper.StringIds;
 import com.google.android.apps.shopper.analytics.OrderEvents;
-import com.google.android.apps.shopper.notifications.NotificationsStore;
+import com.google.android.apps.shopper.notifications.NotificationCenter;
 import com.google.android.apps.shopper.util.ConnectivityMonitor;
 
 import com.google.android.apps.shopper.lurch.Order;
@@ -166,7 +166,7 @@ public class OrderDetailsActivity extends BaseShopperActivity
     // Mark the notification this activity was opened from as read
     if (getIntent().hasExtra("notification_details_id")) {
       String id = getIntent().getStringExtra("notification_details_id");
-      NotificationsStore.get(this).markRead(id);
+      NotificationCenter.get(this).markRead(id);
       // Removing the extra makes the notification get marked read only once, even though onResume
       // runs again.
       getIntent().removeExtra("notification_details_id");

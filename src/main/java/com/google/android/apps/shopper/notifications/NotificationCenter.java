@@ -109,6 +109,14 @@ public final class NotificationCenter {
     return getActionIntent(notification);
   }
 
+  /** Marks the notification of the id seen, if it is stored. */
+  public void markRead(String id) {
+    Notification notification = getNotification(id);
+    if (notification != null) {
+      markSeen(notification);
+    }
+  }
+
   private void notifyChange() {
     context.getContentResolver().notifyChange(database().getNotificationsUri(), null);
   }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.android.apps.shopper.R;
 import com.google.android.apps.shopper.auth.AccountListActivity;
+import com.google.android.apps.shopper.notifications.NotificationCenter;
 import com.google.android.apps.shopper.testing.ShopperTestRule;
 import com.google.userfeedback.android.api.UserFeedback;
 
@@ -31,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import unnamed.Notification;
 import unnamed.OrderListData;
 
 @RunWith(RobolectricTestRunner.class)
@@ -252,5 +255,17 @@ public class OrderDetailsActivityTest {
     settle();
     assertEquals("https://mail.google.com/mail/u/0/#all/m5",
         shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+  }
+
+  @Test
+  public void openedFromANotificationMarksItRead() {
+    NotificationCenter notifications = NotificationCenter.get(app.context());
+    notifications.store(Notification.of("n1", "order", "Your order shipped", null, null, null, 1L));
+    Robolectric.buildActivity(OrderDetailsActivity.class,
+        OrderDetailsActivity.newIntent(app.context(), "o1", "n1", null)).setup();
+    Cursor cursor = notifications.queryNotifications();
+    assertTrue(cursor.moveToFirst());
+    assertEquals(1, cursor.getInt(cursor.getColumnIndexOrThrow("seen")));
+    cursor.close();
   }
 }
