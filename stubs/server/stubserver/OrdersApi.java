@@ -21,8 +21,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -156,7 +154,9 @@ final class OrdersApi {
       case "blocked": {
         ArrayList<Merchant> merchants = new ArrayList<Merchant>();
         for (String name : account.blocked) {
-          merchants.add(merchant(name));
+          Merchant merchant = new Merchant();
+          merchant.name = name;
+          merchants.add(merchant);
         }
         reply = merchants;
         break;
@@ -177,24 +177,6 @@ final class OrdersApi {
       out.writeObject(reply);
     }
     return bytes.toByteArray();
-  }
-
-  /**
-   * A merchant by its name. The app fills its merchants in from the product messages it parses, so
-   * the message has no setter for the server to use.
-   */
-  private static Merchant merchant(String name) {
-    try {
-      Constructor<Merchant> constructor = Merchant.class.getDeclaredConstructor();
-      constructor.setAccessible(true);
-      Merchant merchant = constructor.newInstance();
-      Field field = Merchant.class.getDeclaredField("name");
-      field.setAccessible(true);
-      field.set(merchant, name);
-      return merchant;
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException(e);
-    }
   }
 
   /** The account's state, made from the data file on its first request. */
