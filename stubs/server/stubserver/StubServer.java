@@ -86,6 +86,10 @@ public final class StubServer {
     V3Api.register(this);
     MusicApi.register(this);
     PosApi.register(this);
+    StreamApi.register(this);
+    OrdersApi.register(this);
+    CircularsApi.register(this);
+    DrawerScreensApi.register(this);
   }
 
   /** Starts a server on a free loopback port with the shipped data, and points the app at it. */

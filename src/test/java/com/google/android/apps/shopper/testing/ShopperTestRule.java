@@ -44,6 +44,13 @@ public final class ShopperTestRule extends ExternalResource {
       "unnamed.OffersManager#instance",
       "unnamed.ServiceRegistry#instance",
       "unnamed.SpotRepository#instance",
+      "com.google.android.apps.shopper.auth.AccountHelper#instance",
+      "com.google.android.apps.shopper.notifications.NotificationHelper#instance",
+      "com.google.android.apps.shopper.util.LocationHelper#instance",
+      "unnamed.ConfigStore#instance",
+      "unnamed.ImageLoader#shared",
+      "com.google.android.apps.shopper.lurch.WebViewFragment#topiaryManager",
+      "com.google.android.apps.shopper.database.ShopperDatabase#databases",
   };
 
   public StubServer server;
