@@ -171,4 +171,14 @@ public final class ShopperApplication extends Application {
 
   public static void doNothing() {
   }
+
+  private com.google.android.apps.shopper.product.ProductStore productStore;
+
+  /** The products the product screens load, kept for the screens that open after them. */
+  public final synchronized com.google.android.apps.shopper.product.ProductStore getProductStore() {
+    if (productStore == null) {
+      productStore = new com.google.android.apps.shopper.product.ProductStore(this);
+    }
+    return productStore;
+  }
 }

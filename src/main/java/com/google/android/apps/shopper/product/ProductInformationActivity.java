@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.ae;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -24,25 +25,24 @@ import com.google.android.apps.shopper.util.ProductObserver;
 
 import java.util.Locale;
 
+import unnamed.OfferType2;
+import unnamed.ProductContainer;
 import unnamed.apr;
-import unnamed.c;
 import unnamed.ProductSummaryRef;
 import unnamed.SummaryRefType;
 import unnamed.ProductLocale;
 import unnamed.ProductLocaleBuilder;
 import unnamed.LegacyProductId;
 import unnamed.LegacyProductIdBuilder;
-import unnamed.LegacyIdType;
-import unnamed.Product;
 import unnamed.ProductSummary;
 
 /**
  * Shows product information.
  */
 public class ProductInformationActivity extends BaseShopperActivity
-    implements ae<ProductLoadResult> {
+    implements LoaderManager.LoaderCallbacks<ProductLoadResult> {
 
-  private Product product;
+  private ProductContainer product;
   private String historyId;
   private ProductDetailsFragment detailsFragment;
   private ProductObserver productListener;
@@ -55,6 +55,29 @@ public class ProductInformationActivity extends BaseShopperActivity
     Intent intent = new Intent(context, ProductInformationActivity.class);
     intent.putExtra("product_id", hermesId);
     intent.putExtra("history_id", historyId);
+    return intent;
+  }
+
+  /**
+   * Creates an {@link Intent} to start this activity for the product with the given catalog or
+   * offer ID.
+   */
+  public static Intent createIntent(Context context, String id, OfferType2 idType,
+      ProductInfoMode mode) {
+    Intent intent = createLegacyIntent(context,
+        LegacyProductId.newBuilder().setType(idType).setId(id).build(), null);
+    intent.putExtra("info_mode", mode);
+    return intent;
+  }
+
+  /**
+   * Creates an {@link Intent} to start this activity for a product listed with another one, as a
+   * related product or an accessory.
+   */
+  public static Intent createIntent(Context context, ProductSummary summary, String historyId,
+      ProductSource source) {
+    Intent intent = createIntentForSummary(context, summary, historyId);
+    intent.putExtra("product_source", source);
     return intent;
   }
 
@@ -95,9 +118,9 @@ public class ProductInformationActivity extends BaseShopperActivity
 
   /**
    * Creates an {@link Intent} to start this activity for a product with the
-   * given {@link Product}.
+   * given {@link ProductContainer}.
    */
-  public static Intent createIntentForProduct(Context context, Product product,
+  public static Intent createIntentForProduct(Context context, ProductContainer product,
       String historyId) {
     // The product is added on top of the summary intent, so onCreate can show it at once without
     // loading.
@@ -118,7 +141,7 @@ public class ProductInformationActivity extends BaseShopperActivity
       // A PRODUCT reference becomes a catalog ID; every other type is treated as an offer ID.
       LegacyProductIdBuilder cidBuilder = LegacyProductId.newBuilder()
           .setType(ref.getType() == SummaryRefType.PRODUCT ?
-              LegacyIdType.CATALOG : LegacyIdType.OFFER)
+              OfferType2.CATALOG : OfferType2.OFFER)
           .setId(ref.getLegacyId());
       // Both language and country must be present; if either is missing, the device locale is used
       // for both.
@@ -149,17 +172,17 @@ public class ProductInformationActivity extends BaseShopperActivity
     // A saved product and history ID take priority over the intent.
     if (savedInstanceState != null) {
       historyId = savedInstanceState.getString("history_id");
-      product = (Product) savedInstanceState.getSerializable("product");
+      product = (ProductContainer) savedInstanceState.getSerializable("product");
     }
 
     // Falls back to the intent when nothing was saved, or the saved product was null.
     if (product == null) {
-      product = (Product) getIntent().getSerializableExtra("product");
+      product = (ProductContainer) getIntent().getSerializableExtra("product");
       historyId = getIntent().getStringExtra("history_id");
     }
 
     detailsFragment =
-        (ProductDetailsFragment) c().a(ViewIds.content_fragment);
+        (ProductDetailsFragment) getSupportFragmentManager().findFragmentById(ViewIds.content_fragment);
 
     productListener = new ProductInformationObserver(this);
     // Registered for the life of the activity; the observer gets this activity.
@@ -172,7 +195,7 @@ public class ProductInformationActivity extends BaseShopperActivity
       setLoadingVisible(true);
       // Loader 0 is the only one handled in a(int, Bundle); it fetches the product when none was
       // passed in.
-      d().a(0, null, this);
+      getSupportLoaderManager().initLoader(0, null, this);
     }
   }
 
@@ -226,15 +249,15 @@ public class ProductInformationActivity extends BaseShopperActivity
     }
   }
 
-  private void showProduct(Product product, boolean syncing) {
+  private void showProduct(ProductContainer product, boolean syncing) {
     // The layout may not contain a details fragment, so every call is guarded.
     if (detailsFragment != null) {
-      detailsFragment.setProduct(product, historyId, syncing);
+      detailsFragment.bindProduct(product, historyId, syncing);
     }
   }
 
   @Override
-  public final c<ProductLoadResult> a(int id, Bundle args) {
+  public final Loader<ProductLoadResult> onCreateLoader(int id, Bundle args) {
     if (id == 0) {
       ProductSummary productSummary =
         (ProductSummary) getIntent().getSerializableExtra("product_summary");
@@ -278,13 +301,13 @@ public class ProductInformationActivity extends BaseShopperActivity
         if (!apr.a(cid)) {
           cidObj = LegacyProductId.newBuilder()
               .setId(cid)
-              .setType(LegacyIdType.CATALOG)
+              .setType(OfferType2.CATALOG)
               .setLocale(loc)
               .build();
         } else if (!apr.a(docid)) {
           cidObj = LegacyProductId.newBuilder()
               .setId(docid)
-              .setType(LegacyIdType.OFFER)
+              .setType(OfferType2.OFFER)
               .setLocale(loc)
               .build();
         }
@@ -300,7 +323,7 @@ public class ProductInformationActivity extends BaseShopperActivity
   }
 
   @Override
-  public final void a(c<ProductLoadResult> loader, ProductLoadResult result) {
+  public final void onLoadFinished(Loader<ProductLoadResult> loader, ProductLoadResult result) {
     // A null product means the load failed: show the error, log it and close the activity.
     if (result.product != null) {
       showProduct(result.product, result.syncing);
@@ -323,7 +346,16 @@ public class ProductInformationActivity extends BaseShopperActivity
   }
 
   @Override
-  public final void a(c<ProductLoadResult> loader) {
+  public final void onLoaderReset(Loader<ProductLoadResult> loader) {
+  }
+
+  /** Shows a newer copy of this screen's product that the product store has loaded. */
+  final void onProductChanged(ProductContainer newer) {
+    if (product != null && newer.getSummary().getLegacyId().getId()
+        .equals(product.getSummary().getLegacyId().getId())) {
+      product = newer;
+      showProduct(newer, false);
+    }
   }
 
   final void setLoadingVisible(boolean loading) {
@@ -334,7 +366,7 @@ public class ProductInformationActivity extends BaseShopperActivity
   void reloadProduct() {
     setLoadingVisible(true);
     // Restarts rather than inits, so cached results are dropped and the product loads again.
-    d().b(0, null, this);
+    getSupportLoaderManager().restartLoader(0, null, this);
   }
 
   @Override

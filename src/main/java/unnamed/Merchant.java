@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * A merchant that sells a product online, with its rating by its customers.
+ */
+public final class Merchant implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    String name;
+    float rating = -1;
+    int reviewCount = -1;
+
+    public final String getName() {
+        return name;
+    }
+
+    public final boolean hasRating() {
+        return rating >= 0;
+    }
+
+    public final float getRating() {
+        return rating;
+    }
+
+    public final boolean hasReviewCount() {
+        return reviewCount >= 0;
+    }
+
+    public final int getReviewCount() {
+        return reviewCount;
+    }
+}
