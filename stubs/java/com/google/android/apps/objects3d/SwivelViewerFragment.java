@@ -1,6 +1,6 @@
 // Stand-in for the objects3d swivel (3D) viewer (com.google.android.apps.objects3d), which is not
 // available as a library: SwivelViewerFragment, here a plain fragment that only keeps its options
-// and object id and renders nothing.
+// and object id, renders nothing, and tells its host of the frame it is turned to.
 package com.google.android.apps.objects3d;
 
 import android.os.Bundle;
@@ -20,5 +20,12 @@ public class SwivelViewerFragment extends Fragment {
     SwivelViewerFragment fragment = new SwivelViewerFragment();
     fragment.setArguments(args);
     return fragment;
+  }
+
+  /** Turns the viewer to the frame; the host that hears the viewer is told of it. */
+  public void showFrame(int frameIndex) {
+    if (getActivity() instanceof SwivelViewerCallbacks) {
+      ((SwivelViewerCallbacks) getActivity()).onFrameShown(frameIndex);
+    }
   }
 }

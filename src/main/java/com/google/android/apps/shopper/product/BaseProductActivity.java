@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import com.google.android.apps.shopper.BaseShopperActivity;
 import com.google.android.apps.shopper.R;
 
-import unnamed.Product;
+import unnamed.ProductContainer;
 import unnamed.ScreenType;
 
 /**
@@ -16,13 +16,13 @@ import unnamed.ScreenType;
  */
 public abstract class BaseProductActivity extends BaseShopperActivity implements ProductInfoProvider {
 
-  private Product product;
+  private ProductContainer product;
   private String historyId;
 
   /**
    * Adds the product, if non-null, as an extra of the intent. Returns the intent.
    */
-  public static Intent withProduct(Intent intent, Product product) {
+  public static Intent withProduct(Intent intent, ProductContainer product) {
     // A null intent is returned unchanged, and a null product leaves the intent without a
     // "product" extra.
     if (intent != null && product != null) {
@@ -39,18 +39,18 @@ public abstract class BaseProductActivity extends BaseShopperActivity implements
     // A missing "product" extra leaves product null and a missing "history_id" leaves historyId
     // null; subclasses and fragments read both through the getters.
     Intent intent = getIntent();
-    product = (Product) intent.getSerializableExtra("product");
+    product = (ProductContainer) intent.getSerializableExtra("product");
     historyId = intent.getStringExtra("history_id");
     setTitle(getTitleResId());
-    android.support.v4.app.i fragmentManager = c();
-    android.support.v4.app.p transaction = fragmentManager.a();
-    Fragment currentContentFragment = fragmentManager.a(R.id.product_content);
+    android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
+    android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+    Fragment currentContentFragment = fragmentManager.findFragmentById(R.id.product_content);
     // After a configuration change the fragment manager restores the existing content fragment, so
     // a new one is added only on first creation to avoid stacking two.
     if (currentContentFragment == null) {
-      transaction.a(R.id.product_content, createContentFragment());
+      transaction.add(R.id.product_content, createContentFragment());
     }
-    transaction.a();
+    transaction.commit();
   }
 
   protected abstract int getTitleResId();
@@ -58,7 +58,7 @@ public abstract class BaseProductActivity extends BaseShopperActivity implements
   protected abstract Fragment createContentFragment();
 
   @Override
-  public final Product getProduct() {
+  public final ProductContainer getProduct() {
     return product;
   }
 

@@ -10,7 +10,7 @@ import com.google.android.apps.shopper.LayoutIds;
 import com.google.android.apps.shopper.StringIds;
 import com.google.android.apps.shopper.ViewIds;
 
-import unnamed.Product;
+import unnamed.ProductContainer;
 
 /**
  * Activity for viewing local stores for a given product.
@@ -20,7 +20,7 @@ public class LocalStoresActivity extends BaseShopperActivity {
      * The product travels as a Serializable extra under "product". onCreate reads it back under
      * the same key, so both sides must change together.
      */
-    public static Intent createIntent(Context context, Product product) {
+    public static Intent createIntent(Context context, ProductContainer product) {
         Intent intent = new Intent(context, LocalStoresActivity.class);
         intent.putExtra("product", product);
         return intent;
@@ -40,7 +40,7 @@ public class LocalStoresActivity extends BaseShopperActivity {
         // Without the extra, the screen keeps its layout and title but no product is handed to the
         // list.
         if (intent.hasExtra("product")) {
-            Product product = (Product) intent.getSerializableExtra("product");
+            ProductContainer product = (ProductContainer) intent.getSerializableExtra("product");
 
             // Get the ListFragment for the list
             Fragment fragment = getSupportFragmentManager().findFragmentById(ViewIds.stores_list);

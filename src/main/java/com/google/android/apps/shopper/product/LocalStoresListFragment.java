@@ -10,6 +10,7 @@ import android.support.v4.app.ListFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.apps.shopper.LayoutIds;
@@ -22,7 +23,7 @@ import java.util.Locale;
 import unnamed.LocalSortType;
 import unnamed.LocalStore;
 import unnamed.LocalStoreList;
-import unnamed.Product;
+import unnamed.ProductContainer;
 
 /**
  * Fragment that displays lists of local stores for a given product. Also
@@ -33,6 +34,7 @@ public class LocalStoresListFragment extends ListFragment {
     LocalStoreList productData;
     LocalSortType sortType;
     String productTitle;
+    ProductContainer product;
     private LocalStoresUpdateListener listener;
 
     /*
@@ -97,7 +99,7 @@ public class LocalStoresListFragment extends ListFragment {
         }
 
         // Register the listener with the application.
-        ShopperApplication.getInstance().getResponseDispatcher().addListener(listener);
+        ShopperApplication.getInstance().getProductStore().addObserver(listener);
     }
     
     @Override
@@ -109,8 +111,13 @@ public class LocalStoresListFragment extends ListFragment {
     }
 
     @Override
-    public final void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // A host that holds the product (ProductPriceActivity) hands it on here.
+        if (adapter == null && getActivity() instanceof ProductInfoProvider) {
+            setProduct(((ProductInfoProvider) getActivity()).getProduct());
+        }
 
         // Get saved state, defaulting to the first sort type
         int sortIndex;
@@ -128,25 +135,25 @@ public class LocalStoresListFragment extends ListFragment {
         }
 
         // Initialize sort toggle
-        sortLabel = (TextView) p().findViewById(ViewIds.sort_label);
+        sortLabel = (TextView) getView().findViewById(ViewIds.sort_label);
         sortLabel.setOnClickListener(sortClickListener);
         // sortIndex must be a valid index into sortLabelIds here.
-        sortLabel.setText(b(sortLabelIds[sortIndex]));
+        sortLabel.setText(getString(sortLabelIds[sortIndex]));
 
         // Get references to widgets that the ListFragment (this) unfortunately
         // has to keep
-        emptyView = p().findViewById(ViewIds.empty_view);
+        emptyView = getView().findViewById(ViewIds.empty_view);
     }
 
     @Override
-    public final void c(int position) {
+    public final void onListItemClick(ListView list, View view, int position, long id) {
         // View type 0 is a single store. Every other view type is treated as the "load more" row.
         int type = adapter.getItemViewType(position);
         // View type 0 is a store entry
         if (type == 0) {
             // Store item clicked, open store details dialog.
             LocalStore store = adapter.getStore(position);
-            Intent intent = new Intent(h(),
+            Intent intent = new Intent(getActivity(),
                     LocalStoresActionDialog.class);
             // The dialog activity reads the store back from the "LocalStoreExtra" key.
             intent.putExtra("LocalStoreExtra", store);
@@ -156,6 +163,11 @@ public class LocalStoresListFragment extends ListFragment {
             detailTask = new LocalStoresLoadMoreTask(this, (byte) 0);
             detailTask.execute();
         }
+    }
+
+    /** A list of nearby stores that takes its product from its host. */
+    public static LocalStoresListFragment newInstance() {
+        return new LocalStoresListFragment();
     }
 
     /**
@@ -182,13 +194,14 @@ public class LocalStoresListFragment extends ListFragment {
      * 
      * @param product the product whose local stores are shown
      */
-    public final void setProduct(Product product) {
+    public final void setProduct(ProductContainer product) {
+        this.product = product;
         // product must be non-null with an item. Title and local store list are cached for later
         // loads and sorting.
         productTitle = product.getItem().getTitle();
         productData = product.getLocalStores();
   
-        TextView headerView = (TextView) p().findViewById(
+        TextView headerView = (TextView) getView().findViewById(
                 ViewIds.product_header);
         // Uppercased in the device's default locale, so the result follows that locale's case
         // rules.
@@ -196,7 +209,7 @@ public class LocalStoresListFragment extends ListFragment {
 
         // A new adapter replaces any previous one, so calling this again fully rebinds the list to
         // the new product's stores.
-        adapter = new LocalStoresAdapter(h(), productData);
+        adapter = new LocalStoresAdapter(getActivity(), productData);
         setListAdapter(adapter);
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.apps.shopper.StringIds;
 import com.google.android.apps.shopper.ViewIds;
 
 import unnamed.OnlineSortType;
-import unnamed.Product;
+import unnamed.ProductContainer;
 
 /**
  * Activity that contains a list of online stores.
@@ -20,14 +20,14 @@ public class OnlineStoresActivity extends BaseShopperActivity {
     /**
      * Without "initial_sort" the fragment keeps its own default or saved sort.
      */
-    public static Intent createIntent(Context context, Product product) {
+    public static Intent createIntent(Context context, ProductContainer product) {
         Intent intent = new Intent(context, OnlineStoresActivity.class);
         intent.putExtra("product", product);
         return intent;
     }
 
     public static Intent createIntentWithSort(Context context,
-            Product product, OnlineSortType initialSort) {
+            ProductContainer product, OnlineSortType initialSort) {
         Intent intent = new Intent(context, OnlineStoresActivity.class);
         intent.putExtra("product", product);
         // The initial sort is stored as a Serializable extra under "initial_sort" and read back in
@@ -47,7 +47,7 @@ public class OnlineStoresActivity extends BaseShopperActivity {
         // Get intent data.
         Intent intent = getIntent();
         if (intent.hasExtra("product")) {
-            Product product = (Product) intent
+            ProductContainer product = (ProductContainer) intent
                     .getSerializableExtra("product");
 
             // Get the ListFragment for the list

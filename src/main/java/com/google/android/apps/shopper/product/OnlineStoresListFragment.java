@@ -6,18 +6,19 @@ import android.support.v4.app.ListFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.apps.shopper.LayoutIds;
 import com.google.android.apps.shopper.StringIds;
 import com.google.android.apps.shopper.ViewIds;
-import com.google.android.apps.shopper.widget.LoadState;
+import com.google.android.apps.shopper.util.LoadState;
 
 import java.util.Locale;
 
 import unnamed.OnlineSortType;
 import unnamed.OnlineStoreList;
-import unnamed.Product;
+import unnamed.ProductContainer;
 
 /**
  * Fragment that displays lists of online stores for a given product. Also
@@ -27,6 +28,7 @@ public class OnlineStoresListFragment extends ListFragment {
     OnlineStoreList productData;
     OnlineSortType sortType;
     String productTitle;
+    ProductContainer product;
 
     /*
      * Some of the views that require this fragment to keep references to them
@@ -78,9 +80,9 @@ public class OnlineStoresListFragment extends ListFragment {
      * Activity lifecycle handlers **********************************************
      */
 
-    private void updateSort(int sortIndex, OnlineSortType newType) {
+    void updateSort(int sortIndex, OnlineSortType newType) {
         // The label is updated immediately, before the reload finishes.
-        sortLabel.setText(b(sortLabelIds[sortIndex]));
+        sortLabel.setText(getString(sortLabelIds[sortIndex]));
 
         sortType = newType;
 
@@ -100,8 +102,13 @@ public class OnlineStoresListFragment extends ListFragment {
     }
 
     @Override
-    public final void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // A host that holds the product (ProductPriceActivity) hands it on here.
+        if (adapter == null && getActivity() instanceof ProductInfoProvider) {
+            setProduct(((ProductInfoProvider) getActivity()).getProduct(), null);
+        }
 
         // Get saved state, defaulting to the first sort type
         int sortIndex;
@@ -116,13 +123,13 @@ public class OnlineStoresListFragment extends ListFragment {
         }
 
         // Initialize sort toggle
-        sortLabel = (TextView) p().findViewById(ViewIds.sort_label);
+        sortLabel = (TextView) getView().findViewById(ViewIds.sort_label);
         sortLabel.setOnClickListener(sortClickListener);
-        sortLabel.setText(b(sortLabelIds[sortIndex]));
+        sortLabel.setText(getString(sortLabelIds[sortIndex]));
 
         // Get references to widgets that the ListFragment (this) unfortunately
         // has to keep
-        emptyView = p().findViewById(ViewIds.empty_view);
+        emptyView = getView().findViewById(ViewIds.empty_view);
 
         // Applying the pending sort needs adapter, which only setProduct creates. setProduct must
         // therefore have run first whenever pendingSort is set.
@@ -140,7 +147,7 @@ public class OnlineStoresListFragment extends ListFragment {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onListItemClick(ListView list, View view, int position, long id) {
         // Only view type 4, the "more results" row, reacts to clicks. All other rows are ignored.
         int type = adapter.getItemViewType(position);
         // View type 4 is the "more results" entry
@@ -149,6 +156,11 @@ public class OnlineStoresListFragment extends ListFragment {
             detailTask = new OnlineStoresLoadMoreTask(this, (byte) 0);
             detailTask.execute();
         }
+    }
+
+    /** A list of online stores that takes its product from its host. */
+    public static OnlineStoresListFragment newInstance() {
+        return new OnlineStoresListFragment();
     }
 
     /*
@@ -183,17 +195,18 @@ public class OnlineStoresListFragment extends ListFragment {
      * @param product the product whose online stores are shown
      * @param initialSort the sort order to start with, or null
      */
-    public final void setProduct(Product product, OnlineSortType initialSort) {
+    public final void setProduct(ProductContainer product, OnlineSortType initialSort) {
+        this.product = product;
         productTitle = product.getItem().getTitle();
         productData = product.getOnlineStores();
 
-        TextView headerView = (TextView) p().findViewById(
+        TextView headerView = (TextView) getView().findViewById(
                 ViewIds.product_header);
         // Uppercased with the default locale's case rules.
         headerView.setText(product.getOnlineStoresHeader().toUpperCase(Locale.getDefault()));
 
         // The adapter also receives the summary, and replaces any adapter set earlier.
-        adapter = new OnlineStoresAdapter(h(), productData,
+        adapter = new OnlineStoresAdapter(getActivity(), productData,
                 product.getOnlineStoresSummary());
         setListAdapter(adapter);
         // This is only stored here. It takes effect in the setup method above, which needs the

@@ -77,17 +77,17 @@ public class ProductDetailsFragment extends Fragment {
   private StaticGridView gridView;
 
   @Override
-  public final void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
-    imageLoader = ImageLoader.create(h(), DrawableIds.image_placeholder);
-    expandedColor = i()
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    imageLoader = ImageLoader.create(getActivity(), DrawableIds.image_placeholder);
+    expandedColor = getResources()
         .getColor(ColorIds.highlight);
-    collapsedColor = i()
+    collapsedColor = getResources()
         .getColor(ColorIds.secondary_text);
   }
 
   @Override
-  public final View a(LayoutInflater inflater, ViewGroup container,
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View view = inflater.inflate(LayoutIds.product_details_fragment, container, false);
     viewHolder = ViewHolder.from(view);
@@ -100,10 +100,10 @@ public class ProductDetailsFragment extends Fragment {
   }
 
   @Override
-  public final void a(Activity activity) {
-    super.a(activity);
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     // The account manager is taken from the attaching activity, overwriting any injected value.
-    accountHelper = UserAccountManager.getInstance((Context) h());
+    accountHelper = UserAccountManager.getInstance((Context) getActivity());
   }
 
   protected final void restoreAdapters() {
@@ -132,21 +132,21 @@ public class ProductDetailsFragment extends Fragment {
   }
 
   @Override
-  public final void s() {
+  public final void onDestroy() {
     // Matches the addListener in bindProduct so the account manager does not keep this fragment
-    // after s().
+    // after onDestroy().
     accountHelper.removeListener(accountListener);
-    super.s();
+    super.onDestroy();
   }
 
-  private com.google.android.apps.shopper.auth.AccountListener accountListener =
+  private com.google.android.apps.shopper.auth.AccountChangeListener accountListener =
       new FragmentAccountListener(this);
 
   /**
    * Starts loading additional product data in the background.
    */
   final void loadExtras() {
-    new LoadExtrasTask(this, h()).execute();
+    new LoadExtrasTask(this, getActivity()).execute();
   }
 
   public final void bindProduct(ProductContainer productContainer, String historyId,
@@ -158,13 +158,13 @@ public class ProductDetailsFragment extends Fragment {
     viewHolder.getTextView(ViewIds.product_title).setText(summary.getTitle());
     final ProductDisclaimers disclaimers = productContainer.getDisclaimers();
     Disclaimer disclaimer = (Disclaimer) viewHolder.getView(ViewIds.disclaimer);
-    if (!disclaimers.hasDisclaimer() || !Disclaimer.isEnabled(h())) {
+    if (!disclaimers.hasDisclaimer() || !Disclaimer.shouldShow(getActivity())) {
       disclaimer.setVisibility(View.GONE);
     } else {
       String unauthName = disclaimers.hasUnauthorizedName()
           ? disclaimers.getUnauthorizedName() : null;
       disclaimer.setVisibility(View.VISIBLE);
-      disclaimer.show(disclaimers.getDisclaimerText(), unauthName);
+      disclaimer.setMessage(disclaimers.getDisclaimerText(), unauthName);
     }
 
     TextView publisherNotice = viewHolder.getTextView(ViewIds.publisher_notice);
@@ -201,7 +201,7 @@ public class ProductDetailsFragment extends Fragment {
     updateDetailsToggle(false, expanded);
 
     loadExtras();
-    // A listener is added on each bind and removed only in s(), so repeated binds add it again.
+    // A listener is added on each bind and removed only in onDestroy(), so repeated binds add it again.
     accountHelper.addListener(accountListener);
 
     TextView siteLink = viewHolder.getTextView(ViewIds.site_link);
@@ -216,7 +216,7 @@ public class ProductDetailsFragment extends Fragment {
     RatingBar ratingBar = (RatingBar) viewHolder.getView(ViewIds.rating_bar);
     TextView reviews = viewHolder.getTextView(ViewIds.review_count);
     if (summary.getReviewCount() > 0) {
-      reviews.setText(i().getQuantityString(PluralIds.review_count,
+      reviews.setText(getResources().getQuantityString(PluralIds.review_count,
           summary.getReviewCount(), summary.getReviewCount()));
       ratingBar.setVisibility(View.VISIBLE);
       ratingBar.setRating(summary.getRating());
@@ -238,12 +238,12 @@ public class ProductDetailsFragment extends Fragment {
         priceNote.setVisibility(View.VISIBLE);
         priceNote.setText(
             com.google.android.apps.shopper.util.TextHighlighter.highlight(
-                h().
+                getActivity().
                 getString(StringIds.price_note_format,
                     summary.getOfferCount(),
                     summary.getPriceRange()),
                     summary.getPriceRange(),
-                    h().
+                    getActivity().
                     getResources().
                     getColor(ColorIds.highlight)));
         priceNote.setOnClickListener(onPriceNoteClick);
@@ -281,7 +281,7 @@ public class ProductDetailsFragment extends Fragment {
     ToggleButton details = (ToggleButton) viewHolder.getView(ViewIds.description_toggle);
     if (productContainer.hasDescription()) {
       description.setVisibility(View.VISIBLE);
-      description.setText(b(StringIds.description_title).toUpperCase(Locale.getDefault()));
+      description.setText(getString(StringIds.description_title).toUpperCase(Locale.getDefault()));
       expanded.setText(productContainer.getDescription());
       expanded.setVisibility(View.VISIBLE);
       details.setVisibility(View.VISIBLE);
@@ -303,9 +303,9 @@ public class ProductDetailsFragment extends Fragment {
     int similarCount = productContainer.getSimilarCount();
     similarList.setFocusable(false);
     if (similarCount > 0) {
-      similarHeader.setText(a(StringIds.similar_title,
+      similarHeader.setText(getString(StringIds.similar_title,
           similarCount).toUpperCase(Locale.getDefault()));
-      final FragmentActivity activity = h();
+      final FragmentActivity activity = getActivity();
       List<SimilarProduct> results = productContainer.getSimilarProducts().getItems();
       // The return value of this call is not used here.
       ShopperApplication.getInstance().getItemTracker().getCurrentCoreMid();
@@ -320,7 +320,7 @@ public class ProductDetailsFragment extends Fragment {
       if (disclaimers.hasWhyTheseResults()) {
         similarWhyToggle.setVisibility(View.VISIBLE);
         similarDivider.setVisibility(View.VISIBLE);
-        similarWhyToggle.setExplanation(disclaimers.getWhyTheseResults());
+        similarWhyToggle.setDetail(disclaimers.getWhyTheseResults());
       } else {
         similarWhyToggle.setVisibility(View.GONE);
       }
@@ -338,9 +338,9 @@ public class ProductDetailsFragment extends Fragment {
     accessoriesList.setFocusable(false);
     int accessoryCount = productContainer.getAccessoryCount();
     if (accessoryCount > 0) {
-      accessoriesHeader.setText(a(
+      accessoriesHeader.setText(getString(
           StringIds.accessories_title, accessoryCount).toUpperCase(Locale.getDefault()));
-      final FragmentActivity activity = h();
+      final FragmentActivity activity = getActivity();
       List<AccessoryItem> results = productContainer.getAccessories().getItems();
       final String currentStore = productContainer.getCurrentStore();
       accessoriesList.setAdapter(new AccessoriesAdapter(
@@ -359,11 +359,11 @@ public class ProductDetailsFragment extends Fragment {
         .getView(ViewIds.reviews_summary);
     int reviewCount = summary.getReviewCount();
     if (reviewCount > 0) {
-      reviewsHeader.setText(a(StringIds.reviews_title,
+      reviewsHeader.setText(getString(StringIds.reviews_title,
           reviewCount).toUpperCase(Locale.getDefault()));
       reviewsHeader.setVisibility(View.VISIBLE);
       rateAndReviewButton.setVisibility(View.VISIBLE);
-      ReviewSummaryBinder.bind(h(), productContainer, rateAndReviewButton);
+      ReviewSummaryBinder.bind(getActivity(), productContainer, rateAndReviewButton);
       rateAndReviewButton.setOnClickListener(onReviewsClick);
     } else {
       reviewsHeader.setVisibility(View.GONE);
@@ -378,9 +378,9 @@ public class ProductDetailsFragment extends Fragment {
     int relatedCount = productContainer.getRelatedCount();
     if (relatedCount > 0) {
       relatedHeader.setText(
-          a(StringIds.related_title, relatedCount)
+          getString(StringIds.related_title, relatedCount)
               .toUpperCase(Locale.getDefault()));
-      final FragmentActivity activity = h();
+      final FragmentActivity activity = getActivity();
       final ImageLoader imageLoader = this.imageLoader;
       final ProductRowListener rowListener = itemListener;
       List<ProductSummary> relatedItems =
@@ -409,7 +409,7 @@ public class ProductDetailsFragment extends Fragment {
         .getView(ViewIds.answers_divider);
     if (productContainer.getAnswerCount() > 0) {
       answersButton.setVisibility(View.VISIBLE);
-      answersButton.setText(a(StringIds.answers_count,
+      answersButton.setText(getString(StringIds.answers_count,
           productContainer.getAnswerCount()));
       answersButton.setOnClickListener(onAnswersClick);
       answersDivider.setVisibility(View.VISIBLE);
@@ -424,7 +424,7 @@ public class ProductDetailsFragment extends Fragment {
         .getView(ViewIds.questions_divider);
     if (productContainer.getQuestionCount() > 0) {
       questionsButton.setVisibility(View.VISIBLE);
-      questionsButton.setText(a(StringIds.questions_count,
+      questionsButton.setText(getString(StringIds.questions_count,
           productContainer.getQuestionCount()));
       questionsButton.setOnClickListener(onQuestionsClick);
       questionsDivider.setVisibility(View.VISIBLE);
@@ -456,7 +456,7 @@ public class ProductDetailsFragment extends Fragment {
     featureList.setFocusable(false);
     if (productContainer.getFeatureCount() > 0) {
       featureList.setVisibility(View.VISIBLE);
-      FragmentActivity activity = h();
+      FragmentActivity activity = getActivity();
       featureList.setAdapter(new FeaturesAdapter(activity, productContainer));
       featureList.setOnItemClickListener(onFeatureItemClick);
     } else {
@@ -475,7 +475,7 @@ public class ProductDetailsFragment extends Fragment {
         .getTextView(ViewIds.gallery_more);
     int similarGalleryCount = productContainer.getGalleryCount();
     int numCols;
-    if (i().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE &&
+    if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE &&
         productContainer.hasPortraitColumnCount()) {
       numCols = productContainer.getPortraitColumnCount();
     } else {
@@ -487,9 +487,9 @@ public class ProductDetailsFragment extends Fragment {
     }
     if (similarGalleryCount > 0) {
       similarGalleryHeader.setText(
-          a(StringIds.gallery_title, similarGalleryCount).toUpperCase(Locale.getDefault()));
+          getString(StringIds.gallery_title, similarGalleryCount).toUpperCase(Locale.getDefault()));
       gridView.setNumColumns(numCols);
-      final FragmentActivity activity = h();
+      final FragmentActivity activity = getActivity();
       final ImageLoader imageLoader = this.imageLoader;
       List<ProductSummary> results = productContainer
           .getGalleryProducts().getItems();
@@ -530,7 +530,7 @@ public class ProductDetailsFragment extends Fragment {
           (GridView) viewHolder.getView(ViewIds.details_grid);
 
       TextView header = view.getTextView(ViewIds.details_title);
-      header.setText(b(StringIds.details_title).toUpperCase(Locale.getDefault()));
+      header.setText(getString(StringIds.details_title).toUpperCase(Locale.getDefault()));
       detailsToggle
           .setOnCheckedChangeListener(new DetailsPanelToggleListener(this, detailsExpanded));
       // The panel's initial visibility follows the toggle's current checked state, so a checked
@@ -538,8 +538,8 @@ public class ProductDetailsFragment extends Fragment {
       detailsExpanded.setVisibility(detailsToggle.isChecked() ? View.VISIBLE : View.GONE);
       viewHolder.getView(ViewIds.details_header).setOnClickListener(new DetailsHeaderClickListener
           (this, detailsToggle, detailsExpanded));
-      CharSequence linkText = a(StringIds.details_link);
-      FragmentActivity activity = h();
+      CharSequence linkText = getText(StringIds.details_link);
+      FragmentActivity activity = getActivity();
       com.google.android.apps.shopper.util.LinkSpanFactory linkHandler =
           new DetailsLinkSpanFactory(this, activity);
       SpannableStringBuilder linkTextSpannable =
@@ -561,7 +561,7 @@ public class ProductDetailsFragment extends Fragment {
       detailsLink.setOnClickListener(new DetailsLinkClickListener(this, details));
       DetailsAdapter adapter =
           new DetailsAdapter(
-              h(),
+              getActivity(),
               details.getItems());
       listView.setAdapter(adapter);
       listView.setFocusable(false);
@@ -576,20 +576,20 @@ public class ProductDetailsFragment extends Fragment {
   }
 
   @Override
-  public final void a(int requestCode, int resultCode, Intent data) {
+  public final void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Any result other than RESULT_OK shows the failure toast, whatever the request code. With
     // RESULT_OK but no bound product, nothing happens.
     if (resultCode == Activity.RESULT_OK) {
       if (product != null) {
         // Request code 0 runs the action task with true and 1 with false; other codes are ignored.
         if (requestCode == 0) {
-          new ProductActionTask(this, h(), product, true).execute();
+          new ProductActionTask(this, getActivity(), product, true).execute();
         } else if (requestCode == 1) {
-          new ProductActionTask(this, h(), product, false).execute();
+          new ProductActionTask(this, getActivity(), product, false).execute();
         }
       }
     } else {
-      Toast.makeText(h(), StringIds.action_failed, Toast.LENGTH_SHORT).show();
+      Toast.makeText(getActivity(), StringIds.action_failed, Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -661,7 +661,7 @@ public class ProductDetailsFragment extends Fragment {
   }
 
   static void searchFor(ProductDetailsFragment fragment, String query, String scope) {
-    Activity activity = fragment.h();
+    Activity activity = fragment.getActivity();
     // Does nothing if the fragment is no longer attached to an activity.
     if (activity != null) {
       activity.startActivity(SearchActivity.createIntent(activity,
@@ -706,6 +706,11 @@ public class ProductDetailsFragment extends Fragment {
 
   private View.OnClickListener onMoreGalleryClick = new MoreGalleryClickListener(this);
 
+  /** The refresh item of the product's screen shares the product. */
+  final void onRefreshRequested() {
+    shareProduct();
+  }
+
   /**
    * Shares the current product's title and address.
    */
@@ -720,10 +725,10 @@ public class ProductDetailsFragment extends Fragment {
           .getUrl();
       Intent shareIntent = new Intent(Intent.ACTION_SEND);
       shareIntent.setType("text/plain");
-      shareIntent.putExtra(Intent.EXTRA_SUBJECT, b(StringIds.share_subject));
+      shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(StringIds.share_subject));
       shareIntent.putExtra(Intent.EXTRA_TEXT, message);
-      a(Intent.createChooser(shareIntent,
-          b(StringIds.share_chooser_title)));
+      startActivity(Intent.createChooser(shareIntent,
+          getString(StringIds.share_chooser_title)));
     }
   }
 

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 
 import com.google.android.apps.shopper.R;
 
-import unnamed.Product;
+import unnamed.ProductContainer;
 
 /**
  * Allows the user to view the online or local stores selling a product.
@@ -17,7 +17,7 @@ public class ProductPriceActivity extends BaseProductActivity {
    * Returns an intent to launch this activity with a product and store page
    * (online/local).
    */
-  public static Intent createIntent(Context context, Product product, int storePage) {
+  public static Intent createIntent(Context context, ProductContainer product, int storePage) {
     Intent intent = new Intent(context, ProductPriceActivity.class);
     intent.putExtra("store_page", storePage);
     withProduct(intent, product);

@@ -10,13 +10,13 @@ import com.google.android.apps.shopper.LayoutIds;
 import com.google.android.apps.shopper.StringIds;
 import com.google.android.apps.shopper.ViewIds;
 
-import unnamed.Product;
+import unnamed.ProductContainer;
 
 /**
  * Shows the reviews of a product.
  */
 public class ProductReviewsActivity extends BaseShopperActivity {
-  public static Intent createIntent(Context context, Product product) {
+  public static Intent createIntent(Context context, ProductContainer product) {
     Intent intent = new Intent(context, ProductReviewsActivity.class);
     intent.putExtra("product", product);
     return intent;
@@ -31,9 +31,9 @@ public class ProductReviewsActivity extends BaseShopperActivity {
 
     // Without the extra, the activity shows only an empty layout.
     if (getIntent().hasExtra("product")) {
-      Product product = (Product) getIntent().getSerializableExtra("product");
+      ProductContainer product = (ProductContainer) getIntent().getSerializableExtra("product");
       // The fragment comes from the layout; if it is missing, the product is not shown.
-      Fragment fragment = c().a(ViewIds.content_fragment);
+      Fragment fragment = getSupportFragmentManager().findFragmentById(ViewIds.content_fragment);
       if (fragment != null) {
         ((ProductReviewsFragment)
             fragment).showProduct(product);

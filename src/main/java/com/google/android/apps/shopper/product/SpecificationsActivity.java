@@ -10,13 +10,13 @@ import com.google.android.apps.shopper.LayoutIds;
 import com.google.android.apps.shopper.StringIds;
 import com.google.android.apps.shopper.ViewIds;
 
-import unnamed.Product;
+import unnamed.ProductContainer;
 
 /**
  * Shows the technical specifications for a product.
  */
 public class SpecificationsActivity extends BaseShopperActivity {
-  public static Intent createIntent(Context context, Product product) {
+  public static Intent createIntent(Context context, ProductContainer product) {
     Intent intent = new Intent(context, SpecificationsActivity.class);
     intent.putExtra("product", product);
     return intent;
@@ -31,9 +31,9 @@ public class SpecificationsActivity extends BaseShopperActivity {
 
     // Without the extra, the activity shows only an empty layout.
     if (getIntent().hasExtra("product")) {
-      Product product = (Product) getIntent().getSerializableExtra("product");
+      ProductContainer product = (ProductContainer) getIntent().getSerializableExtra("product");
       // The fragment comes from the layout; if it is missing, nothing is shown.
-      Fragment fragment = c().a(ViewIds.content_fragment);
+      Fragment fragment = getSupportFragmentManager().findFragmentById(ViewIds.content_fragment);
       if (fragment != null) {
         ((SpecificationsFragment)
           fragment).showSpecifications(product);

@@ -2,7 +2,7 @@ package com.google.android.apps.shopper.product;
 
 import android.support.v4.app.ListFragment;
 
-import unnamed.Product;
+import unnamed.ProductContainer;
 
 /**
  * Shows the technical specifications for a product.
@@ -11,7 +11,7 @@ public class SpecificationsFragment extends ListFragment {
   /**
    * Replaces the adapter each time it is called.
    */
-  public final void showSpecifications(Product product) {
-    a(new SpecificationsAdapter(h(), product.getSpecifications()));
+  public final void showSpecifications(ProductContainer product) {
+    setListAdapter(new SpecificationsAdapter(getActivity(), product.getSpecifications()));
   }
 }

@@ -10,14 +10,14 @@ import com.google.android.apps.shopper.LayoutIds;
 import com.google.android.apps.shopper.StringIds;
 import com.google.android.apps.shopper.ViewIds;
 
-import unnamed.Product;
+import unnamed.ProductContainer;
 
 /**
  * Activity containing a list of product videos.
  */
 public class VideosListActivity extends BaseShopperActivity {
 
-  public static Intent createIntent(Context context, Product product) {
+  public static Intent createIntent(Context context, ProductContainer product) {
     Intent intent = new Intent(context, VideosListActivity.class);
     intent.putExtra("product", product);
     return intent;
@@ -32,7 +32,7 @@ public class VideosListActivity extends BaseShopperActivity {
     // If we were called with product info, update the sub-fragment with the product info.
     if (getIntent().hasExtra("product")) {
       // The product is read back as a Serializable under the same key that createIntent writes.
-      Product product = (Product) getIntent()
+      ProductContainer product = (ProductContainer) getIntent()
           .getSerializableExtra("product");
       Fragment fragment =
           getSupportFragmentManager().findFragmentById(ViewIds.main_fragment);

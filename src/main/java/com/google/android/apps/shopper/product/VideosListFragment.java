@@ -3,11 +3,13 @@ package com.google.android.apps.shopper.product;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.ListFragment;
+import android.view.View;
+import android.widget.ListView;
 import android.webkit.URLUtil;
 
 import com.google.android.apps.shopper.analytics.UserEvents;
 
-import unnamed.Product;
+import unnamed.ProductContainer;
 import unnamed.ProductVideos;
 import unnamed.Video;
 
@@ -18,15 +20,17 @@ public class VideosListFragment extends ListFragment {
   VideosListAdapter adapter;
   VideosLoadTask loadTask;
   ProductVideos productInfo;
+  ProductContainer product;
 
-  public final void setProduct(Product product) {
+  public final void setProduct(ProductContainer product) {
+    this.product = product;
     productInfo = product.getVideos();
     adapter = new VideosListAdapter(getActivity(), productInfo);
     setListAdapter(adapter);
   }
 
   @Override
-  public final void c(int position) {
+  public final void onListItemClick(ListView list, View view, int position, long id) {
     // View type 1 starts loading more videos. The task field keeps repeated taps from starting a
     // second task.
     if (adapter.getItemViewType(position) == 1) {
