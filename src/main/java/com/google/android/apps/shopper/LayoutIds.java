@@ -34,6 +34,13 @@ public final class LayoutIds {
   public static final int video_row = R.layout.video_row;
   public static final int videos_list_activity = R.layout.videos_list_activity;
 
+  public static final int navigationDrawer = R.layout.navigation_drawer;
+  public static final int navigationList = R.layout.navigation_list;
+  public static final int navigationItem = R.layout.navigation_item;
+  public static final int titleBar = R.layout.title_bar_view;
+  public static final int tour = R.layout.tour;
+  public static final int tourContent = R.layout.tour_content;
+
   private LayoutIds() {
   }
 }
