@@ -14,6 +14,8 @@ public final class ImageLoader
 {
     private static ImageLoader shared;
     private final com.google.android.apps.shopper.util.ImageLoader loader;
+    private final java.util.Set<ImageView> views =
+            java.util.Collections.newSetFromMap(new java.util.WeakHashMap<ImageView, Boolean>());
 
     private ImageLoader(Context context, int placeholderId)
     {
@@ -47,6 +49,7 @@ public final class ImageLoader
 
     public void loadImmediately(ImageView view, ImageInfo request)
     {
+        views.add(view);
         loader.loadImmediately(view, request);
     }
 
@@ -58,5 +61,19 @@ public final class ImageLoader
     public ImageInfo createScaledRequest(String url, int width, int height)
     {
         return loader.createScaledRequest(url, width, height);
+    }
+
+    /** Drops the images still on their way to the views this loader was given. */
+    public void clear()
+    {
+        for (ImageView view : views)
+            loader.cancel(view);
+        views.clear();
+    }
+
+    /** Lets go of the views this loader was given, when the screen stops. */
+    public void release()
+    {
+        clear();
     }
 }

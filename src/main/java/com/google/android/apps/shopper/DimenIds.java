@@ -5,6 +5,7 @@ package com.google.android.apps.shopper;
  */
 public final class DimenIds {
   public static final int navigationDrawerWidth = R.dimen.navigation_drawer_width;
+  public static final int thumbnail_scroll_margin = R.dimen.thumbnail_scroll_margin;
 
   private DimenIds() {
   }

@@ -47,4 +47,13 @@ public final class LocationHelper {
       }
     });
   }
+
+  public static Location toLocation(unnamed.Coordinates coordinates) {
+    return LocationMonitor.toLocation(coordinates);
+  }
+
+  /** The country of the user's location, for the units of distances. */
+  public String getCountryCode() {
+    return monitor.getLocale().getCountry();
+  }
 }
