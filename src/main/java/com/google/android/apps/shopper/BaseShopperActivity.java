@@ -89,7 +89,7 @@ public abstract class BaseShopperActivity extends FragmentActivity implements Ti
                 this.actionBar = getActionBar();
                 // Turns on the home button as an up affordance. Presses on it reach
                 // onOptionsItemSelected as android.R.id.home.
-                this.actionBar.setDisplayHomeAsUpEnabled(true);
+                this.actionBar.setDisplayHomeAsUpEnabled(isUpNavigationEnabled());
             }
         } else {
             requestWindowFeature(7);
@@ -372,6 +372,9 @@ public abstract class BaseShopperActivity extends FragmentActivity implements Ti
             if (shouldShowRefreshItem()) {
                 menu.findItem(ViewIds.menuRefresh).setVisible(true);
             }
+            if (!shouldShowSettingsItem()) {
+                menu.removeItem(ViewIds.menuPreferences);
+            }
             if (!ShopperApplication.isCaptureAvailable() || !isCaptureEnabled()) {
                 MenuItem findItem = menu.findItem(ViewIds.menuCapture);
                 if (findItem != null) {
@@ -562,5 +565,15 @@ public abstract class BaseShopperActivity extends FragmentActivity implements Ti
         if (this.drawerToggle != null) {
             this.drawerToggle.onConfigurationChanged(configuration);
         }
+    }
+
+    /** Whether the action bar's home button goes up; a full-screen viewer turns it off. */
+    public boolean isUpNavigationEnabled() {
+        return true;
+    }
+
+    /** Whether the options menu offers the settings. */
+    protected boolean shouldShowSettingsItem() {
+        return true;
     }
 }

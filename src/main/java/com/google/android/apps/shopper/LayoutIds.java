@@ -42,6 +42,7 @@ public final class LayoutIds {
   public static final int tourContent = R.layout.tour_content;
   public static final int basecampDisclaimer = R.layout.basecamp_disclaimer;
   public static final int basecampWhyTheseResults = R.layout.basecamp_why_these_results;
+  public static final int product_grid_item = R.layout.product_grid_item;
 
   private LayoutIds() {
   }

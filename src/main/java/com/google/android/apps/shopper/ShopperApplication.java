@@ -284,4 +284,18 @@ public final class ShopperApplication extends Application {
     }
     return productStore;
   }
+
+  /** What the product screens have shown last, the product store. */
+  public final com.google.android.apps.shopper.product.ProductStore getItemTracker() {
+    return getProductStore();
+  }
+
+  /** The app's shared image loader. */
+  public final unnamed.ImageLoader getImageCache() {
+    return unnamed.ImageLoader.get(this);
+  }
+
+  public final unnamed.ImageLoader getImageLoader() {
+    return getImageCache();
+  }
 }

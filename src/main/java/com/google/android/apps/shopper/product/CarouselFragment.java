@@ -42,14 +42,14 @@ public class CarouselFragment extends Fragment {
     args.putStringArrayList("thumbnail_urls", thumbnailUrls);
     args.putInt("current_index", currentIndex);
     CarouselFragment fragment = new CarouselFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
-  public final void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
-    Bundle args = g();
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    Bundle args = getArguments();
     imageUrls = args.getStringArrayList("image_urls");
     // Missing lists become empty lists, so later size checks never see null.
     if (imageUrls == null) imageUrls = ListUtils.newArrayList();
@@ -102,7 +102,7 @@ public class CarouselFragment extends Fragment {
    */
   protected final void reloadCarousel() {
     // Builds a new helper on the existing view, used after releaseCarousel.
-    setupCarousel(p());
+    setupCarousel(getView());
   }
 
   protected final void releaseCarousel() {

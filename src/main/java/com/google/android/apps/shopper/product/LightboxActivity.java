@@ -41,33 +41,33 @@ public class LightboxActivity extends BaseShopperActivity {
     setContentView(LayoutIds.O);
     setTitle(StringIds.ah);
     // Create carousel fragment.
-    android.support.v4.app.r fm = c();
+    android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
     // After recreation the existing fragments are reused, so the arguments are read only the first
     // time.
-    carouselFragment = (CarouselFragment) fm.a(ViewIds.U);
+    carouselFragment = (CarouselFragment) fm.findFragmentById(ViewIds.U);
     if (carouselFragment == null) {
       Intent intent = getIntent();
       carouselFragment = CarouselFragment.newInstance(
           intent.getStringArrayListExtra("image_urls"),
           intent.getStringArrayListExtra("thumbnail_urls"),
           intent.getIntExtra("current_index", 0));
-      android.support.v4.app.aa ft = fm.a();
-      ft.a(ViewIds.U, carouselFragment);
-      ft.a();
+      android.support.v4.app.FragmentTransaction ft = fm.beginTransaction();
+      ft.add(ViewIds.U, carouselFragment);
+      ft.commit();
     }
     // Listeners are set again on every onCreate, because they are not stored with the fragment's
     // state.
     carouselFragment.setListener(new LightboxCarouselListener(this));
     // Create thumbnail fragment.
-    thumbnailFragment = (ThumbnailFragment) fm.a(ViewIds.fK);
+    thumbnailFragment = (ThumbnailFragment) fm.findFragmentById(ViewIds.fK);
     if (thumbnailFragment == null) {
       Intent intent = getIntent();
       thumbnailFragment = ThumbnailFragment.newInstance(
           intent.getStringArrayListExtra("thumbnail_urls"),
           intent.getIntExtra("current_index", 0));
-      android.support.v4.app.aa ft = fm.a();
-      ft.a(ViewIds.fK, thumbnailFragment);
-      ft.a();
+      android.support.v4.app.FragmentTransaction ft = fm.beginTransaction();
+      ft.add(ViewIds.fK, thumbnailFragment);
+      ft.commit();
     }
     thumbnailFragment.setListener(new LightboxThumbnailListener(this));
   }

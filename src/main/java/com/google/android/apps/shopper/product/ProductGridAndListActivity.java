@@ -18,11 +18,11 @@ import unnamed.ProductQuery;
  * Hosts a {@link ProductGridAndListFragment} for a set of products.
  */
 public abstract class ProductGridAndListActivity extends BaseShopperActivity
-    implements ProductListListener {
+    implements ProductGridAndListHost {
 
   private ProductGridAndListFragment fragment;
 
-  public static Intent createIntent(
+  public static Intent buildIntent(
       Class<? extends Activity> activityClass,
       Context context,
       ProductQuery summaryContainer,
@@ -58,15 +58,15 @@ public abstract class ProductGridAndListActivity extends BaseShopperActivity
     ProductQuery summaryContainer = (ProductQuery) getIntent()
         .getSerializableExtra("summary_container");
 
-    FragmentManager fm = c();
+    FragmentManager fm = getSupportFragmentManager();
     // Reuse an existing fragment if there is one
-    fragment = (ProductGridAndListFragment) fm.a(ViewIds.fragment_container);
+    fragment = (ProductGridAndListFragment) fm.findFragmentById(ViewIds.fragment_container);
     // If there isn't, use new instance
-    if (fm.a(ViewIds.fragment_container) == null) {
+    if (fm.findFragmentById(ViewIds.fragment_container) == null) {
       fragment = ProductGridAndListFragment.newInstance(summaryContainer, historyId, mode);
-      FragmentTransaction ft = c().a();
-      ft.a(ViewIds.fragment_container, fragment);
-      ft.a();
+      FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+      ft.add(ViewIds.fragment_container, fragment);
+      ft.commit();
     }
   }
 
@@ -74,13 +74,13 @@ public abstract class ProductGridAndListActivity extends BaseShopperActivity
   protected final void onRestartAfterStop() {
     super.onRestartAfterStop();
     // The fragment field is set in onCreate on every path except the early finish.
-    fragment.restoreViewState();
+    fragment.onRestartAfterStop();
   }
 
   @Override
   protected final void onStopping() {
     // View state is saved before the base class handles the stop.
-    fragment.saveViewState();
+    fragment.onStopping();
     super.onStopping();
   }
 }

@@ -26,7 +26,7 @@ import unnamed.ProductQuery;
 public class ProductGridAndListFragment extends Fragment {
 
   /**
-   * Serialized into the arguments bundle by newInstance and read back in a(Bundle); it is handed
+   * Serialized into the arguments bundle by newInstance and read back in onCreate; it is handed
    * to the adapter as is.
    */
   private ProductQuery summary;
@@ -54,16 +54,16 @@ public class ProductGridAndListFragment extends Fragment {
     ProductGridAndListFragment fragment = new ProductGridAndListFragment();
     // Arguments go through the bundle so the fragment can be recreated with the same query,
     // history ID and mode.
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
-  public final void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     // Each key is checked on its own, so a missing key leaves the field at its default.
-    Bundle args = g();
+    Bundle args = getArguments();
     if (args.containsKey("summary_container")) {
       summary = (ProductQuery) args.getSerializable("summary_container");
     }
@@ -74,23 +74,23 @@ public class ProductGridAndListFragment extends Fragment {
       displayMode = (DisplayMode) args.getSerializable("display_mode");
     }
     // The loader is released in onStopping, so it must exist before any view is built.
-    imageLoader = ImageLoader.create(h(), DrawableIds.product_image_placeholder);
+    imageLoader = ImageLoader.create(getActivity(), DrawableIds.product_image_placeholder);
   }
 
   @Override
-  public final View a(LayoutInflater inflater, ViewGroup container,
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     return inflater.inflate(LayoutIds.product_grid_and_list_fragment, container, false);
   }
 
   @Override
-  public final void a(View view, Bundle savedInstanceState) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
     gridAndListView = (GridAndListView) view.findViewById(ViewIds.grid_and_list_view);
     // The mode must be set before the adapter is attached.
     gridAndListView.setDisplayMode(displayMode);
 
     ProductSelectionHandler onClickListener = new ProductSelectionHandler(this);
-    adapter = new ProductGridAndListAdapter(h(), imageLoader, onClickListener, summary);
+    adapter = new ProductGridAndListAdapter(getActivity(), imageLoader, onClickListener, summary);
     gridAndListView.setAdapter(adapter);
 
     gridAndListView.setListener(new GridAndListViewListener(this));
@@ -102,8 +102,8 @@ public class ProductGridAndListFragment extends Fragment {
   }
 
   @Override
-  public final void a(Activity activity) {
-    super.a(activity);
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Fails at attach time, rather than later when a callback casts the activity to the host.
     if (!(activity instanceof ProductGridAndListHost)) {
       throw new ClassCastException(

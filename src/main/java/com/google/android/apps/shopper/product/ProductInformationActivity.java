@@ -218,11 +218,11 @@ public class ProductInformationActivity extends BaseShopperActivity
 
   @Override protected final void onRestartAfterStop() {
     super.onRestartAfterStop();
-    detailsFragment.onRestartAfterStop();
+    detailsFragment.restoreAdapters();
   }
 
   @Override protected final void onStopping() {
-    detailsFragment.onStopping();
+    detailsFragment.clearAdapters();
     super.onStopping();
   }
 

@@ -40,6 +40,7 @@ public final class ProductStore {
   private final Context context;
   private final Map<String, ProductContainer> products = new HashMap<String, ProductContainer>();
   private final List<ProductObserver> observers = new ArrayList<ProductObserver>();
+  private ProductContainer current;
 
   public ProductStore(Context context) {
     this.context = context.getApplicationContext();
@@ -73,12 +74,18 @@ public final class ProductStore {
     List<ProductObserver> listeners;
     synchronized (this) {
       products.put(key(id), product);
+      current = product;
       listeners = new ArrayList<ProductObserver>(observers);
     }
     for (ProductObserver observer : listeners) {
       observer.onProductChanged(product);
     }
     return product;
+  }
+
+  /** The core id of the product loaded last, or null. */
+  public final synchronized String getCurrentCoreMid() {
+    return current == null ? null : current.getCurrentMid();
   }
 
   /** A page of the product's online offers in the given order, from the start offer on. */

@@ -27,12 +27,12 @@ public class RelatedItemsActivity extends ProductGridAndListActivity {
   /**
    * Only logs the change; the mode switch itself happens elsewhere.
    */
-  @Override public final void onGridModeSelected() {
+  @Override public final void onGridSelected() {
     Events.relatedItems
         .logDisplayMode(ViewStyle.GRID);
   }
 
-  @Override public final void onListModeSelected() {
+  @Override public final void onListSelected() {
     Events.relatedItems
         .logDisplayMode(ViewStyle.LIST);
   }

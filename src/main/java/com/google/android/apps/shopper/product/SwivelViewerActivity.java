@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.aa;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.GestureDetector;
 import android.view.View;
@@ -102,23 +102,23 @@ public class SwivelViewerActivity extends BaseShopperActivity
 
   @Override public final void onFirstImage(final ViewerImage bitmap) {
     // Viewer callbacks are posted to the UI handler, so the work runs on the main thread.
-    uiHandler.post(new FirstImageRunnable(this, bitmap));
+    mainHandler.post(new FirstImageRunnable(this, bitmap));
   }
 
   @Override public final void onNextImage(final ViewerImage bitmap) {
-    uiHandler.post(new NextImageRunnable(this, bitmap));
+    mainHandler.post(new NextImageRunnable(this, bitmap));
   }
 
   @Override public final void onFrameShown(final int frameIndex) {
-    uiHandler.post(new FrameShownRunnable(this, frameIndex));
+    mainHandler.post(new FrameShownRunnable(this, frameIndex));
   }
 
   @Override public final void onInteraction(InteractionEvent cause) {
     if (cause == InteractionEvent.TOUCH_ROTATE_START) {
-      uiHandler.post(new TouchRotateRunnable(this));
+      mainHandler.post(new TouchRotateRunnable(this));
     } else if (cause == InteractionEvent.PAN_TO_SWIVEL ||
         cause == InteractionEvent.SWIVEL_TO_PAN) {
-      uiHandler.post(new ModeChangeRunnable(this, cause));
+      mainHandler.post(new ModeChangeRunnable(this, cause));
     }
   }
 
@@ -154,10 +154,10 @@ public class SwivelViewerActivity extends BaseShopperActivity
     }
 
     Intent intent = getIntent();
-    r fragmentManager = c();
+    FragmentManager fragmentManager = getSupportFragmentManager();
     int initialPosition = intent.getIntExtra("initial_position", 0);
     viewerFragment = (SwivelViewerFragment)
-        fragmentManager.a(ViewIds.swivel_container);
+        fragmentManager.findFragmentById(ViewIds.swivel_container);
     // After recreation the fragment manager already holds the fragments, so new ones are added
     // only on first creation.
     if (viewerFragment == null) {
@@ -175,27 +175,27 @@ public class SwivelViewerActivity extends BaseShopperActivity
 
       viewerFragment =
           SwivelViewerFragment.newInstance(options, katamariId);
-      aa transaction = fragmentManager.a();
-      transaction.a(ViewIds.swivel_container, viewerFragment);
-      transaction.a();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.add(ViewIds.swivel_container, viewerFragment);
+      transaction.commit();
     }
 
     thumbnailFragment =
-        (ThumbnailFragment) fragmentManager.a(ViewIds.thumbnail_container);
+        (ThumbnailFragment) fragmentManager.findFragmentById(ViewIds.thumbnail_container);
     if (thumbnailFragment == null) {
       thumbnailFragment = ThumbnailFragment.newInstance(
               intent.getStringArrayListExtra("thumbnail_urls"),
               initialPosition);
-      aa transaction = fragmentManager.a();
-      transaction.a(ViewIds.thumbnail_container, thumbnailFragment);
-      transaction.a();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.add(ViewIds.thumbnail_container, thumbnailFragment);
+      transaction.commit();
     }
 
     // The listener is set again after each recreation, since it refers to this activity.
     thumbnailFragment.setListener(new ThumbnailSelectionListener(this));
   }
 
-  @Override protected final boolean shouldShowSearchItem() {
+  @Override protected final boolean supportsSearch() {
     return false;
   }
 
@@ -252,7 +252,7 @@ public class SwivelViewerActivity extends BaseShopperActivity
     // The flag stops two hide tasks from stacking; AutoHideRunnable presumably clears it.
     if (!autoHideScheduled) {
       autoHideScheduled = true;
-      uiHandler.postDelayed(new AutoHideRunnable(this), delay);
+      mainHandler.postDelayed(new AutoHideRunnable(this), delay);
     }
   }
 

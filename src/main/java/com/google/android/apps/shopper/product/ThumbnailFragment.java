@@ -17,7 +17,7 @@ import com.google.android.apps.shopper.ViewIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.UrlImageLoader;
+import unnamed.ImageLoader;
 import unnamed.apq;
 import unnamed.aqk;
 
@@ -59,7 +59,7 @@ public class ThumbnailFragment extends Fragment {
     private List<String> thumbnailUrls = aqk.e();
     private int currentIndex = 0;
     private List<View> thumbnailViews;
-    private UrlImageLoader imageLoader;
+    private ImageLoader imageLoader;
     private LayoutInflater inflater;
 
     private HorizontalScrollView scrollView;

@@ -27,14 +27,14 @@ public class VisuallySimilarActivity extends ProductGridAndListActivity {
 
   /** Tracks changes in display mode */
   @Override
-  public final void switchToGrid() {
+  public final void onGridSelected() {
     // These overrides only log the mode change for analytics.
     UserEvents.VISUALLY_SIMILAR_MODE.logMode(LayoutMode.GRID);
   }
 
   /** Tracks changes in display mode */
   @Override
-  public final void switchToList() {
+  public final void onListSelected() {
     UserEvents.VISUALLY_SIMILAR_MODE.logMode(LayoutMode.LIST);
   }
 
