@@ -1,19 +1,72 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * A merchant's online offer of a product: its price, condition and address.
+ * A circular's offer at one store: the merchant, the store's place (degrees times 1e6, as map
+ * points take them), the key lines that sum the offer up (the largest deal last) and a link. An
+ * online offer of a product has the merchant with its rating, the seller, the price and the
+ * condition.
  */
 public final class StoreOffer implements Serializable {
     private static final long serialVersionUID = 1L;
 
+    String merchantName;
+    String storeName;
+    int latitudeE6;
+    int longitudeE6;
+    List<String> keyLines;
+    String url;
     Merchant merchant;
     String seller;
     double price = -1;
     String priceDetail;
     Condition condition;
-    String url;
+
+    public static StoreOffer create(String merchantName, String storeName, int latitudeE6,
+            int longitudeE6, List<String> keyLines, String url) {
+        StoreOffer offer = new StoreOffer();
+        offer.merchantName = merchantName;
+        offer.storeName = storeName;
+        offer.latitudeE6 = latitudeE6;
+        offer.longitudeE6 = longitudeE6;
+        offer.keyLines = keyLines;
+        offer.url = url;
+        return offer;
+    }
+
+    public String getMerchantName() {
+        return merchantName;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public int getLatitudeE6() {
+        return latitudeE6;
+    }
+
+    public int getLongitudeE6() {
+        return longitudeE6;
+    }
+
+    public int getKeyLineCount() {
+        return keyLines.size();
+    }
+
+    public String getKeyLine(int index) {
+        return keyLines.get(index);
+    }
+
+    public boolean hasUrl() {
+        return url != null && url.length() > 0;
+    }
+
+    public String getUrl() {
+        return url;
+    }
 
     public final Merchant getMerchant() {
         return merchant;
@@ -45,9 +98,5 @@ public final class StoreOffer implements Serializable {
 
     public final Condition getCondition() {
         return condition;
-    }
-
-    public final String getUrl() {
-        return url;
     }
 }

@@ -19,7 +19,14 @@ public final class DrawableIds {
   public static final int navigationMyOrders = R.drawable.navigation_my_orders;
   public static final int navigationCatalogs = R.drawable.navigation_catalogs;
   public static final int navigationNotifications = R.drawable.navigation_notifications;
+  public static final int clickable_background = R.drawable.clickable_background;
 
   private DrawableIds() {
   }
+
+  // Orders (lurch).
+  public static final int action_indicator = R.drawable.action_indicator;
+  public static final int list_selector = R.drawable.list_selector;
+  // Circulars.
+  public static final int circularMapPin = R.drawable.circular_map_pin;
 }

@@ -275,6 +275,26 @@ public final class ShopperApplication extends Application {
     startFeedback2(activity);
   }
 
+  private unnamed.ImageCache imageCache;
+
+  /** The app, as the holder of the services the screens share. */
+  public static ShopperApplication getServices() {
+    return instance;
+  }
+
+  /** The application context, for what outlives a screen. */
+  public static Context getAppContext() {
+    return instance;
+  }
+
+  /** The image cache the drawer screens share. */
+  public synchronized unnamed.ImageCache getImageCache() {
+    if (imageCache == null) {
+      imageCache = new unnamed.ImageCache(this);
+    }
+    return imageCache;
+  }
+
   private com.google.android.apps.shopper.product.ProductStore productStore;
 
   /** The products the product screens load, kept for the screens that open after them. */
@@ -290,11 +310,7 @@ public final class ShopperApplication extends Application {
     return getProductStore();
   }
 
-  /** The app's shared image loader. */
-  public final unnamed.ImageLoader getImageCache() {
-    return unnamed.ImageLoader.get(this);
-  }
-
+  /** The app's shared image loader, the image cache. */
   public final unnamed.ImageLoader getImageLoader() {
     return getImageCache();
   }

@@ -66,7 +66,53 @@ public final class StringIds {
   public static final int navigationMyOrders = R.string.navigation_my_orders;
   public static final int navigationCatalogs = R.string.navigation_catalogs;
   public static final int navigationNotifications = R.string.navigation_notifications;
+  public static final int home_stream_message = R.string.home_stream_message;
+  public static final int generic_stream_title = R.string.generic_stream_title;
+  public static final int sales_title = R.string.sales_title;
+  public static final int sales_stream_text = R.string.sales_stream_text;
 
   private StringIds() {
   }
+
+  // Orders (lurch).
+  public static final int action_change_status = R.string.action_change_status;
+  public static final int action_feedback = R.string.action_feedback;
+  public static final int action_merchant_orders = R.string.action_merchant_orders;
+  public static final int action_open = R.string.action_open;
+  public static final int action_track = R.string.action_track;
+  public static final int action_view_email = R.string.action_view_email;
+  public static final int cancel = R.string.button_cancel;
+  public static final int change_shipment_status_title = R.string.change_shipment_status_title;
+  public static final int confirm_merchant_block_message = R.string.confirm_merchant_block_message;
+  public static final int confirm_no = R.string.confirm_no;
+  public static final int confirm_order_delete_message = R.string.confirm_order_delete_message;
+  public static final int confirm_yes = R.string.confirm_yes;
+  public static final int feedback_page_counter = R.string.feedback_page_counter;
+  public static final int item_action = R.string.item_action;
+  public static final int merchant_blocked = R.string.merchant_blocked;
+  public static final int merchant_unblocked = R.string.merchant_unblocked;
+  public static final int no_account = R.string.no_account;
+  public static final int opt_out_done = R.string.opt_out_done;
+  public static final int opt_out_message = R.string.opt_out_message;
+  public static final int opt_out_title = R.string.opt_out_title;
+  public static final int order_deleted = R.string.order_deleted;
+  public static final int order_details_title = R.string.order_details_title;
+  public static final int order_empty_message = R.string.order_empty_message;
+  public static final int order_error_generic = R.string.order_error_generic;
+  public static final int order_error_named = R.string.order_error_named;
+  public static final int order_load_error = R.string.order_load_error;
+  public static final int orders_error = R.string.orders_error;
+  public static final int orders_title = R.string.orders_title;
+  public static final int select_shipment_title = R.string.select_shipment_title;
+  // Circulars.
+  public static final int circularTitle = R.string.circular_title;
+  public static final int offlineError = R.string.circular_offline_error;
+  public static final int loadError = R.string.circular_load_error;
+  public static final int categoryHeaderFormat = R.string.circular_category_header;
+  public static final int H = R.string.circular_offline_error;
+  public static final int I = R.string.circular_load_error;
+  public static final int w = R.string.circular_child_offers_title;
+  public static final int aR = R.string.circular_child_offers_more;
+  public static final int childOffersTitle = R.string.circular_child_offers_screen_title;
+  public static final int childOfferMessage = R.string.circular_child_offers_more;
 }
