@@ -98,6 +98,9 @@ public final class ProductContainer implements Serializable {
         copy.rating = summary.rating;
         copy.offerCount = summary.offerCount;
         copy.priceRange = summary.priceRange;
+        // Its reviews are counted, and none is loaded yet.
+        container.reviews.totalCount = summary.reviewCount;
+        container.reviews.rating = summary.rating;
         return container;
     }
 

@@ -66,8 +66,8 @@ public class ProductReviewsFragment extends ListFragment {
 
   @Override
   public final void onListItemClick(ListView list, View view, int position, long id) {
-    // view type 1 is the row that loads more reviews
-    if (getListAdapter().getItemViewType(position) == 1 &&
+    // view type 1 is the row that loads more reviews; the list's position counts the header
+    if (getListAdapter().getItemViewType(position - list.getHeaderViewsCount()) == 1 &&
         loadMoreTask == null) {
       loadMoreTask = new LoadMoreReviewsTask(this);
       loadMoreTask.execute();

@@ -66,7 +66,9 @@ public final class ProductStore {
    */
   public final ProductContainer load(LegacyProductId id) throws IOException {
     QueryType type = id.getType() == OfferType2.OFFER ? QueryType.OFFER_ID : QueryType.CATALOG_ID;
-    Negotiation reply = request(id, type, null, null, 0, 10);
+    // The lists come in the first order of their screens.
+    Negotiation reply = request(id, type, OnlineSortType.RELEVANCE,
+        LocalSortType.LOCAL_AVAILABILITY, 0, 10);
     if (reply == null) {
       return null;
     }

@@ -1,0 +1,208 @@
+package com.google.android.apps.shopper.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.location.Location;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.apps.shopper.R;
+import com.google.android.apps.shopper.ShopperApplication;
+import com.google.android.apps.shopper.testing.ShopperTestRule;
+import com.google.android.apps.shopper.util.LocationMonitor;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import unnamed.LegacyProductId;
+import unnamed.LocalStore;
+import unnamed.OfferType2;
+import unnamed.OnlineSortType;
+import unnamed.ProductContainer;
+import unnamed.ProductReview;
+import unnamed.Specification;
+import unnamed.StoreOffer;
+import unnamed.Video;
+
+/** The screens a product's information opens, each started from its intent. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductScreensTest {
+  @Rule public final ShopperTestRule app = new ShopperTestRule();
+
+  @Before
+  public void setUp() {
+    ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    // In Palo Alto, the camera's Palo Alto store is nearer than the Mountain View one.
+    Location here = new Location("fake");
+    here.setLatitude(37.4440);
+    here.setLongitude(-122.1600);
+    LocationMonitor.getInstance(app.context()).setFakeLocation(here, "Palo Alto, CA");
+  }
+
+  /** The product of the data file, as the product store loads it for the information screen. */
+  static ProductContainer load(String catalogId) throws Exception {
+    return ShopperApplication.getInstance().getProductStore().load(
+        LegacyProductId.newBuilder().setType(OfferType2.CATALOG).setId(catalogId).build());
+  }
+
+  static <T extends Activity> T start(Class<T> type, Intent intent) {
+    T activity = Robolectric.buildActivity(type, intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    return activity;
+  }
+
+  static void click(ListView list, int position) {
+    list.performItemClick(list.getAdapter().getView(position, null, list), position,
+        list.getAdapter().getItemId(position));
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static String text(View view, int id) {
+    return ((TextView) view.findViewById(id)).getText().toString();
+  }
+
+  @Test
+  public void reviewsOfAListedProductLoadMoreOnDemand() throws Exception {
+    // The camera as the Nikon's details list it: three reviews counted, none brought.
+    ProductContainer listed = ProductContainer.fromSummary(
+        load("10216").getRelatedProducts().getItems().get(0));
+    ProductReviewsActivity activity = start(ProductReviewsActivity.class,
+        ProductReviewsActivity.createIntent(app.context(), listed));
+    ListView list = activity.findViewById(android.R.id.list);
+    assertEquals("CANON POWERSHOT SD1300 IS", text(activity.getWindow().getDecorView(),
+        R.id.product_title));
+    // The header, then the row that loads the reviews.
+    assertEquals(2, list.getAdapter().getCount());
+
+    click(list, 1);
+    assertEquals(4, list.getAdapter().getCount());
+    assertEquals("Great little camera",
+        ((ProductReview) list.getAdapter().getItem(1)).getTitle());
+    // A tap on the last review is no request for more.
+    int before = app.server.hits.get("/api/search").get();
+    click(list, 3);
+    assertEquals(before, app.server.hits.get("/api/search").get());
+  }
+
+  @Test
+  public void specificationsListTheProductsValues() throws Exception {
+    SpecificationsActivity activity = start(SpecificationsActivity.class,
+        SpecificationsActivity.createIntent(app.context(), load("10215")));
+    ListView list = activity.findViewById(android.R.id.list);
+    assertEquals(3, list.getAdapter().getCount());
+    Specification first = (Specification) list.getAdapter().getItem(0);
+    assertEquals("Resolution", first.getName());
+    assertEquals("12.1 MP", first.getValue());
+  }
+
+  @Test
+  public void onlineStoresSortedByPriceAndResorted() throws Exception {
+    OnlineStoresActivity activity = start(OnlineStoresActivity.class,
+        OnlineStoresActivity.createIntentWithSort(app.context(), load("10215"),
+            OnlineSortType.PRICE_ASCENDING));
+    ListView list = activity.findViewById(android.R.id.list);
+    assertEquals(4, list.getAdapter().getCount());
+    assertEquals("Second Shot", ((StoreOffer) list.getAdapter().getItem(0)).getMerchant().getName());
+    View row = list.getAdapter().getView(0, null, list);
+    assertEquals("$129.5", text(row, R.id.store_price));
+    assertEquals("Used", text(row, R.id.store_condition));
+    assertEquals("Price: low to high", text(activity.getWindow().getDecorView(), R.id.sort_label));
+
+    activity.findViewById(R.id.sort_label).performClick();
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    dialog.getListView().performItemClick(null, 1, 1);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("Price: high to low", text(activity.getWindow().getDecorView(), R.id.sort_label));
+    assertEquals("Big Box Electronics",
+        ((StoreOffer) list.getAdapter().getItem(0)).getMerchant().getName());
+  }
+
+  /** A dialer and a maps app that takes web and navigation links. */
+  private void installDialerAndMaps() {
+    ShadowPackageManager packages = shadowOf(app.context().getPackageManager());
+    ComponentName dialer = new ComponentName("com.example.dialer", "com.example.dialer.Dial");
+    packages.addActivityIfNotPresent(dialer);
+    IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
+    dial.addCategory(Intent.CATEGORY_DEFAULT);
+    dial.addDataScheme("tel");
+    packages.addIntentFilterForActivity(dialer, dial);
+    ComponentName maps = new ComponentName("com.example.maps", "com.example.maps.View");
+    packages.addActivityIfNotPresent(maps);
+    IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+    view.addCategory(Intent.CATEGORY_DEFAULT);
+    view.addDataScheme("http");
+    view.addDataScheme("google.navigation");
+    packages.addIntentFilterForActivity(maps, view);
+  }
+
+  @Test
+  public void localStoresByDistanceAndAStoresCallAndDirections() throws Exception {
+    installDialerAndMaps();
+    LocalStoresActivity activity = start(LocalStoresActivity.class,
+        LocalStoresActivity.createIntent(app.context(), load("10215")));
+    ListView list = activity.findViewById(android.R.id.list);
+    ListAdapter stores = list.getAdapter();
+    assertEquals(2, stores.getCount());
+    assertEquals("Big Box Electronics Mountain View", ((LocalStore) stores.getItem(0)).getName());
+
+    activity.findViewById(R.id.sort_label).performClick();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("Distance", text(activity.getWindow().getDecorView(), R.id.sort_label));
+    assertEquals("Camera World Palo Alto", ((LocalStore) stores.getItem(0)).getName());
+    View row = stores.getView(0, null, list);
+    assertEquals("Limited stock", text(row, R.id.store_stock));
+    assertEquals("650-555-0102", text(row, R.id.store_phone));
+    assertEquals("0.2 mi", text(row, R.id.store_price));
+
+    click(list, 0);
+    Intent next = shadowOf(activity).getNextStartedActivity();
+    LocalStoresActionDialog dialog = start(LocalStoresActionDialog.class, next);
+    assertEquals("Camera World Palo Alto", dialog.getTitle().toString());
+    // Call, directions, navigation and the web site.
+    assertEquals(4, dialog.getListView().getAdapter().getCount());
+    click(dialog.getListView(), 0);
+    Intent call = shadowOf(dialog).getNextStartedActivity();
+    assertEquals(Intent.ACTION_DIAL, call.getAction());
+    assertEquals("tel:650-555-0102", call.getDataString());
+    assertTrue(dialog.isFinishing());
+
+    dialog = start(LocalStoresActionDialog.class, next);
+    click(dialog.getListView(), 1);
+    assertEquals("http://maps.google.com/maps?f=d&daddr="
+        + "300%20University%20Ave%2C%20Palo%20Alto%2C%20CA",
+        shadowOf(dialog).getNextStartedActivity().getDataString());
+  }
+
+  @Test
+  public void videosOpenOne() throws Exception {
+    VideosListActivity activity = start(VideosListActivity.class,
+        VideosListActivity.createIntent(app.context(), load("10215")));
+    ListView list = activity.findViewById(android.R.id.list);
+    assertEquals(1, list.getAdapter().getCount());
+    assertEquals("PowerShot SD1300 hands-on", ((Video) list.getAdapter().getItem(0)).getTitle());
+    click(list, 0);
+    Intent view = shadowOf(activity).getNextStartedActivity();
+    assertNotNull(view);
+    assertEquals(Intent.ACTION_VIEW, view.getAction());
+    assertEquals("http://m.youtube.example/watch?v=sd1300", view.getDataString());
+  }
+}
