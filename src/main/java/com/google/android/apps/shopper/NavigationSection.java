@@ -4,8 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.apps.shopper.history.HistoryActivity;
+import com.google.android.apps.shopper.home.HomeStreamActivity;
 import com.google.android.apps.shopper.lists.ShoppingListActivity;
 import com.google.android.apps.shopper.lurch.OrderListActivity;
+import com.google.android.apps.shopper.notifications.NotificationListActivity;
+import com.google.android.apps.shopper.sales.SalesActivity;
 
 /**
  * The sections of the navigation drawer, each with its label, its icon and the screen that
@@ -37,9 +40,9 @@ public enum NavigationSection {
   public Intent createIntent(Context context) {
     switch (this) {
       case SHOP:
-        return new Intent().setClassName(context, "com.google.android.apps.shopper.home.HomeStreamActivity"); // class literal once it builds
+        return new Intent(context, HomeStreamActivity.class);
       case SALES:
-        return new Intent().setClassName(context, "com.google.android.apps.shopper.sales.SalesActivity"); // class literal once it builds
+        return new Intent(context, SalesActivity.class);
       case HISTORY:
         return new Intent(context, HistoryActivity.class);
       case SHOPPING_LIST:
@@ -49,7 +52,7 @@ public enum NavigationSection {
       case CATALOGS:
         return new Intent().setClassName(context, "com.google.android.apps.shopper.circulars.CircularsMapActivity"); // class literal once it builds
       default:
-        return new Intent().setClassName(context, "com.google.android.apps.shopper.notifications.NotificationListActivity"); // class literal once it builds
+        return new Intent(context, NotificationListActivity.class);
     }
   }
 }
