@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.SearchManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -20,6 +21,7 @@ import com.google.android.apps.shopper.ViewIds;
 import com.google.android.apps.shopper.product.ProductInformationActivity;
 
 import com.google.android.apps.shopper.search.SearchActivity;
+import com.google.android.apps.shopper.search.SearchSessionManager;
 import com.google.android.apps.shopper.stream.GenericStreamActivity;
 import com.google.android.apps.shopper.testing.Loaders;
 import com.google.android.apps.shopper.testing.ShopperTestRule;
@@ -78,6 +80,18 @@ public class HomeStreamActivityTest {
     container.getChildAt(0).findViewById(ViewIds.section_caption).performClick();
     assertEquals(SearchActivity.class.getName(),
         shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void aSearchIntentOpensTheSearchScreenForItsQuery() {
+    Intent search = HomeStreamActivity.createIntent(app.context())
+        .setAction(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "tea");
+    HomeStreamActivity home =
+        Robolectric.buildActivity(HomeStreamActivity.class, search).setup().get();
+    Intent started = shadowOf(home).getNextStartedActivity();
+    assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
+    assertEquals("tea", SearchSessionManager.loadSession(started.getStringExtra("searchId"))
+        .getQuery());
   }
 
   @Test

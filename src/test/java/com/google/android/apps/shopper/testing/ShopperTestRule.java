@@ -49,6 +49,7 @@ public final class ShopperTestRule extends ExternalResource {
       "com.google.android.apps.shopper.util.LocationHelper#instance",
       "unnamed.ConfigStore#instance",
       "unnamed.ImageLoader#shared",
+      "com.google.android.apps.shopper.database.ProtoRequestExecutor#instance",
       "com.google.android.apps.shopper.lurch.WebViewFragment#topiaryManager",
       "com.google.android.apps.shopper.database.ShopperDatabase#databases",
   };
