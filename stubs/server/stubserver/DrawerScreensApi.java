@@ -17,16 +17,14 @@ final class DrawerScreensApi {
   /** The most suggestions one reply holds. */
   private static final int MAX_SUGGESTIONS = 10;
 
-  private final StubServer server;
   private final StubData data;
 
-  private DrawerScreensApi(StubServer server) {
-    this.server = server;
-    this.data = server.data;
+  private DrawerScreensApi(StubData data) {
+    this.data = data;
   }
 
   static void register(StubServer server) {
-    DrawerScreensApi api = new DrawerScreensApi(server);
+    DrawerScreensApi api = new DrawerScreensApi(server.data);
     server.handle("/api/suggest", api::suggest);
     server.handle("/api/notifications/list", api::notifications);
   }
@@ -65,7 +63,7 @@ final class DrawerScreensApi {
   /**
    * Any body -> NotificationList (1 notification, repeated: 1 id, 2 kind, 3 title,
    * 4 description, 5 image URL, 6 action URL, 7 time): the notifications of the data file, newest
-   * first. Image URLs point at this server's /images/ path.
+   * first. An image URL names an image record, which the image API (/api/image) draws.
    */
   private byte[] notifications(StubServer.Request request) {
     List<StubData.Record> records = new ArrayList<>(data.all("notification"));
@@ -75,7 +73,7 @@ final class DrawerScreensApi {
       Wire notification = new Wire().string(1, record.get("id")).string(2, record.get("kind"))
           .string(3, record.get("title")).string(4, record.get("description"));
       if (record.has("image")) {
-        notification.string(5, server.baseUrl() + "/images/" + record.get("image"));
+        notification.string(5, record.get("image"));
       }
       notification.string(6, record.get("action")).varint(7, record.getLong("time"));
       list.message(1, notification);

@@ -10,4 +10,7 @@ public final class TimedEvents {
   }
 
   public static final AnalyticsEvent SUGGESTIONS_REQUEST = new AnalyticsEvent("Requests", "Suggestions");
+
+  public static final AnalyticsEvent NOTIFICATIONS_REQUEST =
+      new AnalyticsEvent("Requests", "Notifications");
 }

@@ -8,6 +8,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.google.android.apps.shopper.ApiConfig;
+import com.google.android.apps.shopper.analytics.TimedEvents;
+import com.google.android.apps.shopper.database.ProtoRequestExecutor;
 import com.google.android.apps.shopper.database.ShopperDatabase;
 import com.google.commerce.wireless.topiary.CursorObjects;
 
@@ -15,7 +18,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 
+import unnamed.EmptyMessage2;
 import unnamed.Notification;
+import unnamed.NotificationList;
 
 /**
  * The notifications the app keeps for the signed-in account: stored from the server's list and
@@ -90,6 +95,20 @@ public final class NotificationCenter {
   public void clearAll() {
     database().getWritableDatabase().delete(ShopperDatabase.NOTIFICATIONS, null, null);
     notifyChange();
+  }
+
+  /**
+   * Stores the notifications the server has for the user. Runs off the main thread.
+   *
+   * @throws IOException when the server can't be reached or its reply can't be read
+   */
+  public void refresh() throws IOException {
+    NotificationList list = ProtoRequestExecutor.getInstance().execute(
+        EmptyMessage2.getDefaultInstance(), TimedEvents.NOTIFICATIONS_REQUEST,
+        ApiConfig.DEFAULT.notifications);
+    for (Notification notification : list.getNotificationList()) {
+      store(notification);
+    }
   }
 
   /** Opens what the notification points at, or null when it points at nothing. */

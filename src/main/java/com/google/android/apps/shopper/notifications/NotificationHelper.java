@@ -1,6 +1,7 @@
 package com.google.android.apps.shopper.notifications;
 
 import android.content.Context;
+import android.os.AsyncTask;
 
 import unnamed.NotificationsManager;
 
@@ -10,25 +11,36 @@ import unnamed.NotificationsManager;
 public final class NotificationHelper {
   private static NotificationHelper instance;
   private final NotificationsManager manager;
+  private final Context context;
+  /** The running fetch of the server's notifications, or null. */
+  private NotificationSyncTask syncTask;
 
-  private NotificationHelper(NotificationsManager manager) {
+  private NotificationHelper(NotificationsManager manager, Context context) {
     this.manager = manager;
+    this.context = context;
   }
 
   public static NotificationHelper getInstance(Context context) {
     if (instance == null) {
-      instance = new NotificationHelper(NotificationsManager.getInstance(context));
+      instance = new NotificationHelper(NotificationsManager.getInstance(context),
+          context.getApplicationContext());
     }
     return instance;
   }
 
   /**
-   * Fetches the notification settings again for a signed-in user who can get notifications. Does
+   * Fetches the notification settings again for a signed-in user who can get notifications, and
+   * the server's notifications into the ones the app keeps, unless a fetch is running. Does
    * nothing before getInstance has been called.
    */
   public static void refresh() {
     if (instance != null && instance.manager.canRegister()) {
       instance.manager.onSettingsChanged();
+    }
+    if (instance != null && (instance.syncTask == null
+        || instance.syncTask.getStatus() == AsyncTask.Status.FINISHED)) {
+      instance.syncTask = new NotificationSyncTask(instance.context);
+      instance.syncTask.execute();
     }
   }
 }

@@ -190,4 +190,19 @@ public class SearchActivityTest {
         "Canon PowerShot SD1300 IS"), titles(search));
     assertEquals(search.getString(R.string.sort_price_ascending).toUpperCase(), label.getText());
   }
+
+  @Test
+  public void lightThemedSearchHandsItsIntentOnToTheSearchScreen() {
+    Intent intent = new Intent(Intent.ACTION_SEARCH)
+        .setClass(app.context(), SearchWithLightThemedSuggestionsActivity.class)
+        .putExtra(SearchManager.QUERY, "tea");
+    SearchWithLightThemedSuggestionsActivity light =
+        Robolectric.buildActivity(SearchWithLightThemedSuggestionsActivity.class, intent)
+            .setup().get();
+    Intent next = shadowOf(light).getNextStartedActivity();
+    assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals(Intent.ACTION_SEARCH, next.getAction());
+    assertEquals("tea", next.getStringExtra(SearchManager.QUERY));
+    assertTrue(light.isFinishing());
+  }
 }
