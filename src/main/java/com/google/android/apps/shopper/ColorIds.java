@@ -7,4 +7,5 @@ public final class ColorIds {
 
   private ColorIds() {
   }
+  public static final int location_highlight = R.color.location_highlight;
 }

@@ -25,4 +25,6 @@ public final class DrawableIds {
   public static final int suggestion_history = R.drawable.suggestion_history;
   public static final int suggestion_network_light = R.drawable.suggestion_network_light;
   public static final int suggestion_history_light = R.drawable.suggestion_history_light;
+  public static final int ic_location_supported = R.drawable.ic_location_supported;
+  public static final int ic_location_unsupported = R.drawable.ic_location_unsupported;
 }

@@ -31,4 +31,5 @@ public final class LayoutIds {
   public static final int am = R.layout.side_menu_notification_list;
   public static final int notification_list_item = R.layout.notification_list_item;
   public static final int side_menu_notification_item = R.layout.side_menu_notification_item;
+  public static final int current_location_fragment = R.layout.current_location_fragment;
 }

@@ -43,4 +43,7 @@ public final class StringIds {
   public static final int sort_price_ascending = R.string.sort_price_ascending;
   public static final int sort_price_descending = R.string.sort_price_descending;
   public static final int ba = R.string.notifications_title;
+  public static final int location_failed = R.string.location_failed;
+  public static final int location_unknown = R.string.location_unknown;
+  public static final int location_disabled = R.string.location_disabled;
 }

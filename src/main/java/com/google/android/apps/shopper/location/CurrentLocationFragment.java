@@ -29,7 +29,7 @@ public class CurrentLocationFragment extends Fragment implements LocationCallbac
   TextView locationView;
 
   /**
-   * Null until d() has run.
+   * Null until onActivityCreated() has run.
    */
   ForegroundColorSpan highlightSpan;
 
@@ -69,8 +69,8 @@ public class CurrentLocationFragment extends Fragment implements LocationCallbac
   }
 
   @Override
-  public final void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public final void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
     // A no-argument Handler binds to the looper of the thread running this method, and showText
     // posts there. showText must not run before this line.
@@ -89,8 +89,8 @@ public class CurrentLocationFragment extends Fragment implements LocationCallbac
 
   @Override
   public final void onLocationFailed() {
-    // Every entry point returns early unless k() is true.
-    if (!k()) {
+    // Every entry point returns early unless isAdded() is true.
+    if (!isAdded()) {
       return;
     }
 
@@ -108,7 +108,7 @@ public class CurrentLocationFragment extends Fragment implements LocationCallbac
    */
   @Override
   public final void onAddressResolved(String address) {
-    if (!k()) {
+    if (!isAdded()) {
       return;
     }
 
@@ -126,7 +126,7 @@ public class CurrentLocationFragment extends Fragment implements LocationCallbac
   }
 
   final void updateLocationText() {
-    if (!k()) {
+    if (!isAdded()) {
       return;
     }
 
