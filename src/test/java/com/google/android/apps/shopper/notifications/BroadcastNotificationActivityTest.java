@@ -42,7 +42,7 @@ public class BroadcastNotificationActivityTest {
     NotificationListActivity list =
         Robolectric.buildActivity(NotificationListActivity.class).setup().get();
     list.invalidateOptionsMenu();
-    ListView rows = list.findViewById(android.R.id.list);
+    ListView rows = NotificationListActivityTest.listOf(list);
     idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
     assertEquals(2, rows.getAdapter().getCount());
 

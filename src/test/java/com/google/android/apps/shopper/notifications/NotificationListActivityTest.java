@@ -15,10 +15,14 @@ import android.widget.TextView;
 
 import com.google.android.apps.common.c2dm.C2dmReceiverServiceBase;
 import com.google.android.apps.shopper.C2dmReceiverService;
+import com.google.android.apps.shopper.R;
 import com.google.android.apps.shopper.ViewIds;
 import com.google.android.apps.shopper.testing.ShopperTestRule;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -52,9 +56,15 @@ public class NotificationListActivityTest {
     handle.invoke(service, device.getNextStartedService());
   }
 
+  /** The screen's list (the drawer holds another). */
+  static ListView listOf(NotificationListActivity activity) {
+    return ((NotificationListFragment) activity.getSupportFragmentManager()
+        .findFragmentById(R.id.notification_list_fragment)).getListView();
+  }
+
   /** The list once its cursor has loaded, off the main thread, with the expected row count. */
   private static ListView list(NotificationListActivity activity, int rows) throws Exception {
-    ListView list = activity.findViewById(android.R.id.list);
+    ListView list = NotificationListActivityTest.listOf(activity);
     for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getCount() != rows);
         i++) {
       Thread.sleep(10);
@@ -66,6 +76,14 @@ public class NotificationListActivityTest {
   private static TextView title(ListView list, int position) {
     View row = list.getAdapter().getView(position, null, list);
     return row.findViewById(ViewIds.notification_title);
+  }
+
+  private static List<String> titles(ListView list) {
+    List<String> titles = new ArrayList<String>();
+    for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+      titles.add(title(list, i).getText().toString());
+    }
+    return titles;
   }
 
   private static boolean bold(TextView view) {
@@ -81,9 +99,10 @@ public class NotificationListActivityTest {
 
     NotificationListActivity activity =
         Robolectric.buildActivity(NotificationListActivity.class).setup().get();
-    ListView list = list(activity, 1);
-    assertEquals(1, list.getAdapter().getCount());
-    assertEquals("Half off climbing", title(list, 0).getText().toString());
+    // The drawer screen's refresh has also fetched the server's two.
+    ListView list = list(activity, 3);
+    assertEquals(Arrays.asList("Half off climbing", "Shop your circulars", "Tea week"),
+        titles(list));
     assertTrue(bold(title(list, 0)));
 
     list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -105,15 +124,19 @@ public class NotificationListActivityTest {
         .putExtra("offer_id", "3001"));
     NotificationListActivity activity =
         Robolectric.buildActivity(NotificationListActivity.class).setup().get();
-    assertEquals(1, list(activity, 1).getAdapter().getCount());
+    assertTrue(titles(list(activity, 3)).contains("Half off climbing"));
 
     app.signIn("user@example.com");
-    assertEquals(0, list(activity, 0).getAdapter().getCount());
-
     push(new Intent("com.google.android.c2dm.intent.RECEIVE")
-        .putExtra("type", "featured_offer").putExtra("title", "Tea week")
+        .putExtra("type", "featured_offer").putExtra("title", "Climbing shoes")
         .putExtra("offer_id", "3002"));
-    assertEquals(1, list(activity, 1).getAdapter().getCount());
+    ListView list = listOf(activity);
+    for (int i = 0; i < 500 && !titles(list).contains("Climbing shoes"); i++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertTrue(titles(list).contains("Climbing shoes"));
+    assertFalse(titles(list).contains("Half off climbing"));
     activity.findViewById(ViewIds.cH).performClick();
     assertEquals(0, list(activity, 0).getAdapter().getCount());
   }
