@@ -83,6 +83,9 @@ public final class StubServer {
     server.createContext("/", this::serve);
     ShopperApi.register(this);
     OffersApi.register(this);
+    StreamApi.register(this);
+    OrdersApi.register(this);
+    CircularsApi.register(this);
     DrawerScreensApi.register(this);
   }
 

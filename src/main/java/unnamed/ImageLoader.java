@@ -10,14 +10,14 @@ import com.google.android.apps.shopper.R;
  * ({@link com.google.android.apps.shopper.util.ImageLoader}): images come from the image API and
  * its cache, and a view shows the placeholder until its image arrives.
  */
-public final class ImageLoader
+public class ImageLoader
 {
     private static ImageLoader shared;
     private final com.google.android.apps.shopper.util.ImageLoader loader;
     private final Context context;
     private final java.util.List<ImageLoadTask> tasks = new java.util.ArrayList<ImageLoadTask>();
 
-    private ImageLoader(Context context, int placeholderId)
+    protected ImageLoader(Context context, int placeholderId)
     {
         this.context = context.getApplicationContext();
         loader = new com.google.android.apps.shopper.util.ImageLoader(this.context, placeholderId);
