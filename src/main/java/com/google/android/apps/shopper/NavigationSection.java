@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.google.android.apps.shopper.history.HistoryActivity;
 import com.google.android.apps.shopper.lists.ShoppingListActivity;
 import com.google.android.apps.shopper.lurch.OrderListActivity;
+import com.google.android.apps.shopper.notifications.NotificationListActivity;
 
 /**
  * The sections of the navigation drawer, each with its label, its icon and the screen that
@@ -49,7 +50,7 @@ public enum NavigationSection {
       case CATALOGS:
         return new Intent().setClassName(context, "com.google.android.apps.shopper.circulars.CircularsMapActivity"); // class literal once it builds
       default:
-        return new Intent().setClassName(context, "com.google.android.apps.shopper.notifications.NotificationListActivity"); // class literal once it builds
+        return NotificationListActivity.createIntent(context);
     }
   }
 }

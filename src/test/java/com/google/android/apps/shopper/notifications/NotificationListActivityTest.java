@@ -140,4 +140,14 @@ public class NotificationListActivityTest {
     activity.findViewById(ViewIds.cH).performClick();
     assertEquals(0, list(activity, 0).getAdapter().getCount());
   }
+
+  @Test
+  public void notificationsSectionOfADrawerScreenOpensTheList() {
+    BroadcastNotificationActivity screen = Robolectric.buildActivity(
+        BroadcastNotificationActivity.class,
+        BroadcastNotificationActivity.createIntent(app.context(), "n-100")).setup().get();
+    assertTrue(shadowOf(screen).clickMenuItem(ViewIds.menuNotifications));
+    assertEquals(NotificationListActivity.class.getName(),
+        shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+  }
 }
