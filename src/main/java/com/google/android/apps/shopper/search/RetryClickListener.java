@@ -14,6 +14,9 @@ final class RetryClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
+    if (activity.searchSession != null) {
+      activity.searchSession.retry();
+    }
     activity.refreshResults();
   }
 }

@@ -131,6 +131,11 @@ public final class SearchSession {
     setPendingLoad(filters, request.getSortOrder());
   }
 
+  /** Marks the request to be sent again, after a failure. */
+  void retry() {
+    pendingLoad = request;
+  }
+
   public void setSortOrder(SortOrder order) {
     setPendingLoad(getSelectedFilter(), order);
   }

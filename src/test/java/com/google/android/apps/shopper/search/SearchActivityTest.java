@@ -10,6 +10,7 @@ import android.app.SearchManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -204,5 +205,20 @@ public class SearchActivityTest {
     assertEquals(Intent.ACTION_SEARCH, next.getAction());
     assertEquals("tea", next.getStringExtra(SearchManager.QUERY));
     assertTrue(light.isFinishing());
+  }
+
+  @Test
+  public void aFailedSearchOffersARetryThatLoadsTheResults() {
+    // The server answers with an error (ResponseType ERROR, ErrorCode2 1).
+    app.server.breakNextReply("/api/search", new byte[] {0x08, 0x00, 0x10, 0x01});
+    SearchActivity activity = search("camera");
+    Button retry = activity.findViewById(ViewIds.retry_button);
+    assertEquals(View.VISIBLE, retry.getVisibility());
+    assertEquals(activity.getString(R.string.search_retry), retry.getText().toString());
+
+    retry.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(3, results(activity).getAdapter().getCount());
+    assertEquals(View.GONE, activity.findViewById(ViewIds.message_container).getVisibility());
   }
 }
