@@ -52,7 +52,7 @@ public enum NavigationSection {
       case CATALOGS:
         return new Intent().setClassName(context, "com.google.android.apps.shopper.circulars.CircularsMapActivity"); // class literal once it builds
       default:
-        return new Intent(context, NotificationListActivity.class);
+        return NotificationListActivity.createIntent(context);
     }
   }
 }

@@ -127,4 +127,7 @@ public final class StringIds {
   public static final int filter_all = R.string.search_filter_all;
   public static final int filter_on = R.string.search_filter_on;
   public static final int ba = R.string.notifications_title;
+  public static final int location_failed = R.string.location_failed;
+  public static final int location_unknown = R.string.location_unknown;
+  public static final int location_disabled = R.string.location_disabled;
 }
