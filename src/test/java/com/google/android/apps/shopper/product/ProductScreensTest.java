@@ -1,6 +1,7 @@
 package com.google.android.apps.shopper.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.IntentFilter;
 import android.location.Location;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +23,9 @@ import com.google.android.apps.shopper.R;
 import com.google.android.apps.shopper.ShopperApplication;
 import com.google.android.apps.shopper.testing.ShopperTestRule;
 import com.google.android.apps.shopper.util.LocationMonitor;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -204,5 +209,64 @@ public class ProductScreensTest {
     assertNotNull(view);
     assertEquals(Intent.ACTION_VIEW, view.getAction());
     assertEquals("http://m.youtube.example/watch?v=sd1300", view.getDataString());
+  }
+
+  @Test
+  public void lightboxPagesItsImages() throws Exception {
+    List<String> images = Arrays.asList("products/10215.png", "products/10216.png",
+        "products/10301.png");
+    LightboxActivity activity = start(LightboxActivity.class, LightboxActivity.createIntent(
+        app.context(), images, images, 1, load("10215").getSummary()));
+    ViewGroup carousel = (ViewGroup) activity.carouselFragment.getView();
+    ViewGroup thumbnails = activity.findViewById(R.id.thumbnail_scroll_view)
+        .findViewById(R.id.thumbnail_container);
+    assertEquals(3, carousel.getChildCount());
+    assertEquals(3, thumbnails.getChildCount());
+    assertTrue(carousel.getChildAt(1).isSelected());
+    assertTrue(thumbnails.getChildAt(1).isSelected());
+
+    // A thumbnail turns the carousel to its image, and a picked image marks its thumbnail.
+    thumbnails.getChildAt(2).performClick();
+    assertTrue(carousel.getChildAt(2).isSelected());
+    assertTrue(thumbnails.getChildAt(2).isSelected());
+    carousel.getChildAt(0).performClick();
+    assertTrue(thumbnails.getChildAt(0).isSelected());
+    assertFalse(thumbnails.getChildAt(2).isSelected());
+  }
+
+  @Test
+  public void swivelViewerOpensOnTheStandIn() throws Exception {
+    List<String> frames = Arrays.asList("products/10215.png", "products/10216.png");
+    SwivelViewerActivity activity = start(SwivelViewerActivity.class,
+        SwivelViewerActivity.createIntent(app.context(), frames, 0, "katamari-10215",
+            load("10215").getSummary()));
+    assertEquals("katamari-10215",
+        activity.viewerFragment.getArguments().getString("object_id"));
+    ViewGroup thumbnails = activity.findViewById(R.id.thumbnail_scroll_view)
+        .findViewById(R.id.thumbnail_container);
+    assertEquals(2, thumbnails.getChildCount());
+    assertTrue(thumbnails.getChildAt(0).isSelected());
+
+    // A thumbnail turns the viewer, which reports the frame it shows.
+    thumbnails.getChildAt(1).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(thumbnails.getChildAt(1).isSelected());
+    assertFalse(thumbnails.getChildAt(0).isSelected());
+  }
+
+  @Test
+  public void priceScreenShowsTheOnlineOrTheNearbyStoresOfItsProduct() throws Exception {
+    ProductContainer camera = load("10215");
+    ProductPriceActivity online = start(ProductPriceActivity.class,
+        ProductPriceActivity.createIntent(app.context(), camera, 0));
+    ListView offers = online.findViewById(android.R.id.list);
+    assertEquals(4, offers.getAdapter().getCount());
+    assertEquals("Online stores", online.getActionBar().getTitle().toString());
+
+    ProductPriceActivity nearby = start(ProductPriceActivity.class,
+        ProductPriceActivity.createIntent(app.context(), camera, 1));
+    ListView stores = nearby.findViewById(android.R.id.list);
+    assertEquals(2, stores.getAdapter().getCount());
+    assertTrue(stores.getAdapter().getItem(0) instanceof LocalStore);
   }
 }
