@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -125,5 +126,46 @@ public class OrderListActivityTest {
     TextView message = activity.findViewById(R.id.message_text);
     assertEquals(View.VISIBLE, message.getVisibility());
     assertEquals("Your orders could not be loaded.", message.getText().toString());
+  }
+
+  @Test
+  public void aRecycledRowShowsOnlyItsOwnOrder() {
+    app.signIn("user@example.com");
+    ListView list = open().orderListFragment.getListView();
+    // The third order has a note and no items; the first has items and one that needs the user;
+    // the second neither.
+    View row = list.getAdapter().getView(2, null, list);
+    assertEquals(View.VISIBLE, row.findViewById(R.id.order_note).getVisibility());
+    row = list.getAdapter().getView(0, row, list);
+    assertEquals(View.VISIBLE, row.findViewById(R.id.item_count).getVisibility());
+    assertEquals(View.GONE, row.findViewById(R.id.order_note).getVisibility());
+    assertEquals(View.VISIBLE, row.findViewById(R.id.action_required).getVisibility());
+    row = list.getAdapter().getView(1, row, list);
+    assertEquals(View.GONE, row.findViewById(R.id.action_required).getVisibility());
+  }
+
+  @Test
+  public void aReportFromTheEmailsPreviewImportsThemAgain() throws Exception {
+    app.signIn("user@example.com");
+    ActivityController<OrderListActivity> controller = Robolectric.buildActivity(
+        OrderListActivity.class, OrderListActivity.createIntent(app.context()));
+    OrderListActivity activity = controller.setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    ListView list = activity.orderListFragment.getListView();
+    list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 2);
+    shadowOf(Looper.getMainLooper()).idle();
+    AlertDialog actions = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals("Report a problem", actions.getListView().getAdapter().getItem(4));
+    shadowOf(actions).clickOnItem(4);
+    Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
+    assertEquals("https://mail.google.com/mail/u/0/#all/m4", preview.getStringExtra("url"));
+
+    // The user goes on without sharing; back on the list, the service imports the emails.
+    controller.pause().stop();
+    shadowOf(activity).receiveResult(preview, android.app.Activity.RESULT_OK, null);
+    controller.restart().start().resume();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(true, ((OrderDetails) OrderService.call(app.context(), "details", "order_id",
+        "o4")).getOrder().hasContent());
   }
 }
