@@ -34,7 +34,7 @@ public final class StringIds {
   public static final int loadError = R.string.circular_load_error;
   public static final int categoryHeaderFormat = R.string.circular_category_header;
   public static final int H = R.string.circular_offline_error;
-  public static final int I = R.string.circular_load_error;
+  public static final int I = R.string.circular_offer_load_error;
   public static final int w = R.string.circular_child_offers_title;
   public static final int aR = R.string.circular_child_offers_more;
   public static final int childOffersTitle = R.string.circular_child_offers_screen_title;
