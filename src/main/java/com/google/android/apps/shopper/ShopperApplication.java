@@ -275,17 +275,20 @@ public final class ShopperApplication extends Application {
     startFeedback2(activity);
   }
 
-  // Members of the circulars screens.
-
   private unnamed.ImageCache imageCache;
+
+  /** The app, as the holder of the services the screens share. */
+  public static ShopperApplication getServices() {
+    return instance;
+  }
 
   /** The application context, for what outlives a screen. */
   public static Context getAppContext() {
     return instance;
   }
 
-  /** The image cache the screens share. */
-  public unnamed.ImageCache getImageCache() {
+  /** The image cache the drawer screens share. */
+  public synchronized unnamed.ImageCache getImageCache() {
     if (imageCache == null) {
       imageCache = new unnamed.ImageCache(this);
     }
