@@ -63,4 +63,5 @@ public final class LayoutIds {
   public static final int circularChildOfferActivity = R.layout.circular_child_offer_activity;
   public static final int circularChildOfferItem = R.layout.circular_child_offer_item;
   public static final int circularMapActivity = R.layout.circular_map_activity;
+  public static final int circulars_map_activity = R.layout.circulars_map_activity;
 }

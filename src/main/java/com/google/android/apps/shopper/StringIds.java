@@ -73,4 +73,5 @@ public final class StringIds {
   public static final int aR = R.string.circular_child_offers_more;
   public static final int childOffersTitle = R.string.circular_child_offers_screen_title;
   public static final int childOfferMessage = R.string.circular_child_offers_more;
+  public static final int circulars_map_title = R.string.circulars_map_title;
 }

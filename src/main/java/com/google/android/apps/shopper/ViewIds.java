@@ -203,4 +203,5 @@ public final class ViewIds {
   public static final int offerKeyLines = R.id.offerKeyLines;
   public static final int offerMerchantTitle = R.id.offerMerchantTitle;
   public static final int offerLargestDeal = R.id.offerLargestDeal;
+  public static final int map_fragment_container = R.id.map_fragment_container;
 }

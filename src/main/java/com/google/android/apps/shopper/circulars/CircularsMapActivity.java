@@ -6,14 +6,13 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.android.apps.shopper.BaseShopperActivity;
-import com.google.android.apps.shopper.Ids;
-import com.google.android.apps.shopper.Layouts;
-import com.google.android.apps.shopper.Strings;
+import com.google.android.apps.shopper.LayoutIds;
+import com.google.android.apps.shopper.StringIds;
+import com.google.android.apps.shopper.ViewIds;
 
 import java.util.Map;
 
 import unnamed.Merchant;
-import unnamed.Store;
 import unnamed.aod;
 
 /**
@@ -39,9 +38,9 @@ public class CircularsMapActivity
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(Layouts.circulars_map_activity);
+    setContentView(LayoutIds.circulars_map_activity);
 
-    setTitle(Strings.circulars_map_title);
+    setTitle(StringIds.circulars_map_title);
 
     // Only a fresh start adds the fragment; after a restore the fragment manager already holds the
     // restored one, and adding again would stack a second map.
@@ -64,9 +63,9 @@ public class CircularsMapActivity
         mapFragment = CircularsMapFragment.newInstance(merchants);
       }
 
-      c().a()
-          .a(Ids.map_fragment_container, mapFragment)
-          .a();
+      getSupportFragmentManager().beginTransaction()
+          .add(ViewIds.map_fragment_container, mapFragment)
+          .commit();
     }
   }
 

@@ -14,7 +14,6 @@ import java.util.Map;
 
 import unnamed.ImageLoader;
 import unnamed.Merchant;
-import unnamed.Store;
 import unnamed.aob;
 import unnamed.aod;
 
@@ -39,7 +38,7 @@ public class CircularsMapFragment extends MapFragment {
     args.putSerializable("merchant_map", aod.a(merchants));
 
     CircularsMapFragment fragment = new CircularsMapFragment();
-    fragment.e(args);
+    fragment.setArguments(args);
 
     return fragment;
   }
@@ -52,14 +51,14 @@ public class CircularsMapFragment extends MapFragment {
     args.putSerializable("focused_store", focusedStore);
 
     CircularsMapFragment fragment = new CircularsMapFragment();
-    fragment.e(args);
+    fragment.setArguments(args);
 
     return fragment;
   }
 
   @Override
-  public final void a(Activity activity) {
-    super.a(activity);
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
 
     // The listener is only assigned when the host activity implements StoreSelectionListener;
     // otherwise it stays null, so callers must check it.
@@ -74,8 +73,8 @@ public class CircularsMapFragment extends MapFragment {
   }
 
   @Override
-  public final void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     // get stores and merchants
     merchants = (Map<Store, Merchant>)
@@ -102,8 +101,8 @@ public class CircularsMapFragment extends MapFragment {
   }
 
   @Override
-  public final void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
     MapController controller = getMapView().getController();
 
@@ -156,8 +155,8 @@ public class CircularsMapFragment extends MapFragment {
   }
 
   @Override
-  public final void d(Bundle outState) {
-    super.d(outState);
+  public final void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
 
     // if a store is focused, save the selected position
     if (overlay.getFocus() != null) {

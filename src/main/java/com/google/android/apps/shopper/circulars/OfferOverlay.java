@@ -10,12 +10,12 @@ import unnamed.StoreOffer;
 /**
  * The pins of the circular's store offers; focusing one shows its offer under the map.
  */
-final class OfferOverlay extends ItemizedOverlay<OverlayItem>
+final class OfferOverlay extends PinOverlay
     implements ItemizedOverlay.OnFocusChangeListener {
   private final CircularMapFragment fragment;
 
   OfferOverlay(CircularMapFragment fragment) {
-    super(boundCenterBottom(fragment.getResources().getDrawable(DrawableIds.circularMapPin)));
+    super(fragment.getResources().getDrawable(DrawableIds.circularMapPin));
     this.fragment = fragment;
     setOnFocusChangeListener(this);
     populate();
@@ -41,25 +41,5 @@ final class OfferOverlay extends ItemizedOverlay<OverlayItem>
         fragment.listener.showOffer(fragment.offers.get(fragment.selectedIndex));
       }
     }
-  }
-
-  /** The latitude span, centred on the point, that takes in every pin. */
-  int getLatSpanAround(GeoPoint center) {
-    int span = 0;
-    for (int i = 0; i < size(); i++) {
-      span = Math.max(span, 2 * Math.abs(getItem(i).getPoint().getLatitudeE6()
-          - center.getLatitudeE6()));
-    }
-    return span;
-  }
-
-  /** The longitude span, centred on the point, that takes in every pin. */
-  int getLonSpanAround(GeoPoint center) {
-    int span = 0;
-    for (int i = 0; i < size(); i++) {
-      span = Math.max(span, 2 * Math.abs(getItem(i).getPoint().getLongitudeE6()
-          - center.getLongitudeE6()));
-    }
-    return span;
   }
 }
