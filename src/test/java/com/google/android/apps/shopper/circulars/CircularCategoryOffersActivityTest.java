@@ -1,10 +1,13 @@
 package com.google.android.apps.shopper.circulars;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -57,5 +60,23 @@ public class CircularCategoryOffersActivityTest {
     next = shadowOf(screen).getNextStartedActivity();
     assertEquals(CircularMapActivity.class.getName(), next.getComponent().getClassName());
     assertNotNull(next.getSerializableExtra("circular_details"));
+  }
+
+  @Test
+  public void offlineAsksNothingAndSaysSo() throws Exception {
+    CircularDetails circular = CircularsTesting.circular(app.context(), 21);
+    ConnectivityManager connectivity =
+        (ConnectivityManager) app.context().getSystemService(ConnectivityManager.class);
+    shadowOf(connectivity).setActiveNetworkInfo(null);
+    app.context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    shadowOf(Looper.getMainLooper()).idle();
+
+    CircularCategoryOffersActivity screen = Robolectric.buildActivity(
+        CircularCategoryOffersActivity.class,
+        CircularCategoryOffersActivity.createIntent(app.context(), circular, 1)).setup().get();
+    TextView message = screen.findViewById(android.R.id.message);
+    CircularsTesting.await(() -> message.getVisibility() == View.VISIBLE);
+    assertEquals("You're offline. Connect to see this circular.", message.getText().toString());
+    assertFalse(app.server.hits.containsKey("/api/circulars/category"));
   }
 }
