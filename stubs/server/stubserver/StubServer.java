@@ -86,6 +86,7 @@ public final class StubServer {
     StreamApi.register(this);
     OrdersApi.register(this);
     CircularsApi.register(this);
+    DrawerScreensApi.register(this);
   }
 
   /** Starts a server on a free loopback port with the shipped data, and points the app at it. */
