@@ -110,11 +110,12 @@ public final class StringIds {
   public static final int loadError = R.string.circular_load_error;
   public static final int categoryHeaderFormat = R.string.circular_category_header;
   public static final int H = R.string.circular_offline_error;
-  public static final int I = R.string.circular_load_error;
+  public static final int I = R.string.circular_offer_load_error;
   public static final int w = R.string.circular_child_offers_title;
   public static final int aR = R.string.circular_child_offers_more;
   public static final int childOffersTitle = R.string.circular_child_offers_screen_title;
   public static final int childOfferMessage = R.string.circular_child_offers_more;
+  public static final int circulars_map_title = R.string.circulars_map_title;
   public static final int refine = R.string.search_refine;
   public static final int retry = R.string.search_retry;
   public static final int no_results = R.string.search_no_results;

@@ -293,6 +293,7 @@ public final class ViewIds {
   public static final int offerKeyLines = R.id.offerKeyLines;
   public static final int offerMerchantTitle = R.id.offerMerchantTitle;
   public static final int offerLargestDeal = R.id.offerLargestDeal;
+  public static final int map_fragment_container = R.id.map_fragment_container;
   public static final int search_root = R.id.search_root;
   public static final int results_view = R.id.results_view;
   public static final int message_container = R.id.message_container;
