@@ -16,11 +16,13 @@ import com.google.android.apps.shopper.lurch.OrderListActivity;
 import com.google.android.apps.shopper.sales.SalesActivity;
 import com.google.android.apps.shopper.testing.ShopperTestRule;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,6 +31,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NavigationDrawerTest {
   @Rule public final ShopperTestRule app = new ShopperTestRule();
+
+  @Before
+  public void runTasksInline() {
+    ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+  }
 
   @Test
   public void theDrawerListsTheSectionsAndEachOpensItsScreen() {

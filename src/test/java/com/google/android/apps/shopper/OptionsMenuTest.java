@@ -24,11 +24,13 @@ import com.google.android.apps.shopper.sales.SalesActivity;
 import com.google.android.apps.shopper.testing.ShopperTestRule;
 import com.google.userfeedback.android.api.UserFeedback;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OptionsMenuTest {
   @Rule public final ShopperTestRule app = new ShopperTestRule();
+
+  @Before
+  public void runTasksInline() {
+    ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+  }
 
   private SalesActivity open(Intent intent) {
     SalesActivity sales = Robolectric.buildActivity(SalesActivity.class, intent).setup().get();

@@ -27,11 +27,13 @@ import com.google.android.apps.shopper.testing.Loaders;
 import com.google.android.apps.shopper.testing.ShopperTestRule;
 import com.google.android.apps.shopper.util.LocationMonitor;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.StreamModel;
@@ -39,6 +41,11 @@ import unnamed.StreamModel;
 @RunWith(RobolectricTestRunner.class)
 public class HomeStreamActivityTest {
   @Rule public final ShopperTestRule app = new ShopperTestRule();
+
+  @Before
+  public void runTasksInline() {
+    ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+  }
 
   private HomeStreamActivity open() {
     HomeStreamActivity home = Robolectric.buildActivity(HomeStreamActivity.class,

@@ -15,15 +15,22 @@ import com.google.android.apps.shopper.product.ProductInformationActivity;
 import com.google.android.apps.shopper.testing.Loaders;
 import com.google.android.apps.shopper.testing.ShopperTestRule;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class SalesActivityTest {
   @Rule public final ShopperTestRule app = new ShopperTestRule();
+
+  @Before
+  public void runTasksInline() {
+    ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+  }
 
   @Test
   public void salesShowTheLowerPricesLargestSavingFirst() {

@@ -11,11 +11,13 @@ import android.widget.GridView;
 import com.google.android.apps.shopper.ViewIds;
 import com.google.android.apps.shopper.testing.ShopperTestRule;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import unnamed.ActionType;
 import unnamed.SectionLayout;
@@ -27,6 +29,11 @@ import unnamed.StreamSection;
 @RunWith(RobolectricTestRunner.class)
 public class GenericStreamActivityTest {
   @Rule public final ShopperTestRule app = new ShopperTestRule();
+
+  @Before
+  public void runTasksInline() {
+    ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+  }
 
   @Test
   public void theGivenStreamShowsWithItsTitleAndItemsOpenTheirLinks() {

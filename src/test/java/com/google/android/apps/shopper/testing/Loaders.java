@@ -7,8 +7,8 @@ import android.os.Looper;
 import java.util.function.BooleanSupplier;
 
 /**
- * Waits for the support library's loaders, whose loads run on their own background threads and
- * whose results come back through the main looper.
+ * Waits for the loaders of the drawer screens, whose results come back through the main looper
+ * once their loads are done.
  */
 public final class Loaders {
   private Loaders() {
