@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.apps.shopper.ShopperApplication;
@@ -70,6 +72,9 @@ public class HomeStreamActivityTest {
     assertEquals("Canon PowerShot SD1300 IS",
         text(popular.getAdapter().getView(0, null, popular), ViewIds.item_caption));
     assertEquals("More to explore", text(container.getChildAt(2), ViewIds.section_title));
+    // The images of the items on screen are fetched.
+    ImageView image = popular.getChildAt(0).findViewById(ViewIds.item_image);
+    Loaders.waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
 
     shadowOf(popular).performItemClick(0);
     Intent product = shadowOf(home).getNextStartedActivity();
