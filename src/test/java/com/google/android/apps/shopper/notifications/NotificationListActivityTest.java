@@ -48,7 +48,8 @@ public class NotificationListActivityTest {
     while (device.getNextStartedService() != null) {
       // The start-up's own requests.
     }
-    C2dmReceiverService service = Robolectric.buildService(C2dmReceiverService.class).create().get();
+    C2dmReceiverService service =
+        Robolectric.buildService(C2dmReceiverService.class).create().get();
     app.context().sendBroadcast(message.addCategory("com.google.android.apps.shopper"));
     shadowOf(Looper.getMainLooper()).idle();
     Method handle = C2dmReceiverServiceBase.class.getDeclaredMethod("onHandleIntent", Intent.class);

@@ -29,8 +29,8 @@ public class ProductSuggestionsProviderTest {
 
   /** Asks the provider as the search box does, with the searchable's path and selection. */
   private Cursor suggest(String path, String text) {
-    Uri uri = Uri.parse("content://com.google.android.apps.shopper.search.productsuggestionsprovider/"
-        + path + "/" + SearchManager.SUGGEST_URI_PATH_QUERY);
+    Uri uri = Uri.parse("content://com.google.android.apps.shopper.search."
+        + "productsuggestionsprovider/" + path + "/" + SearchManager.SUGGEST_URI_PATH_QUERY);
     return app.context().getContentResolver().query(uri, null, " ?", new String[] {text}, null);
   }
 
