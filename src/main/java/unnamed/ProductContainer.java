@@ -222,16 +222,6 @@ public final class ProductContainer implements Serializable {
         }
     }
 
-    /** This product with the reviews, videos and stores of a newer load of it. */
-    public final void takeLists(ProductContainer newer) {
-        reviews.reviews.clear();
-        reviews.reviews.addAll(newer.reviews.reviews);
-        reviews.totalCount = newer.reviews.totalCount;
-        videos.videos.clear();
-        videos.videos.addAll(newer.videos.videos);
-        videos.totalCount = newer.videos.totalCount;
-    }
-
     public final ProductSummary getSummary() {
         return summary;
     }

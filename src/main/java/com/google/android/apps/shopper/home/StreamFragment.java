@@ -50,7 +50,7 @@ import com.google.android.apps.shopper.widget.StaticGridView;
 import unnamed.ImageLoader;
 import unnamed.ImageUrls;
 import unnamed.ItemStyle;
-import unnamed.ProductIdType;
+import unnamed.OfferType2;
 import unnamed.QuerySource;
 import unnamed.SearchEntryPoint;
 import unnamed.SectionLayout;
@@ -115,12 +115,12 @@ public class StreamFragment extends Fragment
       CatalogEvent event = Analytics.homeStream.catalog;
       CatalogEvent.track(target.getValue());
       fragment.startActivity(ProductInformationActivity.createIntent(
-          fragment.getActivity(), target.getValue(), ProductIdType.CATALOG, ProductInfoMode.DEFAULT));
+          fragment.getActivity(), target.getValue(), OfferType2.CATALOG, ProductInfoMode.DEFAULT));
     } else if (target.getType() == TargetType.OFFER_ID) {
       OfferEvent event = Analytics.homeStream.offer;
       OfferEvent.track(target.getValue());
       fragment.startActivity(ProductInformationActivity.createIntent(
-          fragment.getActivity(), target.getValue(), ProductIdType.OFFER, ProductInfoMode.DEFAULT));
+          fragment.getActivity(), target.getValue(), OfferType2.OFFER, ProductInfoMode.DEFAULT));
     }
   }
 

@@ -33,10 +33,6 @@ final class LocalStoresAdapter extends BaseAdapter {
     notifyDataSetChanged();
   }
 
-  final LocalStoreList getStores() {
-    return stores;
-  }
-
   final LocalStore getStore(int position) {
     return stores.getStores().get(position);
   }

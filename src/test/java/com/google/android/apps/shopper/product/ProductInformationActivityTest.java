@@ -21,6 +21,9 @@ import com.google.android.apps.shopper.testing.ShopperTestRule;
 import com.google.android.apps.shopper.widget.DisplayMode;
 import com.google.android.apps.shopper.widget.GridAndListView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,6 +37,7 @@ import unnamed.OfferType2;
 import unnamed.OnlineSortType;
 import unnamed.ProductContainer;
 import unnamed.ProductQuery;
+import unnamed.ProductSummary;
 
 /** The product information screen, started as its callers start it. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,5 +162,23 @@ public class ProductInformationActivityTest {
     assertEquals("10216", next.getStringExtra("product_id"));
     assertEquals("h1", next.getStringExtra("history_id"));
     assertNull(shadowOf(items).getNextStartedActivity());
+  }
+
+  @Test
+  public void loaderShowsTheListedSummaryWhileItLoadsTheProduct() throws Exception {
+    ProductSummary listed =
+        ProductScreensTest.load("10216").getRelatedProducts().getItems().get(0);
+    ProductLoader loader =
+        ProductLoader.forLegacyId(app.context(), listed.getLegacyId(), listed, null);
+    List<ProductLoadResult> results = new ArrayList<ProductLoadResult>();
+    loader.registerListener(0, (from, result) -> results.add(result));
+    loader.startLoading();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(2, results.size());
+    assertTrue(results.get(0).syncing);
+    assertEquals("Canon PowerShot SD1300 IS", results.get(0).product.getTitle());
+    assertEquals(0, results.get(0).product.getReviews().getReviews().size());
+    assertFalse(results.get(1).syncing);
+    assertEquals(3, results.get(1).product.getReviews().getReviews().size());
   }
 }
