@@ -103,6 +103,12 @@ public class LocalStoresListFragment extends ListFragment {
     }
     
     @Override
+    public final void onDetach() {
+        ShopperApplication.getInstance().getProductStore().removeObserver(listener);
+        super.onDetach();
+    }
+
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // Inflate the layout for this fragment

@@ -199,6 +199,12 @@ public class ProductInformationActivity extends BaseShopperActivity
     }
   }
 
+  @Override protected void onDestroy() {
+    // The observer was registered for the life of the activity, which ends here.
+    ShopperApplication.getInstance().getProductStore().removeObserver(productListener);
+    super.onDestroy();
+  }
+
   @Override public boolean onCreateOptionsMenu(Menu menu) {
     super.onCreateOptionsMenu(menu);
 

@@ -50,6 +50,10 @@ public final class ProductStore {
     observers.add(observer);
   }
 
+  public final synchronized void removeObserver(ProductObserver observer) {
+    observers.remove(observer);
+  }
+
   /** The copy of the product loaded last, or null. */
   public final synchronized ProductContainer getCached(LegacyProductId id) {
     return products.get(key(id));

@@ -181,4 +181,14 @@ public class ProductInformationActivityTest {
     assertFalse(results.get(1).syncing);
     assertEquals(3, results.get(1).product.getReviews().getReviews().size());
   }
+
+  @Test
+  public void aClosedScreenIsNotToldOfTheProductLoadedAgain() {
+    Intent intent = ProductInformationActivity.createIntent(app.context(), "10215", null);
+    org.robolectric.android.controller.ActivityController<ProductInformationActivity> first =
+        Robolectric.buildActivity(ProductInformationActivity.class, intent).setup();
+    first.pause().stop().destroy();
+    ProductInformationActivity again = open(intent);
+    assertEquals("Canon PowerShot SD1300 IS", text(again, R.id.product_title));
+  }
 }
