@@ -110,11 +110,12 @@ public final class StringIds {
   public static final int loadError = R.string.circular_load_error;
   public static final int categoryHeaderFormat = R.string.circular_category_header;
   public static final int H = R.string.circular_offline_error;
-  public static final int I = R.string.circular_load_error;
+  public static final int I = R.string.circular_offer_load_error;
   public static final int w = R.string.circular_child_offers_title;
   public static final int aR = R.string.circular_child_offers_more;
   public static final int childOffersTitle = R.string.circular_child_offers_screen_title;
   public static final int childOfferMessage = R.string.circular_child_offers_more;
+  public static final int circulars_map_title = R.string.circulars_map_title;
   public static final int refine = R.string.search_refine;
   public static final int retry = R.string.search_retry;
   public static final int no_results = R.string.search_no_results;
@@ -127,4 +128,7 @@ public final class StringIds {
   public static final int filter_all = R.string.search_filter_all;
   public static final int filter_on = R.string.search_filter_on;
   public static final int ba = R.string.notifications_title;
+  public static final int location_failed = R.string.location_failed;
+  public static final int location_unknown = R.string.location_unknown;
+  public static final int location_disabled = R.string.location_disabled;
 }

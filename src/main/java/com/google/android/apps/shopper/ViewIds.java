@@ -219,8 +219,9 @@ public final class ViewIds {
   public static final int order_title = R.id.order_title;
   public static final int order_totals = R.id.order_totals;
   public static final int primary_action = R.id.primary_action;
-  public static final int product_details = R.id.product_details;
+  public static final int order_product_details = R.id.order_product_details;
   public static final int product_list = R.id.product_list;
+  public static final int order_product_title = R.id.order_product_title;
   public static final int progress_bar = R.id.progress_bar;
   public static final int secondary_action = R.id.secondary_action;
   public static final int secondary_product_list = R.id.secondary_product_list;
@@ -292,6 +293,7 @@ public final class ViewIds {
   public static final int offerKeyLines = R.id.offerKeyLines;
   public static final int offerMerchantTitle = R.id.offerMerchantTitle;
   public static final int offerLargestDeal = R.id.offerLargestDeal;
+  public static final int map_fragment_container = R.id.map_fragment_container;
   public static final int search_root = R.id.search_root;
   public static final int results_view = R.id.results_view;
   public static final int message_container = R.id.message_container;
@@ -316,4 +318,5 @@ public final class ViewIds {
   public static final int notification_title = R.id.notification_title;
   public static final int notification_description = R.id.notification_description;
   public static final int notification_time = R.id.notification_time;
+  public static final int current_location_text = R.id.current_location_text;
 }
