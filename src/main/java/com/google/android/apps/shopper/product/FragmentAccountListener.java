@@ -19,7 +19,9 @@ final class FragmentAccountListener implements AccountChangeListener {
   public void onAccountChanged() {
     final Activity activity = fragment.getActivity();
     if (activity instanceof ProductInformationActivity) {
-      activity.runOnUiThread(new Runnable() {
+      // Posted, so the reload (which binds the product and so adds this listener again) runs
+      // after the account manager has told all its listeners.
+      ((ProductInformationActivity) activity).handler.post(new Runnable() {
         @Override
         public void run() {
           ((ProductInformationActivity) activity).reloadProduct();

@@ -191,4 +191,16 @@ public class ProductInformationActivityTest {
     ProductInformationActivity again = open(intent);
     assertEquals("Canon PowerShot SD1300 IS", text(again, R.id.product_title));
   }
+
+  @Test
+  public void anAccountChangeRefreshesTheProduct() {
+    ProductInformationActivity activity = open(
+        ProductInformationActivity.createIntent(app.context(), "10215", null));
+    int before = app.server.hits.get("/api/search").get();
+    app.signIn("user@example.com");
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(before + 1, app.server.hits.get("/api/search").get());
+    assertFalse(shown(activity, R.id.loading_indicator));
+    assertEquals("Canon PowerShot SD1300 IS", text(activity, R.id.product_title));
+  }
 }

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -268,5 +269,19 @@ public class ProductScreensTest {
     ListView stores = nearby.findViewById(android.R.id.list);
     assertEquals(2, stores.getAdapter().getCount());
     assertTrue(stores.getAdapter().getItem(0) instanceof LocalStore);
+  }
+
+  @Test
+  @Config(qualifiers = "land")
+  public void swivelViewerInLandscapeStartsWithItsControlsHidden() throws Exception {
+    SwivelViewerActivity activity = start(SwivelViewerActivity.class,
+        SwivelViewerActivity.createIntent(app.context(),
+            Arrays.asList("products/10215.png"), 0, "katamari-10215", null));
+    assertFalse(activity.getActionBar().isShowing());
+    assertEquals(View.INVISIBLE, activity.thumbnailBar.getVisibility());
+    activity.showControls();
+    assertTrue(activity.getActionBar().isShowing());
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+    assertFalse(activity.getActionBar().isShowing());
   }
 }
