@@ -45,6 +45,7 @@ final class LoadMoreReviewsTask extends AsyncTask<Void, Void, ProductContainer> 
     if (loaded != null) {
       fragment.reviews = loaded.getReviews();
       fragment.adapter.setReviews(fragment.reviews, LoadState.READY);
+      ProductHeaderBinder.bind(fragment.getActivity(), loaded, fragment.header);
     } else {
       fragment.adapter.setReviews(fragment.reviews, LoadState.ERROR);
     }

@@ -26,6 +26,7 @@ public class ProductReviewsFragment extends ListFragment {
   ReviewList reviews;
   ReviewsAdapter adapter;
   LoadMoreReviewsTask loadMoreTask;
+  View header;
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -46,7 +47,7 @@ public class ProductReviewsFragment extends ListFragment {
 
     Context context = getActivity();
     // Inflated against the list but not attached; addHeaderView attaches it.
-    View header = LayoutInflater.from(context).inflate(
+    header = LayoutInflater.from(context).inflate(
         LayoutIds.product_reviews_header, getListView(), false);
 
     // Padding is given in dp and converted, for example 15 dp becomes 30 px at density 2.

@@ -102,6 +102,11 @@ public class ProductScreensTest {
     assertEquals(4, list.getAdapter().getCount());
     assertEquals("Great little camera",
         ((ProductReview) list.getAdapter().getItem(1)).getTitle());
+    // The histogram counts them: two of five stars (4.5 rounds up), one of four.
+    ViewGroup histogram = activity.findViewById(R.id.histogram);
+    assertEquals("2", text(histogram.getChildAt(0), R.id.histogram_count));
+    assertEquals("1", text(histogram.getChildAt(1), R.id.histogram_count));
+    assertEquals("5 stars", text(histogram.getChildAt(0), R.id.histogram_label));
     // A tap on the last review is no request for more.
     int before = app.server.hits.get("/api/search").get();
     click(list, 3);
