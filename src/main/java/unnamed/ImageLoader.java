@@ -16,6 +16,8 @@ public class ImageLoader
     private final com.google.android.apps.shopper.util.ImageLoader loader;
     private final Context context;
     private final java.util.List<ImageLoadTask> tasks = new java.util.ArrayList<ImageLoadTask>();
+    private final java.util.Set<ImageView> views =
+            java.util.Collections.newSetFromMap(new java.util.WeakHashMap<ImageView, Boolean>());
 
     protected ImageLoader(Context context, int placeholderId)
     {
@@ -50,6 +52,7 @@ public class ImageLoader
 
     public void loadImmediately(ImageView view, ImageInfo request)
     {
+        views.add(view);
         loader.loadImmediately(view, request);
     }
 
@@ -78,5 +81,19 @@ public class ImageLoader
     public ImageInfo createScaledRequest(String url, int width, int height)
     {
         return loader.createScaledRequest(url, width, height);
+    }
+
+    /** Drops the images still on their way to the views this loader was given. */
+    public void clear()
+    {
+        for (ImageView view : views)
+            loader.cancel(view);
+        views.clear();
+    }
+
+    /** Lets go of the views this loader was given, when the screen stops. */
+    public void release()
+    {
+        clear();
     }
 }

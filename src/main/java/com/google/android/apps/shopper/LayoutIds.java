@@ -6,6 +6,33 @@ package com.google.android.apps.shopper;
 public final class LayoutIds {
   public static final int appWidget = R.layout.app_widget;
   public static final int upgradeDialog = R.layout.upgrade_dialog;
+  public static final int J = R.layout.histogram_row;
+  public static final int O = R.layout.lightbox_activity;
+  public static final int k = R.layout.carousel_fragment;
+  public static final int local_stores_activity = R.layout.local_stores_activity;
+  public static final int local_stores_list_item = R.layout.local_stores_list_item;
+  public static final int more_list_item = R.layout.more_list_item;
+  public static final int name_value_list_item = R.layout.name_value_list_item;
+  public static final int online_stores_activity = R.layout.online_stores_activity;
+  public static final int online_stores_list_item = R.layout.online_stores_list_item;
+  public static final int pagination_list_item = R.layout.pagination_list_item;
+  public static final int product_details_fragment = R.layout.product_details_fragment;
+  public static final int product_grid_and_list_activity = R.layout.product_grid_and_list_activity;
+  public static final int product_grid_and_list_fragment = R.layout.product_grid_and_list_fragment;
+  public static final int product_information_activity = R.layout.product_information_activity;
+  public static final int product_list_item = R.layout.product_list_item;
+  public static final int product_reviews_activity = R.layout.product_reviews_activity;
+  public static final int product_reviews_fragment = R.layout.product_reviews_fragment;
+  public static final int product_reviews_header = R.layout.product_reviews_header;
+  public static final int review_list_item = R.layout.review_list_item;
+  public static final int specifications_activity = R.layout.specifications_activity;
+  public static final int stores_list_fragment = R.layout.stores_list_fragment;
+  public static final int swivel_viewer_landscape = R.layout.swivel_viewer_landscape;
+  public static final int swivel_viewer_portrait = R.layout.swivel_viewer_portrait;
+  public static final int thumbnail_fragment = R.layout.thumbnail_fragment;
+  public static final int thumbnail_item = R.layout.thumbnail_item;
+  public static final int video_row = R.layout.video_row;
+  public static final int videos_list_activity = R.layout.videos_list_activity;
 
   public static final int navigationDrawer = R.layout.navigation_drawer;
   public static final int navigationList = R.layout.navigation_list;
@@ -15,6 +42,7 @@ public final class LayoutIds {
   public static final int tourContent = R.layout.tour_content;
   public static final int basecampDisclaimer = R.layout.basecamp_disclaimer;
   public static final int basecampWhyTheseResults = R.layout.basecamp_why_these_results;
+  public static final int product_grid_item = R.layout.product_grid_item;
   public static final int home_stream_activity = R.layout.home_stream_activity;
   public static final int sales_activity = R.layout.sales_activity;
   public static final int generic_stream_activity = R.layout.generic_stream_activity;
@@ -63,6 +91,7 @@ public final class LayoutIds {
   public static final int circularChildOfferActivity = R.layout.circular_child_offer_activity;
   public static final int circularChildOfferItem = R.layout.circular_child_offer_item;
   public static final int circularMapActivity = R.layout.circular_map_activity;
+  public static final int circulars_map_activity = R.layout.circulars_map_activity;
   public static final int search_activity = R.layout.search_activity;
   public static final int filter_list_activity = R.layout.filter_list_activity;
   public static final int sort_activity = R.layout.sort_activity;
@@ -75,4 +104,5 @@ public final class LayoutIds {
   public static final int am = R.layout.side_menu_notification_list;
   public static final int notification_list_item = R.layout.notification_list_item;
   public static final int side_menu_notification_item = R.layout.side_menu_notification_item;
+  public static final int current_location_fragment = R.layout.current_location_fragment;
 }

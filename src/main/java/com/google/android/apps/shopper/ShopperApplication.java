@@ -308,4 +308,24 @@ public final class ShopperApplication extends Application implements PlusOneClie
     }
     return imageCache;
   }
+
+  private com.google.android.apps.shopper.product.ProductStore productStore;
+
+  /** The products the product screens load, kept for the screens that open after them. */
+  public final synchronized com.google.android.apps.shopper.product.ProductStore getProductStore() {
+    if (productStore == null) {
+      productStore = new com.google.android.apps.shopper.product.ProductStore(this);
+    }
+    return productStore;
+  }
+
+  /** What the product screens have shown last, the product store. */
+  public final com.google.android.apps.shopper.product.ProductStore getItemTracker() {
+    return getProductStore();
+  }
+
+  /** The app's shared image loader, the image cache. */
+  public final unnamed.ImageLoader getImageLoader() {
+    return getImageCache();
+  }
 }

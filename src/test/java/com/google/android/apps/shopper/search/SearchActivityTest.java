@@ -10,6 +10,7 @@ import android.app.SearchManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -189,5 +190,35 @@ public class SearchActivityTest {
     assertEquals(Arrays.asList("Canon NB-6L Battery", "Nikon Coolpix S3000",
         "Canon PowerShot SD1300 IS"), titles(search));
     assertEquals(search.getString(R.string.sort_price_ascending).toUpperCase(), label.getText());
+  }
+
+  @Test
+  public void lightThemedSearchHandsItsIntentOnToTheSearchScreen() {
+    Intent intent = new Intent(Intent.ACTION_SEARCH)
+        .setClass(app.context(), SearchWithLightThemedSuggestionsActivity.class)
+        .putExtra(SearchManager.QUERY, "tea");
+    SearchWithLightThemedSuggestionsActivity light =
+        Robolectric.buildActivity(SearchWithLightThemedSuggestionsActivity.class, intent)
+            .setup().get();
+    Intent next = shadowOf(light).getNextStartedActivity();
+    assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals(Intent.ACTION_SEARCH, next.getAction());
+    assertEquals("tea", next.getStringExtra(SearchManager.QUERY));
+    assertTrue(light.isFinishing());
+  }
+
+  @Test
+  public void aFailedSearchOffersARetryThatLoadsTheResults() {
+    // The server answers with an error (ResponseType ERROR, ErrorCode2 1).
+    app.server.breakNextReply("/api/search", new byte[] {0x08, 0x00, 0x10, 0x01});
+    SearchActivity activity = search("camera");
+    Button retry = activity.findViewById(ViewIds.retry_button);
+    assertEquals(View.VISIBLE, retry.getVisibility());
+    assertEquals(activity.getString(R.string.search_retry), retry.getText().toString());
+
+    retry.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(3, results(activity).getAdapter().getCount());
+    assertEquals(View.GONE, activity.findViewById(ViewIds.message_container).getVisibility());
   }
 }
