@@ -263,8 +263,12 @@ public class OrderDetailsActivityTest {
     notifications.store(Notification.of("n1", "order", "Your order shipped", null, null, null, 1L));
     Robolectric.buildActivity(OrderDetailsActivity.class,
         OrderDetailsActivity.newIntent(app.context(), "o1", "n1", null)).setup();
+    // The drawer screen also fetches the server's notifications: find this one among them.
     Cursor cursor = notifications.queryNotifications();
     assertTrue(cursor.moveToFirst());
+    while (!"n1".equals(cursor.getString(cursor.getColumnIndexOrThrow("notification_id")))) {
+      assertTrue(cursor.moveToNext());
+    }
     assertEquals(1, cursor.getInt(cursor.getColumnIndexOrThrow("seen")));
     cursor.close();
   }
