@@ -146,6 +146,19 @@ public class ProductScreensTest {
         ((StoreOffer) list.getAdapter().getItem(0)).getMerchant().getName());
   }
 
+  @Test
+  public void onlineStoresLoadMoreRows() throws Exception {
+    OnlineStoresActivity activity = start(OnlineStoresActivity.class,
+        OnlineStoresActivity.createIntent(app.context(), load("50001")));
+    ListView list = activity.findViewById(android.R.id.list);
+    // A page of ten offers, then the row that loads more.
+    assertEquals(11, list.getAdapter().getCount());
+    click(list, 10);
+    assertEquals(12, list.getAdapter().getCount());
+    assertEquals("Cable Shop 12",
+        ((StoreOffer) list.getAdapter().getItem(11)).getMerchant().getName());
+  }
+
   /** A dialer and a maps app that takes web and navigation links. */
   private void installDialerAndMaps() {
     ShadowPackageManager packages = shadowOf(app.context().getPackageManager());
