@@ -98,6 +98,7 @@ public final class ProductContainer implements Serializable {
         copy.rating = summary.rating;
         copy.offerCount = summary.offerCount;
         copy.priceRange = summary.priceRange;
+        copy.thumbnail = summary.thumbnail;
         // Its reviews are counted, and none is loaded yet.
         container.reviews.totalCount = summary.reviewCount;
         container.reviews.rating = summary.rating;
@@ -187,6 +188,7 @@ public final class ProductContainer implements Serializable {
             summary.rating = product.getConfig().getRatio();
         }
         summary.offerCount = product.getPriority();
+        summary.thumbnail = product.hasPayload() ? product.getPayload().toByteArray() : null;
         if (product.hasRegion()) {
             summary.priceRange = !product.hasZone() || product.getZone().equals(product.getRegion())
                     ? product.getRegion() : product.getRegion() + " - " + product.getZone();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
 import java.io.Serializable;
 
 /**
@@ -19,6 +22,7 @@ public final class ProductSummary implements Serializable {
     String priceRange;
     String colorInfo;
     String sizeInfo;
+    byte[] thumbnail;
 
     public final boolean hasId() {
         return id != null;
@@ -100,5 +104,10 @@ public final class ProductSummary implements Serializable {
 
     public final String getSizeInfo() {
         return sizeInfo;
+    }
+
+    /** The product's small picture, or null when the product has none. */
+    public final Bitmap getThumbnail() {
+        return thumbnail == null ? null : BitmapFactory.decodeByteArray(thumbnail, 0, thumbnail.length);
     }
 }

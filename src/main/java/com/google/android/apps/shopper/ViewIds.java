@@ -319,4 +319,5 @@ public final class ViewIds {
   public static final int notification_description = R.id.notification_description;
   public static final int notification_time = R.id.notification_time;
   public static final int current_location_text = R.id.current_location_text;
+  public static final int product_row_image = R.id.product_row_image;
 }

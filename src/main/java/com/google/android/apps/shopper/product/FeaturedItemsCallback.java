@@ -10,6 +10,7 @@ import java.util.List;
 import unnamed.AccessoryItem;
 import unnamed.ImageLoader;
 import unnamed.ProductContainer;
+import unnamed.ProductSummary;
 
 /**
  * Shows the pictures of the featured items section above a product's information, and opens the product of a
@@ -33,7 +34,11 @@ final class FeaturedItemsCallback implements ItemListHelper.Callback {
   public void bindItem(ImageView view, Object item, ImageLoader imageLoader) {
     view.setImageResource(DrawableIds.product_image_placeholder);
     if (item instanceof AccessoryItem) {
-      view.setContentDescription(((AccessoryItem) item).getSummary().getTitle());
+      ProductSummary summary = ((AccessoryItem) item).getSummary();
+      view.setContentDescription(summary.getTitle());
+      if (summary.getThumbnail() != null) {
+        view.setImageBitmap(summary.getThumbnail());
+      }
     }
   }
 

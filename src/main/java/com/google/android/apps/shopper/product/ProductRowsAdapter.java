@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.apps.shopper.LayoutIds;
@@ -94,6 +95,10 @@ abstract class ProductRowsAdapter<T> extends BaseAdapter {
   /** Shows a product's title, and its reviews and prices, in a row. */
   static void bindRow(Context context, View row, ProductSummary summary) {
     ((TextView) row.findViewById(ViewIds.product_row_title)).setText(summary.getTitle());
+    ImageView image = (ImageView) row.findViewById(ViewIds.product_row_image);
+    if (image != null && summary.getThumbnail() != null) {
+      image.setImageBitmap(summary.getThumbnail());
+    }
     StringBuilder info = new StringBuilder();
     if (summary.hasPriceRange()) {
       info.append(summary.getPriceRange());

@@ -76,6 +76,11 @@ public class ProductInformationActivityTest {
     assertEquals("ACCESSORIES (1)", text(activity, R.id.accessories_title));
     assertEquals("RELATED PRODUCTS (1)", text(activity, R.id.related_title));
     assertTrue(shown(activity, R.id.specs_button));
+    // The accessory's picture, as the server draws it.
+    android.view.ViewGroup items = activity.findViewById(R.id.item_list);
+    assertEquals(1, items.getChildCount());
+    assertTrue(((android.widget.ImageView) items.getChildAt(0)).getDrawable()
+        instanceof android.graphics.drawable.BitmapDrawable);
     assertFalse(shown(activity, R.id.disclaimer));
     assertFalse(shown(activity, R.id.similar_list));
 
