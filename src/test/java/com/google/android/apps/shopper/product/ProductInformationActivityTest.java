@@ -125,9 +125,14 @@ public class ProductInformationActivityTest {
   }
 
   @Test
-  public void sharesTheProduct() {
+  public void sharesAProductTakenFromItsIntent() throws Exception {
+    ProductContainer product = ProductScreensTest.load("10215");
+    int before = app.server.hits.get("/api/search").get();
     ProductInformationActivity activity = open(
-        ProductInformationActivity.createIntent(app.context(), "10215", null));
+        ProductInformationActivity.createIntentForProduct(app.context(), product, null));
+    // Shown at once, with no request.
+    assertEquals(before, app.server.hits.get("/api/search").get());
+    assertEquals("Canon PowerShot SD1300 IS", text(activity, R.id.product_title));
     shadowOf(activity).clickMenuItem(ViewIds.menuRefresh);
     Intent chooser = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
