@@ -76,6 +76,11 @@ public class ProductInformationActivityTest {
     assertEquals("ACCESSORIES (1)", text(activity, R.id.accessories_title));
     assertEquals("RELATED PRODUCTS (1)", text(activity, R.id.related_title));
     assertTrue(shown(activity, R.id.specs_button));
+    // The accessory's picture, as the server draws it.
+    android.view.ViewGroup items = activity.findViewById(R.id.item_list);
+    assertEquals(1, items.getChildCount());
+    assertTrue(((android.widget.ImageView) items.getChildAt(0)).getDrawable()
+        instanceof android.graphics.drawable.BitmapDrawable);
     assertFalse(shown(activity, R.id.disclaimer));
     assertFalse(shown(activity, R.id.similar_list));
 
@@ -120,9 +125,14 @@ public class ProductInformationActivityTest {
   }
 
   @Test
-  public void sharesTheProduct() {
+  public void sharesAProductTakenFromItsIntent() throws Exception {
+    ProductContainer product = ProductScreensTest.load("10215");
+    int before = app.server.hits.get("/api/search").get();
     ProductInformationActivity activity = open(
-        ProductInformationActivity.createIntent(app.context(), "10215", null));
+        ProductInformationActivity.createIntentForProduct(app.context(), product, null));
+    // Shown at once, with no request.
+    assertEquals(before, app.server.hits.get("/api/search").get());
+    assertEquals("Canon PowerShot SD1300 IS", text(activity, R.id.product_title));
     shadowOf(activity).clickMenuItem(ViewIds.menuRefresh);
     Intent chooser = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
