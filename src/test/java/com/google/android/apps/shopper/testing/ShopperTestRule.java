@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Looper;
 
 import com.google.android.apps.shopper.auth.UserAccountManager;
 
@@ -12,6 +14,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import stubserver.StubServer;
 
@@ -70,6 +73,21 @@ public final class ShopperTestRule extends ExternalResource {
 
   @Override
   protected void after() {
+    // Background tasks still running would deliver their results into the next test, to views of
+    // this test's destroyed screens: let them finish and deliver here.
+    ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+    for (int i = 0; i < 500; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty()) {
+        break;
+      }
+      try {
+        Thread.sleep(10);
+      } catch (InterruptedException e) {
+        break;
+      }
+    }
+    shadowOf(Looper.getMainLooper()).idle();
     server.stop();
   }
 
