@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.apps.shopper.ShopperApplication;
@@ -27,11 +29,13 @@ import com.google.android.apps.shopper.testing.Loaders;
 import com.google.android.apps.shopper.testing.ShopperTestRule;
 import com.google.android.apps.shopper.util.LocationMonitor;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.StreamModel;
@@ -39,6 +43,11 @@ import unnamed.StreamModel;
 @RunWith(RobolectricTestRunner.class)
 public class HomeStreamActivityTest {
   @Rule public final ShopperTestRule app = new ShopperTestRule();
+
+  @Before
+  public void runTasksInline() {
+    ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+  }
 
   private HomeStreamActivity open() {
     HomeStreamActivity home = Robolectric.buildActivity(HomeStreamActivity.class,
@@ -63,6 +72,9 @@ public class HomeStreamActivityTest {
     assertEquals("Canon PowerShot SD1300 IS",
         text(popular.getAdapter().getView(0, null, popular), ViewIds.item_caption));
     assertEquals("More to explore", text(container.getChildAt(2), ViewIds.section_title));
+    // The images of the items on screen are fetched.
+    ImageView image = popular.getChildAt(0).findViewById(ViewIds.item_image);
+    Loaders.waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
 
     shadowOf(popular).performItemClick(0);
     Intent product = shadowOf(home).getNextStartedActivity();

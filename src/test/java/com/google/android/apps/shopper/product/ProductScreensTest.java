@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -101,6 +102,11 @@ public class ProductScreensTest {
     assertEquals(4, list.getAdapter().getCount());
     assertEquals("Great little camera",
         ((ProductReview) list.getAdapter().getItem(1)).getTitle());
+    // The histogram counts them: two of five stars (4.5 rounds up), one of four.
+    ViewGroup histogram = activity.findViewById(R.id.histogram);
+    assertEquals("2", text(histogram.getChildAt(0), R.id.histogram_count));
+    assertEquals("1", text(histogram.getChildAt(1), R.id.histogram_count));
+    assertEquals("5 stars", text(histogram.getChildAt(0), R.id.histogram_label));
     // A tap on the last review is no request for more.
     int before = app.server.hits.get("/api/search").get();
     click(list, 3);
@@ -268,5 +274,19 @@ public class ProductScreensTest {
     ListView stores = nearby.findViewById(android.R.id.list);
     assertEquals(2, stores.getAdapter().getCount());
     assertTrue(stores.getAdapter().getItem(0) instanceof LocalStore);
+  }
+
+  @Test
+  @Config(qualifiers = "land")
+  public void swivelViewerInLandscapeStartsWithItsControlsHidden() throws Exception {
+    SwivelViewerActivity activity = start(SwivelViewerActivity.class,
+        SwivelViewerActivity.createIntent(app.context(),
+            Arrays.asList("products/10215.png"), 0, "katamari-10215", null));
+    assertFalse(activity.getActionBar().isShowing());
+    assertEquals(View.INVISIBLE, activity.thumbnailBar.getVisibility());
+    activity.showControls();
+    assertTrue(activity.getActionBar().isShowing());
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+    assertFalse(activity.getActionBar().isShowing());
   }
 }
