@@ -151,4 +151,24 @@ public class NotificationListActivityTest {
     assertEquals(NotificationListActivity.class.getName(),
         shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
   }
+
+  @Test
+  public void drawerListsTheNotificationsAndOpensOne() throws Exception {
+    push(new Intent("com.google.android.c2dm.intent.RECEIVE")
+        .putExtra("type", "featured_offer").putExtra("title", "Half off climbing")
+        .putExtra("offer_id", "3001").putExtra("uri", "http://www.google.com/products?q=rope"));
+    BroadcastNotificationActivity screen = Robolectric.buildActivity(
+        BroadcastNotificationActivity.class,
+        BroadcastNotificationActivity.createIntent(app.context(), "3001")).setup().get();
+    ListView side = ((SideMenuNotificationListFragment) screen.getSupportFragmentManager()
+        .findFragmentById(R.id.side_menu_notification_fragment)).getListView();
+    for (int i = 0; i < 500 && !titles(side).contains("Half off climbing"); i++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    int row = titles(side).indexOf("Half off climbing");
+    side.performItemClick(side.getAdapter().getView(row, null, side), row, row);
+    Intent opened = shadowOf(screen).getNextStartedActivity();
+    assertEquals("rope", opened.getData().getQueryParameter("q"));
+  }
 }
