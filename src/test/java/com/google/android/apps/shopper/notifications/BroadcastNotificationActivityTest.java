@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,17 +13,38 @@ import android.widget.ListView;
 import com.google.android.apps.shopper.ViewIds;
 import com.google.android.apps.shopper.testing.ShopperTestRule;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastNotificationActivityTest {
   @Rule public final ShopperTestRule app = new ShopperTestRule();
+
+  /** The screens a test started, closed after it so that no loader of theirs outlives it. */
+  private final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
+
+  private <T extends Activity> T started(ActivityController<T> controller) {
+    started.add(controller);
+    return controller.get();
+  }
+
+  @After
+  public void closeScreens() {
+    for (ActivityController<?> controller : started) {
+      controller.pause().stop().destroy();
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
 
   @Before
   public void runTasksInline() {
@@ -40,7 +62,7 @@ public class BroadcastNotificationActivityTest {
   public void serverBroadcastOpensItsScreenWithItsPictureAndItsLink() throws Exception {
     // A drawer screen's menu fetches the server's notifications into the list.
     NotificationListActivity list =
-        Robolectric.buildActivity(NotificationListActivity.class).setup().get();
+        started(Robolectric.buildActivity(NotificationListActivity.class).setup());
     list.invalidateOptionsMenu();
     ListView rows = NotificationListActivityTest.listOf(list);
     idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
@@ -53,7 +75,7 @@ public class BroadcastNotificationActivityTest {
         open.getComponent().getClassName());
 
     BroadcastNotificationActivity broadcast =
-        Robolectric.buildActivity(BroadcastNotificationActivity.class, open).setup().get();
+        started(Robolectric.buildActivity(BroadcastNotificationActivity.class, open).setup());
     View image = broadcast.findViewById(ViewIds.bj);
     idleUntil(() -> image.getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, image.getVisibility());
@@ -69,9 +91,9 @@ public class BroadcastNotificationActivityTest {
 
   @Test
   public void unknownNotificationShowsThePlaceholder() throws Exception {
-    BroadcastNotificationActivity broadcast = Robolectric.buildActivity(
+    BroadcastNotificationActivity broadcast = started(Robolectric.buildActivity(
         BroadcastNotificationActivity.class,
-        BroadcastNotificationActivity.createIntent(app.context(), "n-999")).setup().get();
+        BroadcastNotificationActivity.createIntent(app.context(), "n-999")).setup());
     View placeholder = broadcast.findViewById(ViewIds.bA);
     idleUntil(() -> broadcast.findViewById(ViewIds.bj).getVisibility() == View.GONE
         && placeholder.getVisibility() == View.VISIBLE);

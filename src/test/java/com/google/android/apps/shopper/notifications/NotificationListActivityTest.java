@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -24,18 +25,36 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationListActivityTest {
   @Rule public final ShopperTestRule app = new ShopperTestRule();
+
+  /** The screens a test started, closed after it so that no loader of theirs outlives it. */
+  private final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
+
+  private <T extends Activity> T started(ActivityController<T> controller) {
+    started.add(controller);
+    return controller.get();
+  }
+
+  @After
+  public void closeScreens() {
+    for (ActivityController<?> controller : started) {
+      controller.pause().stop().destroy();
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
 
   @Before
   public void runTasksInline() {
@@ -99,7 +118,7 @@ public class NotificationListActivityTest {
         .putExtra("uri", "http://www.google.com/products?q=climbing"));
 
     NotificationListActivity activity =
-        Robolectric.buildActivity(NotificationListActivity.class).setup().get();
+        started(Robolectric.buildActivity(NotificationListActivity.class).setup());
     // The drawer screen's refresh has also fetched the server's two.
     ListView list = list(activity, 3);
     assertEquals(Arrays.asList("Half off climbing", "Shop your circulars", "Tea week"),
@@ -124,7 +143,7 @@ public class NotificationListActivityTest {
         .putExtra("type", "featured_offer").putExtra("title", "Half off climbing")
         .putExtra("offer_id", "3001"));
     NotificationListActivity activity =
-        Robolectric.buildActivity(NotificationListActivity.class).setup().get();
+        started(Robolectric.buildActivity(NotificationListActivity.class).setup());
     assertTrue(titles(list(activity, 3)).contains("Half off climbing"));
 
     app.signIn("user@example.com");
@@ -144,9 +163,9 @@ public class NotificationListActivityTest {
 
   @Test
   public void notificationsSectionOfADrawerScreenOpensTheList() {
-    BroadcastNotificationActivity screen = Robolectric.buildActivity(
+    BroadcastNotificationActivity screen = started(Robolectric.buildActivity(
         BroadcastNotificationActivity.class,
-        BroadcastNotificationActivity.createIntent(app.context(), "n-100")).setup().get();
+        BroadcastNotificationActivity.createIntent(app.context(), "n-100")).setup());
     assertTrue(shadowOf(screen).clickMenuItem(ViewIds.menuNotifications));
     assertEquals(NotificationListActivity.class.getName(),
         shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -157,9 +176,9 @@ public class NotificationListActivityTest {
     push(new Intent("com.google.android.c2dm.intent.RECEIVE")
         .putExtra("type", "featured_offer").putExtra("title", "Half off climbing")
         .putExtra("offer_id", "3001").putExtra("uri", "http://www.google.com/products?q=rope"));
-    BroadcastNotificationActivity screen = Robolectric.buildActivity(
+    BroadcastNotificationActivity screen = started(Robolectric.buildActivity(
         BroadcastNotificationActivity.class,
-        BroadcastNotificationActivity.createIntent(app.context(), "3001")).setup().get();
+        BroadcastNotificationActivity.createIntent(app.context(), "3001")).setup());
     ListView side = ((SideMenuNotificationListFragment) screen.getSupportFragmentManager()
         .findFragmentById(R.id.side_menu_notification_fragment)).getListView();
     for (int i = 0; i < 500 && !titles(side).contains("Half off climbing"); i++) {
