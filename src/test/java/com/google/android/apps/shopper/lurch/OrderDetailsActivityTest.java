@@ -263,11 +263,12 @@ public class OrderDetailsActivityTest {
     notifications.store(Notification.of("n1", "order", "Your order shipped", null, null, null, 1L));
     Robolectric.buildActivity(OrderDetailsActivity.class,
         OrderDetailsActivity.newIntent(app.context(), "o1", "n1", null)).setup();
-    // The screen's refresh may also have fetched the server's notifications, so n1 is looked up.
+    // The drawer screen also fetches the server's notifications: find this one among them.
     Cursor cursor = notifications.queryNotifications();
-    do {
+    assertTrue(cursor.moveToFirst());
+    while (!"n1".equals(cursor.getString(cursor.getColumnIndexOrThrow("notification_id")))) {
       assertTrue(cursor.moveToNext());
-    } while (!"n1".equals(cursor.getString(cursor.getColumnIndexOrThrow("notification_id"))));
+    }
     assertEquals(1, cursor.getInt(cursor.getColumnIndexOrThrow("seen")));
     cursor.close();
   }
