@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.apps.shopper.history.HistoryActivity;
+import com.google.android.apps.shopper.circulars.CircularsMapActivity;
 import com.google.android.apps.shopper.home.HomeStreamActivity;
 import com.google.android.apps.shopper.lists.ShoppingListActivity;
 import com.google.android.apps.shopper.lurch.OrderListActivity;
@@ -50,7 +51,7 @@ public enum NavigationSection {
       case MY_ORDERS:
         return OrderListActivity.createIntent(context);
       case CATALOGS:
-        return new Intent().setClassName(context, "com.google.android.apps.shopper.circulars.CircularsMapActivity"); // class literal once it builds
+        return new Intent(context, CircularsMapActivity.class);
       default:
         return NotificationListActivity.createIntent(context);
     }
