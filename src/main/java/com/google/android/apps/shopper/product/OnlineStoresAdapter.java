@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.google.android.apps.shopper.LayoutIds;
 import com.google.android.apps.shopper.util.LoadState;
-import com.google.android.apps.shopper.util.PaginationListItem;
+
+import java.util.List;
 
 import unnamed.OnlineStoreList;
 import unnamed.ProductSummary;
@@ -18,51 +18,29 @@ import unnamed.StoreOffer;
  * A product's online offers, and a last row (view type 4) that loads more of them while there
  * are more, or shows that they are loading.
  */
-final class OnlineStoresAdapter extends BaseAdapter {
-  private final Context context;
+final class OnlineStoresAdapter extends MoreRowAdapter<StoreOffer> {
   private final ProductSummary summary;
   private OnlineStoreList stores;
-  private LoadState state = LoadState.READY;
 
   OnlineStoresAdapter(Context context, OnlineStoreList stores, ProductSummary summary) {
-    this.context = context;
+    super(context, 4);
     this.stores = stores;
     this.summary = summary;
   }
 
   final void setStores(OnlineStoreList stores, LoadState state) {
     this.stores = stores;
-    this.state = state;
-    notifyDataSetChanged();
-  }
-
-  private boolean hasMoreRow() {
-    return state != LoadState.READY || stores.hasMore();
+    setState(state);
   }
 
   @Override
-  public int getCount() {
-    return stores.getStores().size() + (hasMoreRow() ? 1 : 0);
+  List<StoreOffer> getItems() {
+    return stores.getStores();
   }
 
   @Override
-  public StoreOffer getItem(int position) {
-    return position < stores.getStores().size() ? stores.getStores().get(position) : null;
-  }
-
-  @Override
-  public long getItemId(int position) {
-    return position;
-  }
-
-  @Override
-  public int getViewTypeCount() {
-    return 5;
-  }
-
-  @Override
-  public int getItemViewType(int position) {
-    return position < stores.getStores().size() ? 0 : 4;
+  boolean hasMore() {
+    return stores.hasMore();
   }
 
   @Override
@@ -71,17 +49,10 @@ final class OnlineStoresAdapter extends BaseAdapter {
   }
 
   @Override
-  public View getView(int position, View convertView, ViewGroup parent) {
-    LayoutInflater inflater = LayoutInflater.from(context);
-    if (getItemViewType(position) == 4) {
-      PaginationListItem more = (PaginationListItem) (convertView != null ? convertView
-          : inflater.inflate(LayoutIds.pagination_list_item, parent, false));
-      more.setState(state);
-      return more;
-    }
+  View getItemView(StoreOffer offer, View convertView, ViewGroup parent) {
     OnlineStoresListItem row = (OnlineStoresListItem) (convertView != null ? convertView
-        : inflater.inflate(LayoutIds.online_stores_list_item, parent, false));
-    row.bind(getItem(position));
+        : LayoutInflater.from(context).inflate(LayoutIds.online_stores_list_item, parent, false));
+    row.bind(offer);
     return row;
   }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.google.android.apps.shopper.LayoutIds;
 import com.google.android.apps.shopper.ViewIds;
 import com.google.android.apps.shopper.util.LoadState;
-import com.google.android.apps.shopper.util.PaginationListItem;
+
+import java.util.List;
 
 import unnamed.ProductVideos;
 import unnamed.Video;
@@ -19,67 +19,37 @@ import unnamed.Video;
  * A product's videos (view type 0), and a last row (view type 1) that loads more while the
  * product has more.
  */
-final class VideosListAdapter extends BaseAdapter {
-  private final Context context;
+final class VideosListAdapter extends MoreRowAdapter<Video> {
   private ProductVideos videos;
-  private LoadState state = LoadState.READY;
 
   VideosListAdapter(Context context, ProductVideos videos) {
-    this.context = context;
+    super(context, 1);
     this.videos = videos;
   }
 
   final void setVideos(ProductVideos videos, LoadState state) {
     this.videos = videos;
-    this.state = state;
-    notifyDataSetChanged();
+    setState(state);
   }
 
   final Video getVideo(int position) {
     return videos.getVideos().get(position);
   }
 
-  private boolean hasMoreRow() {
-    return state != LoadState.READY || videos.hasMore();
+  @Override
+  List<Video> getItems() {
+    return videos.getVideos();
   }
 
   @Override
-  public int getCount() {
-    return videos.getVideos().size() + (hasMoreRow() ? 1 : 0);
+  boolean hasMore() {
+    return videos.hasMore();
   }
 
   @Override
-  public Video getItem(int position) {
-    return position < videos.getVideos().size() ? getVideo(position) : null;
-  }
-
-  @Override
-  public long getItemId(int position) {
-    return position;
-  }
-
-  @Override
-  public int getViewTypeCount() {
-    return 2;
-  }
-
-  @Override
-  public int getItemViewType(int position) {
-    return position < videos.getVideos().size() ? 0 : 1;
-  }
-
-  @Override
-  public View getView(int position, View convertView, ViewGroup parent) {
-    LayoutInflater inflater = LayoutInflater.from(context);
-    if (getItemViewType(position) == 1) {
-      PaginationListItem more = (PaginationListItem) (convertView != null ? convertView
-          : inflater.inflate(LayoutIds.pagination_list_item, parent, false));
-      more.setState(state);
-      return more;
-    }
+  View getItemView(Video video, View convertView, ViewGroup parent) {
     View row = convertView != null ? convertView
-        : inflater.inflate(LayoutIds.video_row, parent, false);
-    Video video = getVideo(position);
+        : LayoutInflater.from(context).inflate(LayoutIds.video_row, parent, false);
     ((TextView) row.findViewById(ViewIds.video_title)).setText(video.getTitle());
     ((TextView) row.findViewById(ViewIds.video_info))
         .setText(video.getSite() + " · " + video.getLength());
