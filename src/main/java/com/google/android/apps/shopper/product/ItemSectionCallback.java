@@ -16,7 +16,7 @@ import unnamed.ProductSummary;
  * Shows the pictures of the item section above a product's information, and opens the product of a
  * tapped accessory.
  */
-final class ItemSectionCallback implements ItemListHelper.Callback {
+class ItemSectionCallback implements ItemListHelper.Callback {
   private final ProductDetailsFragment fragment;
   private final List<?> banners;
   private final List<?> accessories;
