@@ -11,11 +11,4 @@ public final class Preconditions {
   public static <T> T checkNotNull(T reference) {
     return Checks.checkNotNull(reference);
   }
-
-  /** Throws {@link IllegalStateException} if {@code expression} is false. */
-  public static void a(boolean expression) {
-    if (!expression) {
-      throw new IllegalStateException();
-    }
-  }
 }

@@ -9,8 +9,6 @@ public final class apq {
 
     /** Throws an IllegalArgumentException when the expression is false. */
     public static void a(boolean expression) {
-        if (!expression) {
-            throw new IllegalArgumentException();
-        }
+        Checks.checkArgument(expression);
     }
 }
