@@ -59,11 +59,11 @@ final class FeaturedListItemClickListener implements AdapterView.OnItemClickList
     } else if (item.getType() == ItemType.CATALOG) {
       // Build a catalog product from the item's fields.
       OfferBuilder2 metadata = Negotiation.newBuilder();
-      // For CATALOG items the image URL field becomes the subtitle.
-      metadata.setSubtitle(item.getImageUrl());
+      // For CATALOG items the image URL field holds the product id; the name becomes the title.
+      metadata.setSubtitle(item.getName());
       metadata.setType(OfferType2.CATALOG);
       metadata.setUrl(item.getUrl());
-      metadata.setName(item.getName());
+      metadata.setName(item.getImageUrl());
 
       // Stored before ProductDetailsActivity is started.
       ProductDetailsActivity.setCachedQuery(

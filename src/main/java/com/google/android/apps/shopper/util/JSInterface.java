@@ -1,5 +1,7 @@
 package com.google.android.apps.shopper.util;
 
+import android.webkit.JavascriptInterface;
+
 import java.net.URI;
 import java.net.URISyntaxException;
 
@@ -10,6 +12,7 @@ class JSInterface {
     this.wrapper = wrapper;
   }
 
+  @JavascriptInterface
   public void htmlDocument(String stringUri, String html) {
     try {
       URI uri = new URI(stringUri);

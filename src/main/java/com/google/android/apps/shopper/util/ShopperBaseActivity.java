@@ -87,6 +87,11 @@ public class ShopperBaseActivity extends Activity implements ActivityHost {
   }
 
   @Override
+  public boolean onPrepareOptionsMenu(Menu menu) {
+    return true;
+  }
+
+  @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     return helper.handleMenuItem(item);
   }

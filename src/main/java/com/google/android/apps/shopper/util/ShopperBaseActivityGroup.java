@@ -54,6 +54,11 @@ public class ShopperBaseActivityGroup extends ActivityGroup implements ActivityH
   }
 
   @Override
+  public boolean onPrepareOptionsMenu(Menu menu) {
+    return true;
+  }
+
+  @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     return helper.handleMenuItem(item);
   }

@@ -13,7 +13,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.webkit.WebView;
 
+import com.google.android.apps.shopper.HelpActivity;
 import com.google.android.apps.shopper.R;
 import com.google.android.apps.shopper.results.ProductDetailsActivity;
 import com.google.android.apps.shopper.results.SearchResultsActivity;
@@ -174,5 +176,16 @@ public class CaptureActivityTest {
     String message = shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()
         .toString();
     assertEquals(capture.getString(R.string.capture_result_qrcode) + " Table 12", message);
+  }
+
+  @Test
+  public void helpOpensTheImageSearchPage() {
+    capture.findViewById(R.id.capture_help_button).performClick();
+    Intent help = shadowOf(capture).getNextStartedActivity();
+    assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
+    HelpActivity page = Robolectric.buildActivity(HelpActivity.class, help).setup().get();
+    WebView contents = page.findViewById(R.id.help_contents);
+    assertEquals("file:///android_asset/html/imagesearch.html",
+        shadowOf(contents).getLastLoadedUrl());
   }
 }

@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.google.android.apps.shopper.R;
 import com.google.android.apps.shopper.ShopperApplication;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.Listing;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeaturedListsActivityTest {
@@ -58,8 +61,15 @@ public class FeaturedListsActivityTest {
     assertEquals(SearchResultsActivity.class.getName(),
         shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     shadowOf(grid).performItemClick(1);
-    assertEquals(ProductDetailsActivity.class.getName(),
-        shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    Intent product = shadowOf(list).getNextStartedActivity();
+    assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
+    ProductDetailsActivity details =
+        Robolectric.buildActivity(ProductDetailsActivity.class, product).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("The Pragmatic Programmer", details.getCurrentProduct().getName());
+    details.selectTab(1);
+    ListView prices = details.findViewById(R.id.product_details_prices_list);
+    assertEquals("$37.95", ((Listing) prices.getAdapter().getItem(0)).getTitle());
   }
 
   @Test

@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Menu;
+
+import com.android.internal.view.menu.MenuBuilder;
 
 import com.google.android.apps.shopper.C2dmReceiverService;
+import com.google.android.apps.shopper.R;
 import com.google.android.apps.shopper.ShopperApplication;
+import com.google.android.apps.shopper.location.SelectLocationActivity;
 import com.google.android.apps.shopper.testing.ShopperTestRule;
 
 import org.junit.Rule;
@@ -40,6 +45,21 @@ public class HomeStartTest {
         Robolectric.buildActivity(HomeSwitcherActivity.class, next).setup().get();
     assertEquals(0, switcher.getCurrentTab());
     assertTrue(switcher.getLocalActivityManager().getCurrentActivity() instanceof HomeSearchActivity);
+  }
+
+  @Test
+  public void theShopTabsMenuOpensChangeLocation() {
+    Intent next = launch(Intent.ACTION_MAIN);
+    HomeSwitcherActivity switcher =
+        Robolectric.buildActivity(HomeSwitcherActivity.class, next).setup().get();
+    Menu menu = new MenuBuilder(switcher);
+    assertTrue(switcher.onCreateOptionsMenu(menu));
+    assertTrue(switcher.onPrepareOptionsMenu(menu));
+    assertEquals(switcher.getString(R.string.menu_change_location), menu.getItem(0).getTitle());
+    assertEquals(5, menu.size());
+    assertTrue(switcher.onOptionsItemSelected(menu.findItem(1)));
+    assertEquals(SelectLocationActivity.class.getName(),
+        shadowOf((Activity) switcher).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test

@@ -86,6 +86,8 @@ public class OfferDetailsActivityTest {
         open(OffersTesting.nearbyOffer(app.context(), "$20 for $40 of climbing"), false);
     TextView creative = details.findViewById(R.id.voucher_details_creative_text);
     assertTrue(creative.getText().toString().contains("Day pass and gear"));
+    assertEquals("50% off", ((TextView) details.findViewById(R.id.voucher_details_discount_tag))
+        .getText().toString());
     details.findViewById(R.id.voucher_details_story_button).performClick();
     assertTrue(creative.getText().toString().contains("biggest climbing gym"));
     details.findViewById(R.id.voucher_details_location_button).performClick();
