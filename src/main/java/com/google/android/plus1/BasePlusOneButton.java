@@ -293,7 +293,8 @@ public abstract class BasePlusOneButton extends LinearLayout {
       } else {
         // The click is consumed only once both the user status and the +1 status are present.
         clickPending = false;
-        if (userStatus.signedUp) {
+        // The account's own +1 (the sign-up screen's first) shows that it has signed up since.
+        if (userStatus.signedUp || plusOneStatus.plusOned) {
           PlusOneLog.debug("Click completed: user signed up for +1, toggling +1 status");
           try {
             signingUp = true;

@@ -105,8 +105,8 @@ public abstract class BasePlusOneSignupActivity extends Activity {
     if (LogHelper.isLoggable(TAG, Log.DEBUG)) {
       Log.d(TAG, "Creating first +1");
     }
-    // Builds a fresh controller for the intent's username; if none can be created, nothing is
-    // +1'd.
+    // Gets the controller of the intent's username, the one its buttons hold, so they hear of the
+    // +1; if none can be created, nothing is +1'd.
     SignupFlow controller = createController(getUsername());
     if (controller != null) {
       controller.connect();

@@ -13,6 +13,8 @@ import android.content.SharedPreferences;
 import com.google.android.apps.pos.network.Config;
 import com.google.android.apps.pos.network.PosClient;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -40,6 +42,8 @@ public class DefaultPlusOneClient implements PlusOneClient {
       return thread;
     }
   });
+  /** The flow of each account: the sign-up screen's first +1 reaches the button through it. */
+  private final Map<String, SignupFlow> flows = new HashMap<String, SignupFlow>();
   /** The view waiting for the account chooser's answer. */
   private PlusOneView pendingView;
 
@@ -69,9 +73,12 @@ public class DefaultPlusOneClient implements PlusOneClient {
 
   @Override
   public SignupFlow createSignupFlow(String accountName) {
-    PosClient client = new PosClient(Config.get("PosFrontend", "https://www.googleapis.com"),
-        "/rpc", new HttpTransport(), null, new JsonFactory());
-    return new SignupFlow(context, accountName, client, executor);
+    if (!flows.containsKey(accountName)) {
+      PosClient client = new PosClient(Config.get("PosFrontend", "https://www.googleapis.com"),
+          "/rpc", new HttpTransport(), null, new JsonFactory());
+      flows.put(accountName, new SignupFlow(context, accountName, client, executor));
+    }
+    return flows.get(accountName);
   }
 
   /** The dialog that lists the device's accounts; the choice is kept and the waiting view told. */

@@ -12,6 +12,6 @@ public interface PlusOneClient {
   /** Lets the user choose the account to +1 with, over the activity; the view learns the choice. */
   void startSignup(Activity activity, PlusOneView view);
 
-  /** A flow for the account, or for no account when the name is null. */
+  /** The flow of the account, or of no account when the name is null; one for each account. */
   SignupFlow createSignupFlow(String accountName);
 }

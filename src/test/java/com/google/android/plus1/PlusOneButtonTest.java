@@ -171,16 +171,15 @@ public class PlusOneButtonTest {
     assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, done));
     assertTrue(screen.isFinishing());
 
-    // The sign-up's first +1 is the page's.
-    await(() -> {
-      try {
-        return serverView(ALBUM, "new@example.com").getSetByViewer();
-      } catch (IOException e) {
-        throw new AssertionError(e);
-      }
-    });
-    assertEquals(32,
-        serverView(ALBUM, "new@example.com").getMetadata().getGlobalCounts().getCount().intValue());
+    // The sign-up's first +1 is the page's, and the button that asked shows it; its next tap
+    // takes the +1 back.
+    await(() -> "32".equals(text(button)));
+    assertEquals(AnnotationMode.ON, button.buttonState);
+    assertTrue(serverView(ALBUM, "new@example.com").getSetByViewer());
+    button.performClick();
+    await(() -> "31".equals(text(button)));
+    assertEquals(AnnotationMode.OFF, button.buttonState);
+    assertEquals(null, shadowOf(activity).getNextStartedActivity());
   }
 
   @Test
