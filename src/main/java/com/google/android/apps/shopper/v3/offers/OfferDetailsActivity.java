@@ -300,7 +300,7 @@ public class OfferDetailsActivity extends BaseShopperActivity {
 
         storySection.setVisibility(View.VISIBLE);
         storyText.setText(Html.fromHtml(voucher.getOwner()));
-        termsText.setText(Html.fromHtml(voucher.getSource()));
+        termsText.setText(Html.fromHtml(voucher.getKind()));
 
         collapseIfLong(storyText, storyToggle);
         collapseIfLong(termsText, termsToggle);

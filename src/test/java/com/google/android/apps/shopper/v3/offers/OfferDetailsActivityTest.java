@@ -44,9 +44,14 @@ public class OfferDetailsActivityTest {
     V3Testing.locateAt(app.context(), 37.39, -122.08);
   }
 
-  /** The nearby coupon of the stand-in server's data with this title, fetched as the app does. */
+  /** The nearby coupon or voucher of the stand-in server's data with this title, as fetched. */
   private CachedOffer nearbyCoupon(String title) throws Exception {
     NearbyOffers nearby = OffersManager.getInstance(app.context()).getNearbyOffers(null, true, true);
+    for (Object offer : nearby.offers) {
+      if (((CachedOffer) offer).getTitle().equals(title)) {
+        return (CachedOffer) offer;
+      }
+    }
     for (Object page : nearby.sections) {
       for (CachedOffer offer : ((SearchPage) page).items) {
         if (offer.getTitle().equals(title)) {
@@ -82,6 +87,16 @@ public class OfferDetailsActivityTest {
     assertTrue(details.isFinishing());
     assertTrue(OffersManager.getInstance(app.context()).getSavedOfferIds()
         .contains(coupon.getKey()));
+  }
+
+  @Test
+  public void voucherShowsItsStoryAndTerms() throws Exception {
+    OfferDetailsActivity details =
+        open(new Intent().putExtra("offer", nearbyCoupon("$20 for $40 of climbing")));
+    assertEquals("Mountain View's biggest climbing gym.",
+        ((TextView) details.findViewById(R.id.offer_details_story_content)).getText().toString());
+    assertEquals("Limit 2 per person.",
+        ((TextView) details.findViewById(R.id.offer_details_terms_content)).getText().toString());
   }
 
   @Test
