@@ -461,8 +461,9 @@ final class OffersApi {
   }
 
   /**
-   * A saved offer (MessageProto: 1 wallet entity, 2 image, 3 title, 6 terms, 9 merchant, 10 expiry,
-   * 16 changed at, 19 provider, 20 redemption, 22 state, 24 key, 26 code, 27 visibility).
+   * A saved offer (MessageProto: 1 wallet entity, 2 image, 3 title, 6 story (a coupon's details),
+   * 7 terms, 9 merchant, 10 expiry, 16 changed at, 19 provider, 20 redemption, 22 state, 24 key,
+   * 26 code, 27 visibility).
    */
   private MessageProto savedOffer(StubData.Record offer, String source, int provider) {
     StubData.Record place = data.find("place", offer.get("place"));
@@ -486,7 +487,9 @@ final class OffersApi {
     Wire wire = new Wire()
         .message(1, new Wire().string(1, source).string(2, offer.get("id")).varint(3, now))
         .string(2, offer.get("image")).string(3, offer.get("title"))
-        .string(6, offer.get("terms")).message(9, profile)
+        .string(6, offer.has("story") ? offer.get("story")
+            : offer.get("details").replace("|", "<br>"))
+        .string(7, offer.get("terms")).message(9, profile)
         .message(10, new Wire().varint(1, expiry.getYear()).varint(2, expiry.getMonthValue())
             .varint(3, expiry.getDayOfMonth()))
         .varint(16, now).varint(19, provider).varint(20, 0).varint(22, 0)

@@ -136,7 +136,7 @@ public class OfferDetailsActivityTest {
   }
 
   @Test
-  public void savedOfferShowsItsTermsAndRedeemsWhenRedeemable() throws Exception {
+  public void savedOfferShowsItsStoryAndTermsAndRedeemsWhenRedeemable() throws Exception {
     app.signIn("user@example.com");
     CachedOffer saved = null;
     for (Object offer : OffersManager.getInstance(app.context()).getSavedOffers(true)) {
@@ -149,8 +149,10 @@ public class OfferDetailsActivityTest {
     OfferDetailsActivity details =
         Robolectric.buildActivity(OfferDetailsActivity.class, intent).setup().get();
     OffersTesting.settle();
-    assertEquals("By appointment.",
+    assertEquals("Weekdays only",
         ((TextView) details.findViewById(R.id.offer_details_details)).getText().toString());
+    assertEquals("By appointment.",
+        ((TextView) details.findViewById(R.id.offer_details_restrictions)).getText().toString());
     details.findViewById(R.id.offer_redeem_button).performClick();
     ShadowActivity.IntentForResult redeem = shadowOf(details).getNextStartedActivityForResult();
     assertEquals(OfferRedemptionActivity.class.getName(),
