@@ -293,8 +293,7 @@ public abstract class BasePlusOneButton extends LinearLayout {
       } else {
         // The click is consumed only once both the user status and the +1 status are present.
         clickPending = false;
-        // The account's own +1 (the sign-up screen's first) shows that it has signed up since.
-        if (userStatus.signedUp || plusOneStatus.plusOned) {
+        if (userStatus.signedUp) {
           PlusOneLog.debug("Click completed: user signed up for +1, toggling +1 status");
           try {
             signingUp = true;

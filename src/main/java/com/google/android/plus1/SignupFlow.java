@@ -42,6 +42,8 @@ public class SignupFlow implements PlusOneService {
   private final Map<Callback<PlusOneCount>, List<Uri>> countCallbacks =
       new HashMap<Callback<PlusOneCount>, List<Uri>>();
   private final Set<Callback<?>> otherCallbacks = new HashSet<Callback<?>>();
+  /** The registered user status callbacks: a +1 through this flow sends each the new status. */
+  private final Set<Callback<UserStatus>> statusCallbacks = new HashSet<Callback<UserStatus>>();
   private boolean connected;
 
   public SignupFlow(Context context, String accountName, PosClient client, Executor executor) {
@@ -95,7 +97,9 @@ public class SignupFlow implements PlusOneService {
 
   /** Fetches whether the account has signed up for +1. */
   public void fetchUserStatus(final Callback<UserStatus> callback) {
-    register(callback);
+    synchronized (this) {
+      statusCallbacks.add(callback);
+    }
     executor.execute(new Runnable() {
       @Override
       public void run() {
@@ -140,7 +144,7 @@ public class SignupFlow implements PlusOneService {
   }
 
   public synchronized void removeUserStatusCallback(Callback<UserStatus> callback) {
-    otherCallbacks.remove(callback);
+    statusCallbacks.remove(callback);
   }
 
   public synchronized void removeBitmapCallback(Callback<Bitmap> callback) {
@@ -167,7 +171,11 @@ public class SignupFlow implements PlusOneService {
           error = e;
         }
         List<Callback<PlusOneCount>> watching = new ArrayList<Callback<PlusOneCount>>();
+        List<Callback<UserStatus>> asking = new ArrayList<Callback<UserStatus>>();
         synchronized (SignupFlow.this) {
+          if (error == null) {
+            asking.addAll(statusCallbacks);
+          }
           for (Map.Entry<Callback<PlusOneCount>, List<Uri>> entry : countCallbacks.entrySet()) {
             if (entry.getValue().contains(uri)) {
               watching.add(entry.getKey());
@@ -176,6 +184,10 @@ public class SignupFlow implements PlusOneService {
         }
         for (Callback<PlusOneCount> callback : watching) {
           deliver(callback, count, error);
+        }
+        // The sign-up screen's first +1 signs the account up.
+        for (Callback<UserStatus> callback : asking) {
+          fetchUserStatus(callback);
         }
       }
     });
@@ -216,7 +228,8 @@ public class SignupFlow implements PlusOneService {
       @Override
       public void run() {
         synchronized (SignupFlow.this) {
-          if (!countCallbacks.containsKey(callback) && !otherCallbacks.contains(callback)) {
+          if (!countCallbacks.containsKey(callback) && !otherCallbacks.contains(callback)
+              && !statusCallbacks.contains(callback)) {
             return;
           }
         }

@@ -171,11 +171,12 @@ public class PlusOneButtonTest {
     assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, done));
     assertTrue(screen.isFinishing());
 
-    // The sign-up's first +1 is the page's, and the button that asked shows it; its next tap
-    // takes the +1 back.
+    // The sign-up's first +1 is the page's, and the button that asked shows it; once it hears
+    // that the account signed up, its next tap takes the +1 back.
     await(() -> "32".equals(text(button)));
     assertEquals(AnnotationMode.ON, button.buttonState);
     assertTrue(serverView(ALBUM, "new@example.com").getSetByViewer());
+    await(() -> button.userStatus.signedUp);
     button.performClick();
     await(() -> "31".equals(text(button)));
     assertEquals(AnnotationMode.OFF, button.buttonState);
