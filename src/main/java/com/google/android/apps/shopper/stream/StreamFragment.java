@@ -435,6 +435,11 @@ public class StreamFragment extends Fragment {
       return;
     }
     container.removeAllViews();
+    for (GridBinding gridBinding : gridBindings) {
+      gridBinding.release();
+      scrollView.removeScrollCallback(gridBinding);
+    }
+    gridBindings.clear();
     for (StreamSection section : stream.getSectionList()) {
 
       // Only grid sections are drawn; all other layouts are skipped.

@@ -119,6 +119,18 @@ public class HomeStreamActivityTest {
   }
 
   @Test
+  public void afterALocationChangeTheStreamIsDrawnAgain() {
+    HomeStreamActivity home = open();
+    ViewGroup container = home.findViewById(ViewIds.stream_container);
+    Location here = new Location("fake");
+    here.setLatitude(37.39);
+    here.setLongitude(-122.08);
+    LocationMonitor.getInstance(app.context()).setFakeLocation(here, "Mountain View");
+    Loaders.waitFor(() -> container.getChildCount() == 6);
+    assertEquals("Around Mountain View", text(container.getChildAt(2), ViewIds.section_title));
+  }
+
+  @Test
   public void aStreamThatCannotBeUpdatedShowsTheKeptOne() {
     open();
     app.server.unauthorizedReplies.set(100);
