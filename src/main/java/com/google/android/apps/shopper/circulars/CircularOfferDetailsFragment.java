@@ -129,7 +129,7 @@ public class CircularOfferDetailsFragment extends Fragment
       viewFinder.b(ViewIds.di).setVisibility(View.GONE);
     }
 
-    // The shared container is hidden only when both of its texts are absent.
+    // The divider above the two texts is hidden only when both of them are absent.
     if (!circularOffer.j() && !circularOffer.f()) {
       viewFinder.b(ViewIds.dj).setVisibility(View.GONE);
     }

@@ -64,6 +64,17 @@ public class CircularOfferActivityTest {
   }
 
   @Test
+  public void anOfferWithoutTermsShowsItsTextsAndHidesTheTerms() throws Exception {
+    CircularOfferActivity screen = open("c101");
+    CircularsTesting.await(() -> screen.findViewById(ViewIds.bB).getVisibility() == View.GONE);
+
+    assertEquals("Blueberries", text(screen, ViewIds.ab));
+    assertEquals("$3.99", text(screen, ViewIds.Z));
+    assertEquals("Fresh blueberries, 6 oz.", text(screen, ViewIds.at));
+    assertEquals(View.GONE, screen.findViewById(ViewIds.dj).getVisibility());
+  }
+
+  @Test
   public void anOfferWithChildOffersListsTwoAndOpensThemAll() throws Exception {
     CircularOfferActivity screen = open("c102");
     ListView children = screen.findViewById(ViewIds.gj);
