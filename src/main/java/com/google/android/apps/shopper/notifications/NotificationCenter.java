@@ -12,6 +12,7 @@ import com.google.android.apps.shopper.ApiConfig;
 import com.google.android.apps.shopper.analytics.TimedEvents;
 import com.google.android.apps.shopper.database.ProtoRequestExecutor;
 import com.google.android.apps.shopper.database.ShopperDatabase;
+import com.google.android.apps.shopper.lurch.OrderDetailsActivity;
 import com.google.commerce.wireless.topiary.CursorObjects;
 
 import java.io.ByteArrayOutputStream;
@@ -29,6 +30,9 @@ import unnamed.NotificationList;
 public final class NotificationCenter {
   /** The kind of a notification that shows on its own screen. */
   public static final String KIND_BROADCAST = "broadcast";
+
+  /** The kind of a notification about an order, whose action names the order and shipment. */
+  public static final String KIND_ORDER = "order";
 
   private final Context context;
 
@@ -120,10 +124,18 @@ public final class NotificationCenter {
     return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
   }
 
-  /** A broadcast opens its own screen; any other notification opens its action. */
+  /**
+   * A broadcast opens its own screen and an order its details; any other notification opens its
+   * action.
+   */
   public Intent getClickIntent(Notification notification) {
     if (KIND_BROADCAST.equals(notification.getKind())) {
       return BroadcastNotificationActivity.createIntent(context, notification.getId());
+    }
+    if (KIND_ORDER.equals(notification.getKind())) {
+      Uri action = Uri.parse(notification.getActionUrl());
+      return OrderDetailsActivity.newIntent(context, action.getQueryParameter("order_id"),
+          notification.getId(), action.getQueryParameter("shipment_id"));
     }
     return getActionIntent(notification);
   }

@@ -65,11 +65,11 @@ public class BroadcastNotificationActivityTest {
         started(Robolectric.buildActivity(NotificationListActivity.class).setup());
     list.invalidateOptionsMenu();
     ListView rows = NotificationListActivityTest.listOf(list);
-    idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
-    assertEquals(2, rows.getAdapter().getCount());
+    idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
+    assertEquals(3, rows.getAdapter().getCount());
 
-    // The newest is the broadcast, which opens its own screen.
-    rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+    // After the order's comes the broadcast, which opens its own screen.
+    rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
     Intent open = shadowOf(list).getNextStartedActivity();
     assertEquals(BroadcastNotificationActivity.class.getName(),
         open.getComponent().getClassName());

@@ -18,6 +18,7 @@ import com.google.android.apps.common.c2dm.C2dmReceiverServiceBase;
 import com.google.android.apps.shopper.C2dmReceiverService;
 import com.google.android.apps.shopper.R;
 import com.google.android.apps.shopper.ViewIds;
+import com.google.android.apps.shopper.lurch.OrderDetailsActivity;
 import com.google.android.apps.shopper.testing.ShopperTestRule;
 
 import java.lang.reflect.Method;
@@ -119,10 +120,10 @@ public class NotificationListActivityTest {
 
     NotificationListActivity activity =
         started(Robolectric.buildActivity(NotificationListActivity.class).setup());
-    // The drawer screen's refresh has also fetched the server's two.
-    ListView list = list(activity, 3);
-    assertEquals(Arrays.asList("Half off climbing", "Shop your circulars", "Tea week"),
-        titles(list));
+    // The drawer screen's refresh has also fetched the server's three.
+    ListView list = list(activity, 4);
+    assertEquals(Arrays.asList("Half off climbing", "Your order shipped", "Shop your circulars",
+        "Tea week"), titles(list));
     assertTrue(bold(title(list, 0)));
 
     list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -138,13 +139,34 @@ public class NotificationListActivityTest {
   }
 
   @Test
+  public void anOrderNotificationOpensTheOrdersDetailsAndIsRead() throws Exception {
+    app.signIn("user@example.com");
+    NotificationListActivity activity =
+        started(Robolectric.buildActivity(NotificationListActivity.class).setup());
+    ListView list = list(activity, 3);
+    assertEquals("Your order shipped", title(list, 0).getText().toString());
+    list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+    Intent opened = shadowOf(activity).getNextStartedActivity();
+    OrderDetailsActivity details =
+        started(Robolectric.buildActivity(OrderDetailsActivity.class, opened).setup());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("Gadget Store", details.getActionBar().getTitle().toString());
+    assertEquals("s1", opened.getStringExtra("shipment_id"));
+    for (int i = 0; i < 500 && bold(title(list, 0)); i++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertFalse(bold(title(list, 0)));
+  }
+
+  @Test
   public void clearAllEmptiesTheListAndEachAccountHasItsOwn() throws Exception {
     push(new Intent("com.google.android.c2dm.intent.RECEIVE")
         .putExtra("type", "featured_offer").putExtra("title", "Half off climbing")
         .putExtra("offer_id", "3001"));
     NotificationListActivity activity =
         started(Robolectric.buildActivity(NotificationListActivity.class).setup());
-    assertTrue(titles(list(activity, 3)).contains("Half off climbing"));
+    assertTrue(titles(list(activity, 4)).contains("Half off climbing"));
 
     app.signIn("user@example.com");
     push(new Intent("com.google.android.c2dm.intent.RECEIVE")
