@@ -706,9 +706,9 @@ public class ProductDetailsFragment extends Fragment {
 
   private View.OnClickListener onMoreGalleryClick = new MoreGalleryClickListener(this);
 
-  /** The refresh item of the product's screen shares the product. */
+  /** The refresh item of the product's screen loads the product again. */
   final void onRefreshRequested() {
-    shareProduct();
+    ((ProductInformationActivity) getActivity()).reloadProduct();
   }
 
   /**

@@ -125,7 +125,7 @@ public class ProductInformationActivityTest {
   }
 
   @Test
-  public void sharesAProductTakenFromItsIntent() throws Exception {
+  public void refreshLoadsAProductTakenFromItsIntentAgain() throws Exception {
     ProductContainer product = ProductScreensTest.load("10215");
     int before = app.server.hits.get("/api/search").get();
     ProductInformationActivity activity = open(
@@ -134,13 +134,11 @@ public class ProductInformationActivityTest {
     assertEquals(before, app.server.hits.get("/api/search").get());
     assertEquals("Canon PowerShot SD1300 IS", text(activity, R.id.product_title));
     shadowOf(activity).clickMenuItem(ViewIds.menuRefresh);
-    Intent chooser = shadowOf(activity).getNextStartedActivity();
-    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-    Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-    assertEquals(Intent.ACTION_SEND, share.getAction());
-    String text = share.getStringExtra(Intent.EXTRA_TEXT);
-    assertTrue(text, text.startsWith("Canon PowerShot SD1300 IS\n"));
-    assertTrue(text, text.endsWith("/products/catalog?cid=10215"));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(before + 1, app.server.hits.get("/api/search").get());
+    assertFalse(shown(activity, R.id.loading_indicator));
+    assertEquals("Canon PowerShot SD1300 IS", text(activity, R.id.product_title));
+    assertNull(shadowOf(activity).getNextStartedActivity());
   }
 
   @Test
