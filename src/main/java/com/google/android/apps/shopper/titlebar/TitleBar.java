@@ -30,10 +30,10 @@ public class TitleBar extends LinearLayout implements View.OnClickListener {
   }
 
   /**
-   * Whether screens show this title bar rather than the action bar.
+   * Whether screens have the action bar as their title bar, with its items (the search box).
    */
   public static boolean isTitleBarEnabled() {
-    return !usesActionBar();
+    return usesActionBar();
   }
 
   @Override

@@ -109,6 +109,14 @@ public class SearchActivityTest {
   }
 
   @Test
+  public void theSearchBoxHoldsTheQuery() {
+    SearchActivity activity = search("camera");
+    TextView box = activity.getWindow().getDecorView().findViewById(
+        activity.getResources().getIdentifier("search_src_text", "id", "android"));
+    assertEquals("camera", box.getText().toString());
+  }
+
+  @Test
   public void resultsPageOnWhenTheLastOneShowsAndATouchOpensOne() {
     SearchActivity activity = search("tea");
     GridAndListView view = results(activity);
