@@ -76,14 +76,17 @@ public final class ShopperTestRule extends ExternalResource {
     // Background tasks still running would deliver their results into the next test, to views of
     // this test's destroyed screens: let them finish and deliver here.
     ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+    // A task handed to a new pool thread counts as neither active nor queued for a moment: each
+    // check comes a little after the last delivery, and only an idle main looper ends the wait.
     for (int i = 0; i < 500; i++) {
       shadowOf(Looper.getMainLooper()).idle();
-      if (tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty()) {
-        break;
-      }
       try {
         Thread.sleep(10);
       } catch (InterruptedException e) {
+        break;
+      }
+      if (tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty()
+          && shadowOf(Looper.getMainLooper()).isIdle()) {
         break;
       }
     }
