@@ -46,6 +46,11 @@ public final class JsonParser {
     }
   }
 
+  /** Closes the document's stream. */
+  public void close() throws IOException {
+    in.close();
+  }
+
   /** The current value, a JSON array, as a collection of the given class of items. */
   @SuppressWarnings("unchecked")
   public <T> Collection<T> parseArray(Class<?> collectionClass, Class<T> itemClass,

@@ -401,9 +401,13 @@ public class PosClient {
     request.setContent(new JsonHttpContent(this.jsonFactory, requests));
     // The whole batch goes out as one POST whose body is a JSON array; the reply is parsed as an
     // array of BatchResponseItemJson.
-    return (List<BatchResponseItemJson>) this
-        .createParserForResponse(request.execute()).parseArray(ArrayList.class,
-            BatchResponseItemJson.class, null);
+    JsonParser parser = this.createParserForResponse(request.execute());
+    try {
+      return (List<BatchResponseItemJson>) parser.parseArray(ArrayList.class,
+          BatchResponseItemJson.class, null);
+    } finally {
+      parser.close();
+    }
   }
 
   /** Creates an HTTP request for the given method. */
