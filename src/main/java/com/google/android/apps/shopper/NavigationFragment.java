@@ -45,7 +45,7 @@ public class NavigationFragment extends ListFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(LayoutIds.navigationList, viewGroup);
+        return layoutInflater.inflate(LayoutIds.navigationList, viewGroup, false);
     }
 
     @Override
