@@ -123,12 +123,12 @@ public final class AccountListActivity extends ShopperBaseActivity implements
     // If there's only one account to choose from, choose it automatically.
     // Unless we were given a "change account" hint, in which case we should
     // manually let the user choose from the single option.
-    if (accounts.size() == 1 &&
+    if (savedInstanceState == null && accounts.size() == 1 &&
         !getIntent().getBooleanExtra("change_account",
         false)) {
       // Auto-selection starts the sign-in flow from onCreate, before the first onResume().
       selectAccount((Account) accounts.get(0));
-    } else if (getIntent().hasExtra("target_account")) {
+    } else if (savedInstanceState == null && getIntent().hasExtra("target_account")) {
       Account target = getIntent()
           .getParcelableExtra("target_account");
       selectAccount(target);

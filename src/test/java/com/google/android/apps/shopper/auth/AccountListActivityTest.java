@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import unnamed.CheckoutMode;
@@ -109,5 +110,17 @@ public class AccountListActivityTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(Activity.RESULT_CANCELED, shadowOf(list).getResultCode());
     assertFalse(UserAccountManager.getInstance(list).isSignedIn());
+  }
+
+  @Test
+  public void aRotationDuringTheAutomaticSignInDoesNotSignOutAgain() {
+    app.addAccount("ann@example.com");
+    ActivityController<AccountListActivity> list = Robolectric.buildActivity(
+        AccountListActivity.class, AccountListActivity.createIntent(app.context(), true)).setup();
+    list.recreate();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals("ann@example.com", UserAccountManager.getInstance(app.context()).getAccountName());
+    assertEquals(1, app.server.hits.get("/_ah/login").get());
   }
 }
