@@ -54,13 +54,13 @@ public class CircularMapFragment extends MapFragment {
     // Capacity counts the store offers plus the featured offer at index 0.
     offers = new ArrayList<StoreOffer>(
         circular.getStoreOfferCount() + 1);
-    // The featured offer is added unconditionally, so index 0 holds whatever getFeaturedOffer
-    // returns.
-    offers.add(0, featuredOffer);
+    // The featured offer is added only when the circular has one, so index 0 then holds it.
+    if (circular.hasFeaturedOffer()) {
+      offers.add(0, featuredOffer);
+    }
     offers.addAll(circular.getStoreOffers());
-    // Starting at 0 means the centered-overview branch with -1 is never reached from this
-    // onCreate.
-    selectedIndex = 0;
+    // Starting at 0 focuses the featured offer; without one, -1 selects the centered overview.
+    selectedIndex = circular.hasFeaturedOffer() ? 0 : -1;
   }
 
   @Override

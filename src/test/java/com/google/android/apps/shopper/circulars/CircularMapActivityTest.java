@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.CircularDetails;
+
 @RunWith(RobolectricTestRunner.class)
 public class CircularMapActivityTest {
   @Rule public final ShopperTestRule app = new ShopperTestRule();
@@ -57,5 +59,23 @@ public class CircularMapActivityTest {
     pins.setFocus(pins.getItem(2));
     screen.findViewById(ViewIds.offerDetail).performClick();
     assertNull(shadowOf(screen).getNextStartedActivity());
+  }
+
+  @Test
+  public void aCircularWithoutAFeaturedOfferPinsItsStores() {
+    CircularDetails full = CircularsTesting.circular(app.context(), 21);
+    CircularDetails circular = new CircularDetails(full.getMerchantId(), full.getTitle(),
+        full.getTrackingId(), full.getLogoUrl(), full.getCategories(), null,
+        full.getStoreOffers(), full.j(), full.h(), full.l());
+    CircularMapActivity screen = Robolectric.buildActivity(CircularMapActivity.class,
+        CircularMapActivity.createIntent(app.context(), circular)).setup().get();
+    CircularMapFragment fragment = (CircularMapFragment)
+        screen.getSupportFragmentManager().findFragmentById(ViewIds.mapContainer);
+    OfferOverlay pins = (OfferOverlay) fragment.getMapView().getOverlays().get(0);
+
+    assertEquals(2, pins.size());
+    assertNull(pins.getFocus());
+    pins.setFocus(pins.getItem(0));
+    assertEquals("Buy one get one free yogurt", text(screen, ViewIds.offerLargestDeal));
   }
 }
