@@ -106,6 +106,7 @@ public final class HistoryView extends FrameLayout {
       ExpandableListAdapter adapter = savedView.historyList.getExpandableListAdapter();
       if (adapter != null) {
         historyList.setAdapter(adapter);
+        entries = savedView.entries;
         // Stamped with the current time, not the saved view's timestamp.
         lastUpdated = System.currentTimeMillis();
       }
