@@ -107,8 +107,8 @@ public class HomeStreamActivity extends BaseShopperActivity {
 
     NotificationHelper.getInstance(this).refresh();
 
-    // The tour check only runs on a fresh create. After recreation the launch intent is handled
-    // directly and the tour is not started again.
+    // The tour check only runs on a fresh create. After recreation neither the tour nor the launch
+    // intent is handled again.
     if (savedInstanceState == null) {
       boolean showedTour = false;
       Intent intent = getIntent();
@@ -137,13 +137,17 @@ public class HomeStreamActivity extends BaseShopperActivity {
         return;
       }
     }
-    handleIntent(getIntent());
+    if (savedInstanceState == null) {
+      handleIntent(getIntent());
+    }
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    getSupportLoaderManager().restartLoader(1, null, loaderCallbacks);
+    if (loaderCallbacks != null) {
+      getSupportLoaderManager().restartLoader(1, null, loaderCallbacks);
+    }
   }
 
   @Override

@@ -107,6 +107,19 @@ public class HomeStreamActivityTest {
   }
 
   @Test
+  public void aRecreatedScreenDoesNotSearchAgain() {
+    Intent search = HomeStreamActivity.createIntent(app.context())
+        .setAction(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "tea");
+    ActivityController<HomeStreamActivity> home =
+        Robolectric.buildActivity(HomeStreamActivity.class, search).setup();
+    assertEquals(SearchActivity.class.getName(),
+        shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+
+    home.recreate();
+    assertNull(shadowOf(home.get()).getNextStartedActivity());
+  }
+
+  @Test
   public void nearAnAreaItsSectionShows() {
     Location here = new Location("fake");
     here.setLatitude(37.39);
