@@ -378,6 +378,7 @@ public class OrderDetailsFragment extends Fragment {
     if (details.getOrder().hasContent()) {
 
       viewHolder.findView(ViewIds.order_content).setVisibility(View.VISIBLE);
+      viewHolder.findView(ViewIds.order_error).setVisibility(View.GONE);
 
       Order order = details.getOrder();
 
@@ -461,6 +462,7 @@ public class OrderDetailsFragment extends Fragment {
     } else {
 
       viewHolder.findView(ViewIds.order_error).setVisibility(View.VISIBLE);
+      viewHolder.findView(ViewIds.order_content).setVisibility(View.GONE);
 
       // Set contextual error message and click listener
       TextView message = (TextView) viewHolder.findView(
