@@ -40,7 +40,7 @@ final class DeleteOffersTask extends AsyncTask<Void, Void, Integer> {
           .show();
       // The list is reloaded without showing progress.
       activity.loadOffers(false);
-    } else if (offers.size() > 0) {
+    } else if (offers != null && offers.size() > 0) {
       // Nothing was deleted.
       Toast.makeText(activity, R.string.offer_not_deleted_purchased_toast,
           Toast.LENGTH_SHORT).show();

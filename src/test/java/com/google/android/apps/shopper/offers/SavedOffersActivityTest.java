@@ -110,6 +110,20 @@ public class SavedOffersActivityTest {
     assertEquals(1, saved.listView.getAdapter().getCount());
   }
 
+  @Test
+  public void deleteAllOfAFilterEmptiedMeanwhileLeavesDeleteMode() {
+    app.signIn("user@example.com");
+    SavedOffersActivity saved = (SavedOffersActivity) OffersTesting.openTab(app.context(), 3);
+    saved.findViewById(R.id.saved_offers_category_used_expired_button).performClick();
+    shadowOf(saved).clickMenuItem(13);
+    // A reload while the dialog is up leaves nothing under used and expired.
+    saved.categorizeOffers(Arrays.asList());
+    AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+    confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    OffersTesting.settle();
+    assertEquals(View.GONE, saved.findViewById(R.id.offer_delete_frame).getVisibility());
+  }
+
   /**
    * A coupon saved in the wallet (MessageProto as the sync sends it), still SAVED, with a date,
    * made as the sync makes it.
