@@ -204,6 +204,7 @@ public class NearbyOffersActivity extends EmbeddedMapActivity implements Connect
     // Receivers are unregistered here so each onResume can register them again without duplicates.
     unregisterReceiver(refreshReceiver);
     unregisterReceiver(locationReceiver);
+    LocationMonitor.getInstance(this).removeListener(this);
     saveMapState(savedMapState);
   }
 

@@ -189,6 +189,17 @@ public final class LocationMonitor implements LocationListener {
     }
 
     /**
+     * Removes a listener that still awaits a location fix.
+     *
+     * @param listener listener to remove
+     */
+    public void removeListener(ConnectivityListener listener) {
+        synchronized (listeners) {
+            listeners.remove(listener);
+        }
+    }
+
+    /**
      * Converts Shopper coordinates to an Android location.
      *
      * @param coordinates coordinates
