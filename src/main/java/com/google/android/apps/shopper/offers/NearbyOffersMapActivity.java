@@ -39,6 +39,8 @@ public class NearbyOffersMapActivity extends EmbeddedMapActivity
   private Drawable unknownIcon;
   
   private Location lastLocation;
+  private Set redeemableKeys;
+  private Set savedKeys;
   private final Handler handler = new OfferTapHandler(this);  
   private OfferSelectListener redeemListener = new ListRedeemListener(this);
   private OfferSelectListener saveListener = new ListDetailsListener(this);
@@ -109,7 +111,8 @@ public class NearbyOffersMapActivity extends EmbeddedMapActivity
 
   @Override
   public final void setRedeemableKeys(Set keys) {
-    // The keys are dropped if the balloon has not been created yet. They are not cached for later.
+    // The keys are kept so that a balloon created later receives them.
+    redeemableKeys = keys;
     if (balloon != null) {
       balloon.setRedeemableCouponKeys(keys);
     }
@@ -118,6 +121,7 @@ public class NearbyOffersMapActivity extends EmbeddedMapActivity
 
   @Override
   public final void setSavedKeys(Set keys) {
+    savedKeys = keys;
     if (balloon != null) {
       balloon.setSavedCouponKeys(keys);
     }
@@ -157,6 +161,12 @@ public class NearbyOffersMapActivity extends EmbeddedMapActivity
       getMapView().addView(balloon, params);
       balloon.setCloseButtonListener(new BalloonCloseListener(this));
       balloon.setOnClickListener(new MapBalloonClickListener(this));
+      if (redeemableKeys != null) {
+        balloon.setRedeemableCouponKeys(redeemableKeys);
+      }
+      if (savedKeys != null) {
+        balloon.setSavedCouponKeys(savedKeys);
+      }
     } else {
       // The balloon is created once and then reused. Later selections only show it again and move
       // it.

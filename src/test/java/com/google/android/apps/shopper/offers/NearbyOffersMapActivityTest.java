@@ -12,6 +12,8 @@ import com.google.android.apps.shopper.R;
 import com.google.android.apps.shopper.testing.ShopperTestRule;
 import com.google.android.maps.MapView;
 
+import java.util.Collections;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,5 +62,23 @@ public class NearbyOffersMapActivityTest {
     screen.findViewById(R.id.offer_details_balloon_save_button).performClick();
     Intent details = shadowOf(screen).getNextStartedActivity();
     assertEquals(first.getKey(), ((CachedOffer) details.getParcelableExtra("offer")).getKey());
+  }
+
+  @Test
+  public void keysThatArriveBeforeTheFirstTapMarkTheBalloon() throws Exception {
+    Intent intent = new Intent(app.context(), NearbyOffersMapActivity.class);
+    NearbyOffersMapActivity screen =
+        Robolectric.buildActivity(NearbyOffersMapActivity.class, intent).setup().get();
+    screen.setOffers(NearbyOffersListActivityTest.nearbyPages(app));
+    CachedOffer first = (CachedOffer) screen.mappedOffers.get(0);
+    screen.setSavedKeys(Collections.singleton(first.getKey()));
+
+    OfferOverlay pins = (OfferOverlay) ((MapView) screen.findViewById(R.id.embedded_map))
+        .getOverlays().get(0);
+    pins.setFocus(pins.getItem(0));
+    OffersTesting.settle();
+    assertEquals(screen.getString(R.string.offers_list_item_saved_button),
+        ((TextView) screen.findViewById(R.id.offer_details_balloon_save_button)).getText()
+            .toString());
   }
 }
