@@ -142,6 +142,11 @@ public final class OfferDetailsActivity extends EmbeddedMapActivity {
 
     if (offer == null) {
       Log.w(TAG, "Cannot show details without an offer.");
+      Bundle fallbackArguments = savedInstanceState == null
+          ? new Bundle() : savedInstanceState;
+      fallbackArguments.putInt("com.google.android.apps.shopper.layout_res",
+          R.layout.coupon_details);
+      super.onCreate(fallbackArguments);
       setResult(RESULT_CANCELED);
       finish();
       return;
