@@ -21,6 +21,7 @@ public final class OfferMapOverlay extends ItemizedOverlay {
     // The marker's anchor is set at its bottom centre, so the tip sits on the point.
     super(boundCenterBottom(defaultMarker));
     this.items = new ArrayList<OverlayItem>();
+    populate();
   }
 
   public void addItem(GeoPoint point) {
