@@ -101,9 +101,8 @@ public final class SavedOffersActivity extends ShopperBaseActivity {
     }
     if (!deleteMode) {
       selectedPositions = null;
-      // Only indices up to the visible child count are unchecked, so checks on rows beyond that
-      // range are left as they are.
-      for (int i = 0; i < listView.getChildCount(); i++) {
+      // Every row in the list is unchecked, including rows scrolled out of view.
+      for (int i = 0; i < listView.getCount(); i++) {
         listView.setItemChecked(i, false);
       }
     }

@@ -124,6 +124,24 @@ public class SavedOffersActivityTest {
     assertEquals(View.GONE, saved.findViewById(R.id.offer_delete_frame).getVisibility());
   }
 
+  @Test
+  public void leavingDeleteModeUnchecksRowsScrolledOutOfView() throws Exception {
+    app.signIn("user@example.com");
+    SavedOffersActivity saved = (SavedOffersActivity) OffersTesting.openTab(app.context(), 3);
+    CachedOffer[] coupons = new CachedOffer[40];
+    for (int i = 0; i < coupons.length; i++) {
+      coupons[i] = savedCoupon(Integer.toString(i), LocalDate.of(2031, 1, 25));
+    }
+    saved.categorizeOffers(Arrays.asList(coupons));
+    saved.findViewById(R.id.saved_offers_category_available_button).performClick();
+    shadowOf(saved).clickMenuItem(12);
+    int last = saved.listView.getCount() - 1;
+    assertTrue(last >= saved.listView.getChildCount());
+    saved.listView.setItemChecked(last, true);
+    shadowOf(saved).clickMenuItem(12);
+    assertEquals(0, saved.listView.getCheckedItemCount());
+  }
+
   /**
    * A coupon saved in the wallet (MessageProto as the sync sends it), still SAVED, with a date,
    * made as the sync makes it.
