@@ -535,6 +535,7 @@ public class VouchersActivity extends ShopperBaseActivityGroup implements Connec
     if (fromUser && offerTask != null) {
       // Areas were updated and we have an update running -- cancel it.
       offerTask.cancel(true);
+      offerTask = null;
     }
 
     if (fromUser || !offersLoaded) {
