@@ -197,8 +197,8 @@ public class ProductDetailsFragment extends Fragment {
       viewHolder.getView(ViewIds.item_section).setVisibility(View.GONE);
     }
 
-    viewHolder.getTextView(ViewIds.details_toggle).setOnClickListener(onDetailsToggleClick);
     updateDetailsToggle(false, expanded);
+    viewHolder.getTextView(ViewIds.details_toggle).setOnClickListener(onDetailsToggleClick);
 
     loadExtras();
     // A listener is added on each bind and removed only in onDestroy(), so repeated binds add it again.
@@ -567,7 +567,8 @@ public class ProductDetailsFragment extends Fragment {
       listView.setFocusable(false);
 
       // The header item is added to the custom content group on every bind where it is present;
-      // views added by an earlier bind stay in that group.
+      // views added by an earlier bind are removed first.
+      customContent.removeAllViews();
       if (details.hasHeaderItem()) {
         View v = adapter.getItemView(details.getHeaderItem(), null, customContent);
         customContent.addView(v);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -188,6 +189,18 @@ public class ProductInformationActivityTest {
     assertEquals(0, results.get(0).product.getReviews().getReviews().size());
     assertFalse(results.get(1).syncing);
     assertEquals(3, results.get(1).product.getReviews().getReviews().size());
+  }
+
+  @Test
+  public void aTapOnTheDetailsToggleShowsTheDetails() {
+    ProductInformationActivity activity = open(
+        ProductInformationActivity.createIntent(app.context(), "10215", null));
+    assertFalse(shown(activity, R.id.details_panel));
+    View toggle = activity.findViewById(R.id.details_toggle);
+    toggle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+    toggle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(shown(activity, R.id.details_panel));
   }
 
   @Test
