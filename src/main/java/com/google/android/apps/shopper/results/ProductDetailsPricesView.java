@@ -81,8 +81,7 @@ public final class ProductDetailsPricesView extends LinearLayout {
   public void handlePartialProductDetails(CachedProduct cached,
       boolean fromCache) {
     headerView.showProgressBar(false);
-    // Precondition: setProduct has installed an adapter; with no prices it set a null adapter and
-    // setData below cannot run.
+    // setProduct installs an adapter; with no prices it set a null adapter, which is handled below.
     PricesListAdapter adapter = (PricesListAdapter) listView.getAdapter();
 
     Negotiation pricesResults = null;
@@ -101,7 +100,14 @@ public final class ProductDetailsPricesView extends LinearLayout {
       state = LoadState.ERROR;
     }
 
-    // Set data on existing adapter
+    // Set data on existing adapter, creating one if there is none yet
+    if (adapter == null) {
+      if (pricesResults == null) {
+        return;
+      }
+      adapter = new PricesListAdapter(activity, pricesResults);
+      listView.setAdapter(adapter);
+    }
     adapter.setData(pricesResults, state);
   }
 
