@@ -47,14 +47,14 @@ final class SearchResultsLoadTask extends AsyncTask<Void, Void, CachedSearchResu
   }
 
   /**
-   * Turns off the progress indicator in the activity.
+   * Turns on the progress indicator in the activity.
    *
    * @see android.os.AsyncTask#onPreExecute()
    */
   @Override
   protected final void onPreExecute() {
-    // The progress indicator is hidden as soon as the task starts.
-    activity.productHeader.showProgressBar(false);
+    // The progress indicator is shown as soon as the task starts.
+    activity.productHeader.showProgressBar(true);
   }
 
   /**

@@ -123,6 +123,22 @@ public class SearchResultsActivityTest {
   }
 
   @Test
+  public void moreRowShowsProgressUntilTheNextPageIsShown() {
+    SearchResultsActivity results = search("tea");
+    View progress = results.findViewById(R.id.search_results_header)
+        .findViewById(R.id.product_details_header_progress_bar);
+    ListView list = results.findViewById(R.id.search_results_list_view);
+    int more = list.getAdapter().getCount() - 1;
+    assertEquals(SearchResultsAdapter.STYLE_PAGINATION_LINK,
+        list.getAdapter().getItemViewType(more));
+    list.performItemClick(list.getAdapter().getView(more, null, list), more, more);
+    assertEquals(View.VISIBLE, progress.getVisibility());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(View.GONE, progress.getVisibility());
+    assertEquals(12, titles(results).size());
+  }
+
+  @Test
   public void searchWithoutResultsOffersWebResults() {
     SearchResultsActivity results = search("zeppelin");
     assertTrue(results.isFinishing());
