@@ -29,9 +29,9 @@ public class SalesActivity extends BaseShopperActivity {
         setContentView(LayoutIds.sales_activity);
         setTitle(StringIds.sales_title);
 
-        // The side-menu extra is handled here only on recreation. A fresh launch does not open the
+        // The side-menu extra is handled here only on a fresh launch. Recreation does not open the
         // drawer from onCreate.
-        if (savedInstanceState != null) {
+        if (savedInstanceState == null) {
             handleIntent(getIntent());
         }
 
@@ -55,7 +55,9 @@ public class SalesActivity extends BaseShopperActivity {
 
         // Every resume restarts loader 1, which is separate from loader 0 started in onCreate, so
         // the stream reloads each time the screen returns.
-        getSupportLoaderManager().restartLoader(1, null, loaderCallbacks);
+        if (loaderCallbacks != null) {
+            getSupportLoaderManager().restartLoader(1, null, loaderCallbacks);
+        }
     }
 
     @Override
