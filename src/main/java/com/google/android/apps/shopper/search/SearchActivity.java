@@ -427,10 +427,9 @@ public final class SearchActivity extends BaseShopperActivity {
           startActivity(ShopperApplication.getHomeIntent(SearchActivity.this));
           finish();
         }
+        // A view intent without data falls through to the failure below.
+        return;
       }
-      // Returns even when the data URI is null, so a view intent without data neither loads nor
-      // finishes.
-      return;
     } else if (intent.hasExtra("searchId")) {
       String searchId = intent.getStringExtra("searchId");
       if (!TextUtils.isEmpty(searchId)) {
@@ -451,6 +450,7 @@ public final class SearchActivity extends BaseShopperActivity {
 
   @Override
   public final void onDestroy() {
+    ShopperApplication.getInstance().getEventBus().removeListener(stateListener);
     // The session is released only when leaving for good, not on configuration changes that
     // recreate the activity.
     if (isFinishing() && searchSession != null) {
