@@ -79,7 +79,11 @@ public final class SpotDisplayActivity extends ShopperBaseActivity {
       if (optionalQueryParam != null) {
         // BigInteger accepts an arbitrary-length number; longValue keeps only the low 64 bits, so
         // oversized ids wrap.
-        spotId = new BigInteger(optionalQueryParam).longValue();
+        try {
+          spotId = new BigInteger(optionalQueryParam).longValue();
+        } catch (NumberFormatException e) {
+          // Not a number; spotId stays 0.
+        }
       } else {
         spotCode = getIntent().getData().getLastPathSegment();
       }
@@ -131,7 +135,11 @@ public final class SpotDisplayActivity extends ShopperBaseActivity {
       // With a restored item the saved view state is redrawn; ERROR shows the preview again.
       switch (viewState) {
         case PROGRESS:
-          showProgress();
+          if (saveTask != null) {
+            showProgress();
+          } else {
+            showPreview();
+          }
           break;
         case ERROR:
         case PREVIEW:

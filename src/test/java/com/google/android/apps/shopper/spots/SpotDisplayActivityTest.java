@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.apps.shopper.R;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +64,27 @@ public class SpotDisplayActivityTest {
   public void expiredSpotOfferIsNotFound() {
     SpotDisplayActivity spot = open("https://www.google.com/offers/spots/spa-old");
     assertEquals(spot.getString(R.string.spot_offer_not_found), spot.offerText.getText().toString());
+  }
+
+  @Test
+  public void linkWithANonNumericIdShowsNotFound() {
+    SpotDisplayActivity spot = open("https://www.google.com/offers/spots?id=lobby");
+    assertEquals(spot.getString(R.string.spot_offer_not_found), spot.offerText.getText().toString());
+  }
+
+  @Test
+  public void turnedWhileSavingShowsTheOfferToSaveAgain() {
+    app.signIn("user@example.com");
+    Intent intent = new Intent(Intent.ACTION_VIEW,
+        Uri.parse("https://www.google.com/offers/spots/rockgym-lobby"))
+        .setClass(app.context(), SpotDisplayActivity.class);
+    ActivityController<SpotDisplayActivity> controller =
+        Robolectric.buildActivity(SpotDisplayActivity.class, intent).setup();
+    shadowOf(Looper.getMainLooper()).idle();
+    ShadowPausedAsyncTask.overrideExecutor(task -> { });
+    controller.get().saveButton.performClick();
+    SpotDisplayActivity turned = controller.recreate().get();
+    assertEquals("Free shoe rental", turned.offerText.getText().toString());
+    assertEquals(View.VISIBLE, turned.saveButton.getVisibility());
   }
 }
