@@ -36,6 +36,7 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.params.HttpProtocolParams;
 import org.apache.http.util.ByteArrayBuffer;
+import org.apache.http.util.EntityUtils;
 
 import unnamed.MessageLite2;
 
@@ -150,6 +151,7 @@ public final class NetworkUtils {
       int code = response.getStatusLine().getStatusCode();
       // Any status other than 200 fails; only 401 sets the authorization flag.
       if (code != HttpStatus.SC_OK) {
+        EntityUtils.consumeQuietly(response.getEntity());
         throw new ShopperIOException("Server returned status code " + code,
             false, (code == HttpStatus.SC_UNAUTHORIZED));
       }
