@@ -30,7 +30,7 @@ public final class PreferenceUtil {
   public static boolean getAccountBoolean(Context context,
       SharedPreferences sharedPreferences, String basis, boolean defaultValue) {
     String key = accountKey(context, basis);
-    return sharedPreferences.getBoolean(key, false);
+    return sharedPreferences.getBoolean(key, defaultValue);
   }
 
   /** Class is uninstantiable. */
