@@ -58,6 +58,7 @@ public final class SwitcherButton extends View {
       
       // 4dp
       verticalPadding = (int)(4 * density + 0.5f);
+      updateIconBounds();
     
     } else {
       paint = null;
@@ -127,5 +128,11 @@ public final class SwitcherButton extends View {
     minWidth = icon.getIntrinsicWidth();
     minHeight = icon.getIntrinsicHeight();
     icon.setBounds(0, 0, minWidth, minHeight);
+    if (paint != null) {
+      final Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
+      minWidth = Math.max(minWidth, (int) Math.ceil(paint.measureText(label)));
+      minHeight += metrics.descent - metrics.ascent + metrics.leading
+          + verticalPadding;
+    }
   }
 }
