@@ -12,6 +12,9 @@ public class CheckInActivity extends BaseShopperActivity {
     // The layout is set before the fragment is added, so the base class has found its title
     // holder.
     setContentView(R.layout.check_in);
+    if (savedInstanceState != null) {
+      return;
+    }
 
     CheckInFragment fragment = CheckInFragment.newInstance();
     // The check-in fragment is added by tag, with no container view.

@@ -41,4 +41,17 @@ public class CheckInActivityTest {
     assertEquals("Castro Street Pizza", ShadowToast.getTextOfLatestToast());
     assertTrue(checkIn.isFinishing());
   }
+
+  @Test
+  public void recreatedScreenKeepsOneCheckInFragment() throws Exception {
+    CheckInActivity checkIn =
+        Robolectric.buildActivity(CheckInActivity.class).setup().recreate().get();
+    int fragments = 0;
+    for (Object fragment : checkIn.getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof CheckInFragment) {
+        fragments++;
+      }
+    }
+    assertEquals(1, fragments);
+  }
 }
