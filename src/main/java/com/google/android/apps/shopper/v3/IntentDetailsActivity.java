@@ -21,12 +21,14 @@ public class IntentDetailsActivity extends BaseShopperActivity {
     titleTextView.setText(intentDisplayName.toUpperCase());
 
     // show the details fragment for this intent
-    IntentDetailsFragment fragment = IntentDetailsFragment
-        .newInstance(intentId);
-    android.support.v4.app.FragmentTransaction transaction =
-        getSupportFragmentManager().beginTransaction();
-    // The details fragment fills the intent_details_fragment container.
-    transaction.add(R.id.intent_details_fragment, fragment);
-    transaction.commit();
+    if (savedInstanceState == null) {
+      IntentDetailsFragment fragment = IntentDetailsFragment
+          .newInstance(intentId);
+      android.support.v4.app.FragmentTransaction transaction =
+          getSupportFragmentManager().beginTransaction();
+      // The details fragment fills the intent_details_fragment container.
+      transaction.add(R.id.intent_details_fragment, fragment);
+      transaction.commit();
+    }
   }
 }

@@ -50,6 +50,17 @@ public class IntentDetailsActivityTest {
     assertEquals(View.VISIBLE, offers.getVisibility());
   }
 
+  @Test
+  public void recreatedScreenShowsTheDetailsOnce() throws Exception {
+    V3Testing.locateAt(app.context(), 37.39, -122.08);
+    Intent intent = new Intent(app.context(), IntentDetailsActivity.class)
+        .putExtra("intentId", "eat-out").putExtra("intentDisplayName", "Eat out");
+    IntentDetailsActivity details =
+        Robolectric.buildActivity(IntentDetailsActivity.class, intent).setup().recreate().get();
+    assertEquals(1,
+        ((ViewGroup) details.findViewById(R.id.intent_details_fragment)).getChildCount());
+  }
+
   /** The grid fragment's view, inside the frame the fragment manager wraps it in. */
   private static GridView findGrid(View view) {
     while (!(view instanceof GridView)) {
