@@ -37,7 +37,7 @@ final class GeocodeAddressTask extends AsyncTask<String, Void, Address> {
     try {
       List<Address> addresses =
           activity.geocoder.getFromLocationName(params[0], 1);
-      if (!addresses.isEmpty()) {
+      if (addresses != null && !addresses.isEmpty()) {
         return addresses.get(0);
       }
     } catch (IOException e) {
