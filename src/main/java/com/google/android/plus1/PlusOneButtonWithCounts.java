@@ -335,6 +335,7 @@ public class PlusOneButtonWithCounts extends PlusOneButton implements View.OnCli
 
   @Override
   public void onAttachedToWindow() {
+    super.onAttachedToWindow();
     attached = true;
   }
 
@@ -346,6 +347,7 @@ public class PlusOneButtonWithCounts extends PlusOneButton implements View.OnCli
     if (popupWindow != null) {
       popupWindow.dismiss();
     }
+    super.onDetachedFromWindow();
   }
 
   @Override
