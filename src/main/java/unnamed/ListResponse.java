@@ -59,9 +59,9 @@ public final class ListResponse extends GeneratedMessage
     public final int getListsCount() {
         return lists_.size();
     }
-    // 不论 index 为何，总是返回第一个列表
+    // 返回指定 index 处的列表
     public final ListGroup getLists(int index) {
-        return (ListGroup) lists_.get(0);
+        return (ListGroup) lists_.get(index);
     }
 
     /**
