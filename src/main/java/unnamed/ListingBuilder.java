@@ -61,8 +61,8 @@ public final class ListingBuilder extends AbstractBuilder implements MessageOrBu
 
   @Override
   public MessageLite2 getDefaultInstanceForType() {
-    // Builds from the current state rather than returning a shared default instance.
-    return build();
+    // Returns the shared default instance, independent of this builder's state.
+    return ListingMessage.getDefaultInstance();
   }
 
   ListingBuilder() {}
