@@ -357,10 +357,10 @@ public final class ListingMessage extends GeneratedMessage implements MessageOrB
     return super.writeReplace();
   }
   /**
-   * Despite its name, this returns a builder prefilled with this message's fields.
+   * Returns an empty builder of this message's type.
    */
   public ListingBuilder newBuilderForType() {
-    return new ListingBuilder().mergeFrom(this);
+    return new ListingBuilder();
   }
 
   public ListingBuilder toBuilder() {
