@@ -540,7 +540,12 @@ public final class OffersManager {
    */
   public void addPendingOffer(CachedOffer offer) {
     offer.setViewed(true);
-    pendingOffers.add(offer);
+    stateLock.lock();
+    try {
+      pendingOffers.add(offer);
+    } finally {
+      stateLock.unlock();
+    }
   }
 
   /**
@@ -549,7 +554,12 @@ public final class OffersManager {
    * @param offer the offer to remove
    */
   public void removePendingOffer(CachedOffer offer) {
-    pendingOffers.remove(offer);
+    stateLock.lock();
+    try {
+      pendingOffers.remove(offer);
+    } finally {
+      stateLock.unlock();
+    }
   }
 
   /** Returns the result of concatenating the stored offers with {@link #pendingOffers}. */
