@@ -143,7 +143,7 @@ final class ProductDatabaseHelper extends SQLiteOpenHelper {
           "q_row_id='" + query.getRowId() + "'",
           null, null, null, null, "1");
       if (cursor.getCount() == 0) {
-        saveQuery(query);
+        query = saveQuery(query);
       }
       cursor.close();
 

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import com.google.android.apps.shopper.R;
 import com.google.android.apps.shopper.testing.ShopperTestRule;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -81,5 +82,20 @@ public class CacheManagerTest {
     cache.clearShoppingList(list);
     assertNull(cache.getShoppingList());
     assertEquals(0, cache.fetchShoppingList().getItemsCount());
+  }
+
+  @Test
+  public void aProductLinkedUnderARepeatOfTheLastQueryShowsInThatQuerysHistory() {
+    CachedProduct product = search("canon", SearchOrigin.SEARCH).getQuery().getProduct(0);
+    ProductDatabaseHelper db = new ProductDatabaseHelper(app.context());
+    db.clearCache();
+    db.saveQuery(new SearchQuery(1000L, QueryType.TEXT, Arrays.asList("lens"), null, true, null));
+    product.markHistory(true);
+    db.saveProduct(
+        new SearchQuery(2000L, QueryType.TEXT, Arrays.asList("lens"), null, true, null), product);
+
+    SearchQuery stored = (SearchQuery) db.getRecentQueries().get(0);
+    assertEquals(1000L, stored.getRowId());
+    assertEquals(1, stored.getProductCount());
   }
 }
