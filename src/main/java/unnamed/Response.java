@@ -131,7 +131,7 @@ public final class Response extends mb implements ml {
     }
 
     public final RecordMessage getTracks(int index) {
-        return (RecordMessage) this.tracks.get(0);
+        return (RecordMessage) this.tracks.get(index);
     }
 
     public final boolean hasState() {
