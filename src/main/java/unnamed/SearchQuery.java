@@ -52,7 +52,7 @@ public final class SearchQuery {
     history = product.isHistory();
     autocomplete = false;
     earsResults = null;
-    products = Arrays.asList(product);
+    products = new ArrayList(Arrays.asList(product));
   }
 
   /** Creates a query without products; the display name and product arguments are ignored. */
@@ -91,7 +91,7 @@ public final class SearchQuery {
       this.queries = paging.getTagsList();
       this.displayName = paging.getQuery();
     }
-    this.history = true;
+    this.history = history;
     this.autocomplete = type == QueryType.TEXT || type == QueryType.VOICE;
     ResponseBuilder2 earsBuilder = Response.newBuilder();
     // The request filters are kept as the tracks of the EARS results, so isSameQuery can compare
