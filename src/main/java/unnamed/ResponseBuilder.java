@@ -46,9 +46,8 @@ public final class ResponseBuilder extends AbstractBuilder implements MessageOrB
 
   @Override
   public MessageLite2 getDefaultInstanceForType() {
-    // This returns a fresh partial build of this builder's current state, not a shared default
-    // instance.
-    return buildPartial();
+    // Returns the shared default instance, independent of this builder's state.
+    return Chunk.getDefaultInstance();
   }
 
   ResponseBuilder() {}
