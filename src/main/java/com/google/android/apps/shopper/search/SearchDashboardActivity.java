@@ -46,7 +46,7 @@ public class SearchDashboardActivity extends ShopperBaseActivity {
     super.onStart();
     // Tracked in onStart rather than onCreate, so a page view is counted each time the screen
     // becomes visible again, not only when it is first created.
-    unnamed.Analytics.trackPageView("/search");
+    unnamed.Analytics.trackPageViewThrottled("/search");
   }
 
 }
