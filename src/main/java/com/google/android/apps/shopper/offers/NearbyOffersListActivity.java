@@ -25,6 +25,7 @@ import unnamed.SearchPage;
 public final class NearbyOffersListActivity extends ShopperBaseActivity implements NearbyOffersView {
   private ExpandableListView listView;
   private Set couponKeys;
+  private Set savedKeys;
   private List offers;
 
   private OfferSelectListener firstAdapterListener = new ListRedeemListener(this);
@@ -119,10 +120,10 @@ public final class NearbyOffersListActivity extends ShopperBaseActivity implemen
     // Stored only after the adapter is built, so the next identity check compares against what is
     // actually shown.
     this.offers = offers;
-    // Coupon keys may arrive before the offers. They are cached in couponKeys by setRedeemableKeys
-    // and reapplied to each new adapter so they are not lost on rebuild. Saved keys are not cached
-    // this way.
+    // Coupon keys may arrive before the offers. They are cached in couponKeys by setRedeemableKeys,
+    // and saved keys in savedKeys, and reapplied to each new adapter so they are not lost on rebuild.
     adapter.setRedeemableKeys(couponKeys);
+    adapter.setSavedKeys(savedKeys);
   }
   
   @SuppressWarnings("unchecked")
@@ -154,6 +155,7 @@ public final class NearbyOffersListActivity extends ShopperBaseActivity implemen
 
   @Override
   public final void setSavedKeys(Set keys) {
+    savedKeys = keys;
     NearbyOffersExpandableAdapter adapter = (NearbyOffersExpandableAdapter) listView.getExpandableListAdapter();
     if (adapter != null) {
       adapter.setSavedKeys(keys);

@@ -47,6 +47,8 @@ final class OfferSelectHandler extends Handler {
         controller.activity.getMapView().addView(controller.balloon, params);
         controller.balloon.setCloseButtonListener(new CloseButtonListener(controller));
         controller.balloon.setOnClickListener(new BalloonClickListener(controller));
+        controller.balloon.setRedeemableCouponKeys(controller.activity.redeemableOffers);
+        controller.balloon.setSavedCouponKeys(controller.activity.savedOffers);
       } else {
         controller.balloon.setVisibility(View.VISIBLE);
         controller.balloon.setLayoutParams(params);

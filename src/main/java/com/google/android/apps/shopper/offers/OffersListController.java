@@ -102,8 +102,9 @@ public final class OffersListController {
         activity.mapOfferListener, activity.listOfferListener, activity.detailsOfferListener);
     listView.setAdapter(adapter);
     listView.setGroupIndicator(null);
-    // Set after setAdapter so the new adapter starts with the current redeemable keys.
+    // Set after setAdapter so the new adapter starts with the current redeemable and saved keys.
     adapter.setRedeemableKeys(this.activity.getRedeemableOffers());
+    adapter.setSavedKeys(this.activity.savedOffers);
   }
 
   private static final Comparator<Pair<CachedOffer, Float>> distanceComparator =
