@@ -110,6 +110,38 @@ public class SavedOffersActivityTest {
     assertEquals(1, saved.listView.getAdapter().getCount());
   }
 
+  @Test
+  public void deleteAllOfAFilterEmptiedMeanwhileLeavesDeleteMode() {
+    app.signIn("user@example.com");
+    SavedOffersActivity saved = (SavedOffersActivity) OffersTesting.openTab(app.context(), 3);
+    saved.findViewById(R.id.saved_offers_category_used_expired_button).performClick();
+    shadowOf(saved).clickMenuItem(13);
+    // A reload while the dialog is up leaves nothing under used and expired.
+    saved.categorizeOffers(Arrays.asList());
+    AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+    confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    OffersTesting.settle();
+    assertEquals(View.GONE, saved.findViewById(R.id.offer_delete_frame).getVisibility());
+  }
+
+  @Test
+  public void leavingDeleteModeUnchecksRowsScrolledOutOfView() throws Exception {
+    app.signIn("user@example.com");
+    SavedOffersActivity saved = (SavedOffersActivity) OffersTesting.openTab(app.context(), 3);
+    CachedOffer[] coupons = new CachedOffer[40];
+    for (int i = 0; i < coupons.length; i++) {
+      coupons[i] = savedCoupon(Integer.toString(i), LocalDate.of(2031, 1, 25));
+    }
+    saved.categorizeOffers(Arrays.asList(coupons));
+    saved.findViewById(R.id.saved_offers_category_available_button).performClick();
+    shadowOf(saved).clickMenuItem(12);
+    int last = saved.listView.getCount() - 1;
+    assertTrue(last >= saved.listView.getChildCount());
+    saved.listView.setItemChecked(last, true);
+    shadowOf(saved).clickMenuItem(12);
+    assertEquals(0, saved.listView.getCheckedItemCount());
+  }
+
   /**
    * A coupon saved in the wallet (MessageProto as the sync sends it), still SAVED, with a date,
    * made as the sync makes it.
