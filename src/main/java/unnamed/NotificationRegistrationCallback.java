@@ -33,7 +33,7 @@ public class NotificationRegistrationCallback implements C2dmClient {
    * FATAL outcomes, and state chooses register or unregister.
    */
   @Override
-  public void startRequest(Context context, Object context2, boolean canRetry, String errorText, 
+  public void onRegistrationError(Context context, Object registrar, boolean canRetry, String errorText, 
       RegistrationState2 state) {
     assert state != null;
     assert state == RegistrationState2.REGISTERING || state == RegistrationState2.UNREGISTERING;
@@ -83,19 +83,19 @@ public class NotificationRegistrationCallback implements C2dmClient {
   }
 
   /**
-   * Despite its name, this is the success path for registration, called with the registration id.
+   * The success path for registration, called with the registration id.
    */
   @Override
-  public void handleError(Object state, String errorDetails) {
+  public void onRegistrationSuccess(Object registrar, String registrationId) {
     Analytics.exceptionTracker.registrationCompleted.logEvent();
     broadcastStatus(RegistrationStatus.REGISTRATION_COMPLETE);
   }
 
   /**
-   * Despite its name, this is the success path for unregistration.
+   * The success path for unregistration.
    */
   @Override
-  public void handleResult(Object state) {
+  public void onUnregistrationCompleted(Object registrar) {
     Analytics.exceptionTracker.deregistrationCompleted.logEvent();
     broadcastStatus(RegistrationStatus.DEREGISTRATION_COMPLETE);
   }

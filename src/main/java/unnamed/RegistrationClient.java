@@ -58,12 +58,12 @@ public final class RegistrationClient implements C2dmCallback {
           registerChecker);
       if (registerChecker.isSuccess(response)) {         
         // On success the registration id is passed through as the second argument.
-        callback.handleError(this, registrationId);
+        callback.onRegistrationSuccess(this, registrationId);
         return;
       }
     } catch (AuthException ae) {
       // An auth failure is reported as non-retryable.
-      callback.startRequest(context, this, false, ae.getMessage(),
+      callback.onRegistrationError(context, this, false, ae.getMessage(),
           RegistrationState2.REGISTERING);
       return;
     } catch (IOException | ParseException ioException) {
@@ -71,7 +71,7 @@ public final class RegistrationClient implements C2dmCallback {
     }
   
     // Retry later
-    callback.startRequest(context, this, true,
+    callback.onRegistrationError(context, this, true,
         registerChecker.getStatusText(response),
         RegistrationState2.REGISTERING);
   }
@@ -95,12 +95,12 @@ public final class RegistrationClient implements C2dmCallback {
       response = apiClient.sendRequest(message, Analytics.deviceTracker.unregisterRequest,
           unregisterChecker);
       if (unregisterChecker.isSuccess(response)) {
-        callback.handleResult(this);
+        callback.onUnregistrationCompleted(this);
         return;
       }
     } catch (AuthException ae) {
       // An auth failure is non-retryable here as well.
-      callback.startRequest(context, this, false, ae.getMessage(),
+      callback.onRegistrationError(context, this, false, ae.getMessage(),
           RegistrationState2.UNREGISTERING);
       return;
     } catch (IOException | ParseException ioException) {
@@ -108,7 +108,7 @@ public final class RegistrationClient implements C2dmCallback {
     }
   
     // Retry later
-    callback.startRequest(context, this, true,
+    callback.onRegistrationError(context, this, true,
         unregisterChecker.getStatusText(response),
         RegistrationState2.UNREGISTERING);
   }

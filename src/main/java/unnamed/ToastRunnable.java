@@ -16,7 +16,7 @@ final class ToastRunnable implements Runnable {
 
   @Override
   public void run() {
-    // Uses the callback's stored context, not the context passed to startRequest.
+    // Uses the callback's stored context, not the context passed to onRegistrationError.
     Toast.makeText(callback.context, messageId, Toast.LENGTH_SHORT).show();
   }
 }

@@ -6,10 +6,10 @@ import android.content.Context;
  * Handles a registration or unregistration request and reports its outcome per object id.
  */
 public interface C2dmClient {
-  public void startRequest(Context context, Object objectId,
-      boolean shouldUnregister, String senderId, RegistrationState2 mRegistrationState);
+  public void onRegistrationError(Context context, Object objectId,
+      boolean backoff, String errorId, RegistrationState2 currentState);
 
-  public void handleResult(Object objectId);
+  public void onUnregistrationCompleted(Object objectId);
 
-  public void handleError(Object objectId, String error);
+  public void onRegistrationSuccess(Object objectId, String registrationId);
 }

@@ -91,15 +91,15 @@ public abstract class C2dmReceiverServiceBase extends IntentService
         // wake lock still gets released.
         try {
           if (unregistered != null) {
-            getCompositeRegistrar(context).handleResult(registrar);
+            getCompositeRegistrar(context).onUnregistrationCompleted(registrar);
           } else if (error != null) {
             // Only SERVICE_NOT_AVAILABLE is treated as retryable with backoff; any other error
             // ends the attempt.
             getCompositeRegistrar(context)
-                .startRequest(context, registrar, 
+                .onRegistrationError(context, registrar, 
                     error.equals("SERVICE_NOT_AVAILABLE"), error, RegistrationState2.UNKNOWN);
           } else {
-            getCompositeRegistrar(context).handleError(registrar, registrationId);
+            getCompositeRegistrar(context).onRegistrationSuccess(registrar, registrationId);
           }
         } catch (Exception e) {
           Log.e("C2dmBroadcastReceiverService",

@@ -121,7 +121,7 @@ class CompositeRegistrar implements C2dmCallback, C2dmClient {
    * Handles a failure or the need to wait before retrying.
    */
   @Override
-  public final void startRequest(Context context, Object registrar, boolean backoff, String errorId, RegistrationState2 currentState) {
+  public final void onRegistrationError(Context context, Object registrar, boolean backoff, String errorId, RegistrationState2 currentState) {
     Log.i(TAG, "onRegistrationError " + errorId);
     // Results from a registrar other than the current one, or outside a pending state, are stale
     // and ignored.
@@ -137,14 +137,14 @@ class CompositeRegistrar implements C2dmCallback, C2dmClient {
     if(backoff == true) {
       Log.i(TAG, "onRegistrationError " + errorId + " backing off");
       /* fail with backoff: retry with back-off */
-      listener.startRequest(context, this, backoff, errorId, currentState2);
+      listener.onRegistrationError(context, this, backoff, errorId, currentState2);
       long delay = this.backoff.nextBackoff(/*init*/false);
       if(delay > 0)
         retryScheduler.scheduleRetry(context, delay);
     } else {
       Log.i(TAG, "onRegistrationError " + errorId + " passing up handling");
       /* fail with no backoff: notify caller */
-      listener.startRequest(context, this, backoff, errorId, currentState2);
+      listener.onRegistrationError(context, this, backoff, errorId, currentState2);
       // A non-retryable failure abandons the operation and reports NOT_REGISTERED.
       setState(RegistrationState.NOT_REGISTERED);
       resetServiceCounter();
@@ -167,7 +167,7 @@ class CompositeRegistrar implements C2dmCallback, C2dmClient {
   }
 
   @Override
-  public final void handleError(Object registrar, String registrationId) {
+  public final void onRegistrationSuccess(Object registrar, String registrationId) {
     // Success counts only while registering and only from the registrar at the current index.
     if (state != RegistrationState.REGISTERING ||
         registrars[index] != registrar ||
@@ -184,7 +184,7 @@ class CompositeRegistrar implements C2dmCallback, C2dmClient {
       setState(RegistrationState.REGISTERED);
       resetServiceCounter();
       // The listener hears of success only after the last registrar completes.
-      listener.handleError(this, registrationId);
+      listener.onRegistrationSuccess(this, registrationId);
     } else {
       /* move on to next registration */
       Log.i(TAG, "onRegistrationSuccess moving on");
@@ -193,7 +193,7 @@ class CompositeRegistrar implements C2dmCallback, C2dmClient {
   }
 
   @Override
-  public final void handleResult(Object registrar) {
+  public final void onUnregistrationCompleted(Object registrar) {
     if(state != RegistrationState.UNREGISTERING ||
        registrars[index] != registrar) {
       Log.w(TAG, "Ignoring un-registration success in state " + describeState());
@@ -207,7 +207,7 @@ class CompositeRegistrar implements C2dmCallback, C2dmClient {
       Log.i(TAG, "onUnregistrationCompleted - we are done");
       setState(RegistrationState.NOT_REGISTERED);
       resetServiceCounter();
-      listener.handleResult(this);
+      listener.onUnregistrationCompleted(this);
     } else {
       /* move on to next registration */
       Log.i(TAG, "onUnregistrationCompleted moving on");
