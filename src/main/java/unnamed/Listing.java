@@ -58,10 +58,9 @@ public final class Listing extends mb implements ml
       // Defaults must be set before reading so absent fields are never null.
       initFields();
 
-      // Despite the name, true means "keep reading".
-      boolean done = true;
+      boolean keepReading = true;
 
-      while (done)
+      while (keepReading)
       {
          try
          {
@@ -71,7 +70,7 @@ public final class Listing extends mb implements ml
             switch(tag)
             {
                case 0:
-                  done = false;
+                  keepReading = false;
                   break;
                // Tag 10 is field 1, length-delimited (1 << 3 | 2); the other tags follow the same
                // rule, e.g. 56 = field 7 varint, 64 = field 8 varint.
@@ -134,7 +133,7 @@ public final class Listing extends mb implements ml
                default:
                   if (!a(input, tag))
                   {
-                     done = false;
+                     keepReading = false;
                   }
                   break;
             }
