@@ -72,10 +72,10 @@ public final class Analytics
         }
     }
 
-    public static void trackPageView(String paramString)
+    public static void setProductVersion(String versionName)
     {
         if (enabled)
-            com.google.android.apps.analytics.GoogleAnalyticsTracker.getInstance().setProductVersion(paramString, "");
+            com.google.android.apps.analytics.GoogleAnalyticsTracker.getInstance().setProductVersion(versionName, "");
     }
 
     // Reports a page view only when it changed and dispatches at most every 20 seconds.

@@ -64,7 +64,7 @@ public final class ShopperApplication extends Application implements PlusOneClie
         // code.
         versionName = getString(R.string.app_name) + " " + pInfo.versionName + "/" + pInfo.versionCode;
 
-        Analytics.trackPageView(versionName);
+        Analytics.setProductVersion(versionName);
       } catch (PackageManager.NameNotFoundException error) {
         Log.e("ShopperApplication", error.toString());
       }
