@@ -6,6 +6,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.google.android.apps.shopper.offers.OfferUtils;
@@ -267,17 +268,16 @@ public final class CachedOffer implements Parcelable {
                 if (!voucher.hasPrimary()) {
                     return false;
                 }
-                // 604800000 ms is 7 × 24 × 60 × 60 × 1000, one week. Already-expired offers give a
-                // negative difference and also count.
+                // Already-expired offers give a negative difference and also count.
                 return OfferUtils.getExpiryMillis(voucher.getSecondary()) - System.currentTimeMillis()
-                        <= 604800000L;
+                        <= DateUtils.WEEK_IN_MILLIS;
             } catch (InvalidProtocolBufferException e) {
                 Log.w("CachedOffer", "Error decoding saved offer:", e);
                 return false;
             }
         } else {
             // Offers with no known expiry are never expiring soon.
-            return hasExpiry() && expiryMillis - System.currentTimeMillis() <= 604800000L;
+            return hasExpiry() && expiryMillis - System.currentTimeMillis() <= DateUtils.WEEK_IN_MILLIS;
         }
     }
 
@@ -285,7 +285,7 @@ public final class CachedOffer implements Parcelable {
     public boolean isNearbyVoucherExpiringSoon() {
         // Uses the stored expiry, unlike isExpiringSoon, which re-parses voucher data.
         return type == NearbyType.NEARBY_VOUCHER && hasExpiry() &&
-                expiryMillis - System.currentTimeMillis() <= 604800000L;
+                expiryMillis - System.currentTimeMillis() <= DateUtils.WEEK_IN_MILLIS;
     }
 
     /** Highlights this offer or not.

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.Html;
+import android.text.format.DateUtils;
 
 import com.google.android.apps.shopper.GoogleDomains;
 import com.google.android.apps.shopper.R;
@@ -244,8 +245,7 @@ public final class CachedProduct {
 
     // Stale when not complete or cached more than a day ago.
     public final boolean isStale() {
-        // 86400000 ms is 24 hours.
-        return this.status != CacheStatus.COMPLETE || System.currentTimeMillis() > this.cacheTime + 86400000L;
+        return this.status != CacheStatus.COMPLETE || System.currentTimeMillis() > this.cacheTime + DateUtils.DAY_IN_MILLIS;
     }
 
     /**

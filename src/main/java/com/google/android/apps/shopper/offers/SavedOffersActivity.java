@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -376,7 +377,7 @@ public final class SavedOffersActivity extends ShopperBaseActivity {
             addOffer(offer, OfferCategory.AVAILABLE);
             // expires within a week
             if (offer.hasExpiry()
-                && offer.getExpiryMillis() - System.currentTimeMillis() <= 604800000L) {
+                && offer.getExpiryMillis() - System.currentTimeMillis() <= DateUtils.WEEK_IN_MILLIS) {
               addOffer(offer, OfferCategory.EXPIRING_SOON);
             }
           }

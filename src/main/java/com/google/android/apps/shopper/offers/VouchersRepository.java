@@ -1,6 +1,7 @@
 package com.google.android.apps.shopper.offers;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import com.google.android.apps.shopper.auth.UserAccountManager;
 import com.google.android.apps.shopper.util.LocationMonitor;
@@ -59,7 +60,7 @@ public final class VouchersRepository {
    */
   public List<Coupon> getAreas(boolean fetch, boolean refresh) {
     if (!refresh && areas != null
-        && System.currentTimeMillis() <= areasTimestamp + 86400000L) {
+        && System.currentTimeMillis() <= areasTimestamp + DateUtils.DAY_IN_MILLIS) {
       String currentAccount = UserAccountManager.getInstance(context).getAccountName();
       // Null-aware comparison: cached areas are reused only for the same account, including when
       // no account is set.

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.google.android.apps.shopper.GoogleDomains;
@@ -494,7 +495,7 @@ public final class LocationMonitor implements LocationListener {
                 long locationTime = location.getTime();
                 // Discard locations older than one hour.
                 if ((System.currentTimeMillis() - locationTime)
-                        > 3600000L) {
+                        > DateUtils.HOUR_IN_MILLIS) {
                     location = null;
                 }
             }
