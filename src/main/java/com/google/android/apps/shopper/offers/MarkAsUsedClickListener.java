@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Handles clicks on the Mark As Used button.
+ * Handles clicks on the Mark As Unused button, which the redemption screen hands it.
  *
  */
 final class MarkAsUsedClickListener implements OnClickListener {
