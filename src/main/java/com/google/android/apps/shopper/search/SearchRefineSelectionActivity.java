@@ -143,7 +143,7 @@ public class SearchRefineSelectionActivity extends BaseShopperActivity {
 
       Button clear = (Button) findViewById(ViewIds.right_button);
       clear.setOnClickListener(clearClickListener);
-      clear.setText(StringIds.done);
+      clear.setText(StringIds.reset);
     }
 
     // Apply the currently selected sub-filters as the checked items, if any.

@@ -1,6 +1,7 @@
 package com.google.android.apps.shopper.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import stubserver.Wire;
+import unnamed.SelectField;
+import unnamed.SelectType;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -181,6 +186,26 @@ public class SearchActivityTest {
     returnResult(search, refine, refineIntent);
     assertEquals(Arrays.asList("Canon PowerShot SD1300 IS", "Canon NB-6L Battery"),
         titles(search));
+  }
+
+  @Test
+  public void aChoiceOfSeveralValuesConfirmsWithOkAndClearsWithReset() {
+    SelectField nearby = (SelectField) SelectField.PARSER.a(new Wire()
+        .varint(1, SelectType.BOOLEAN.getNumber()).string(2, "Nearby")
+        .message(3, new Wire().string(1, "Yes")).toByteArray());
+    SearchRefineSelectionActivity selection = Robolectric.buildActivity(
+        SearchRefineSelectionActivity.class,
+        SearchRefineSelectionActivity.createSelectionIntent(app.context(), null, null, nearby))
+        .setup().get();
+    ListView values = selection.findViewById(ViewIds.filter_list);
+    values.setItemChecked(1, true);
+    Button clear = selection.findViewById(ViewIds.right_button);
+    assertEquals(selection.getString(R.string.ok),
+        ((Button) selection.findViewById(ViewIds.left_button)).getText().toString());
+    assertEquals(selection.getString(R.string.search_reset), clear.getText().toString());
+    clear.performClick();
+    assertTrue(values.isItemChecked(0));
+    assertFalse(values.isItemChecked(1));
   }
 
   @Test
