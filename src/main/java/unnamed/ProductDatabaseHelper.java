@@ -387,14 +387,14 @@ final class ProductDatabaseHelper extends SQLiteOpenHelper {
   }
 
   /**
-   * The history conditions sit in the ON clauses, so every query is listed; only history queries
-   * are joined to products, and only history products are filled in.
+   * Only history queries are listed; the products' history condition sits in its ON clause, so
+   * only history products are filled in.
    */
   private static final String recentQueriesSql = new StringBuilder(256).append("select * from (")
           .append("select * from ").append("queries").append(" left outer")
           .append(" join ").append("queries_to_products").append(" on ").append(
                   "q_row_id").append('=').append("q2p_query")
-          .append(" and ").append("q_history").append("='").append(
+          .append(" where ").append("q_history").append("='").append(
                   "1").append("')").append(" left outer join ").append(
                   "products").append(" on ").append("p_row_id").append(
                   '=').append("q2p_product").append(" and ").append(

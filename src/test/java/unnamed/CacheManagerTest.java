@@ -98,4 +98,15 @@ public class CacheManagerTest {
     assertEquals(1000L, stored.getRowId());
     assertEquals(1, stored.getProductCount());
   }
+
+  @Test
+  public void theHistoryListsOnlyTheQueriesMarkedAsHistory() {
+    ProductDatabaseHelper db = new ProductDatabaseHelper(app.context());
+    db.saveQuery(new SearchQuery(1000L, QueryType.TEXT, Arrays.asList("lens"), null, true, null));
+    db.saveQuery(new SearchQuery(2000L, QueryType.TEXT, Arrays.asList("tripod"), null, false, null));
+
+    List recent = db.getRecentQueries();
+    assertEquals(1, recent.size());
+    assertEquals(1000L, ((SearchQuery) recent.get(0)).getRowId());
+  }
 }
