@@ -3,8 +3,11 @@ package unnamed;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.Serializable;
 
 /**
@@ -31,7 +34,7 @@ public final class CircularMessages {
         if (data == null) {
             throw new DeserializeException("No circular data");
         }
-        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(data))) {
+        try (ObjectInputStream in = new MessageInputStream(new ByteArrayInputStream(data))) {
             Object message = in.readObject();
             if (!type.isInstance(message)) {
                 throw new DeserializeException("Not a " + type.getSimpleName());
@@ -39,6 +42,27 @@ public final class CircularMessages {
             return type.cast(message);
         } catch (IOException | ClassNotFoundException e) {
             throw new DeserializeException("Unreadable circular data", e);
+        }
+    }
+
+    /**
+     * Builds only the messages' own classes and the platform's strings, numbers and lists, so that
+     * the bytes can name no other class to build.
+     */
+    private static final class MessageInputStream extends ObjectInputStream {
+        MessageInputStream(InputStream in) throws IOException {
+            super(in);
+        }
+
+        @Override
+        protected Class<?> resolveClass(ObjectStreamClass desc)
+                throws IOException, ClassNotFoundException {
+            String name = desc.getName();
+            if (!name.startsWith("unnamed.") && !name.startsWith("java.lang.")
+                    && !name.startsWith("java.util.")) {
+                throw new InvalidClassException(name, "Not part of a circular message");
+            }
+            return super.resolveClass(desc);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.google.android.apps.shopper.circulars;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,10 @@ import android.widget.TextView;
 import com.google.android.apps.shopper.ViewIds;
 import com.google.android.apps.shopper.testing.ShopperTestRule;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.Serializable;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CircularDetails;
+import unnamed.CircularMessages;
 import unnamed.GroupedOffer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,5 +114,21 @@ public class CircularOfferActivityTest {
     CircularOfferActivity screen =
         Robolectric.buildActivity(CircularOfferActivity.class, intent).setup().get();
     assertTrue(screen.isFinishing());
+
+    // Bytes of a class that is no part of a circular: refused before it is built.
+    intent.putExtra("circular_details", CircularMessages.toBytes(new Probe()));
+    screen = Robolectric.buildActivity(CircularOfferActivity.class, intent).setup().get();
+    assertTrue(screen.isFinishing());
+    assertFalse(Probe.built);
+  }
+
+  /** A serializable class of no circular, that notes when it is built from bytes. */
+  static final class Probe implements Serializable {
+    static boolean built;
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+      in.defaultReadObject();
+      built = true;
+    }
   }
 }
