@@ -50,6 +50,14 @@ class LocalStoresLoadTask extends AsyncTask<Void, Void, LocalStoreList> {
   @Override
   protected void onPostExecute(LocalStoreList stores) {
     done();
+    // The order was changed while this page loaded: the first page is loaded in the new order.
+    if (sort != fragment.sortType) {
+      if (fragment.loadTask == null) {
+        fragment.loadTask = new LocalStoresLoadTask(fragment, (byte) 0);
+        fragment.loadTask.execute();
+      }
+      return;
+    }
     if (stores != null) {
       fragment.productData = stores;
       fragment.adapter.setStores(stores, LoadState.READY);

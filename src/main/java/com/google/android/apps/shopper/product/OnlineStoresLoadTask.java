@@ -49,6 +49,14 @@ class OnlineStoresLoadTask extends AsyncTask<Void, Void, OnlineStoreList> {
   @Override
   protected void onPostExecute(OnlineStoreList stores) {
     done();
+    // The order was changed while this page loaded: the first page is loaded in the new order.
+    if (sort != fragment.sortType) {
+      if (fragment.loadTask == null) {
+        fragment.loadTask = new OnlineStoresLoadTask(fragment, (byte) 0);
+        fragment.loadTask.execute();
+      }
+      return;
+    }
     if (stores != null) {
       fragment.productData = stores;
       fragment.adapter.setStores(stores, LoadState.READY);

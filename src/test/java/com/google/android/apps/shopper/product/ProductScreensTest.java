@@ -24,6 +24,7 @@ import com.google.android.apps.shopper.ShopperApplication;
 import com.google.android.apps.shopper.testing.ShopperTestRule;
 import com.google.android.apps.shopper.util.LocationMonitor;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -214,6 +215,27 @@ public class ProductScreensTest {
     assertEquals("http://maps.google.com/maps?f=d&daddr="
         + "300%20University%20Ave%2C%20Palo%20Alto%2C%20CA",
         shadowOf(dialog).getNextStartedActivity().getDataString());
+  }
+
+  @Test
+  public void storesPickedInAnotherOrderWhileTheirPageLoadsShowInThatOrder() throws Exception {
+    List<Runnable> loads = new ArrayList<Runnable>();
+    ShadowPausedAsyncTask.overrideExecutor(loads::add);
+    LocalStoresActivity activity = start(LocalStoresActivity.class,
+        LocalStoresActivity.createIntent(app.context(), load("10215")));
+    ListAdapter stores = ((ListView) activity.findViewById(android.R.id.list)).getAdapter();
+    // Price, high to low, then distance while the price page still loads.
+    for (int which : new int[] {2, 3}) {
+      activity.findViewById(R.id.sort_label).performClick();
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which,
+          which);
+    }
+    while (!loads.isEmpty()) {
+      loads.remove(0).run();
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertEquals("Distance", text(activity.getWindow().getDecorView(), R.id.sort_label));
+    assertEquals("Camera World Palo Alto", ((LocalStore) stores.getItem(0)).getName());
   }
 
   @Test
