@@ -151,6 +151,12 @@ public class HomeStreamActivity extends BaseShopperActivity {
   }
 
   @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    ShopperApplication.getInstance().getDataRegistry().removeListener(appListener);
+  }
+
+  @Override
   public void onNewIntent(Intent intent) {
     // Search and side-menu requests that arrive while the activity exists are handled right away.
     handleIntent(intent);

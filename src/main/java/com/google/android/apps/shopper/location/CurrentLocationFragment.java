@@ -88,6 +88,12 @@ public class CurrentLocationFragment extends Fragment implements LocationCallbac
   }
 
   @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    ShopperApplication.getInstance().getDataRegistry().removeListener(locationListener);
+  }
+
+  @Override
   public final void onLocationFailed() {
     // Every entry point returns early unless isAdded() is true.
     if (!isAdded()) {

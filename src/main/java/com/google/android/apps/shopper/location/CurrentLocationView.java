@@ -117,6 +117,7 @@ public class CurrentLocationView extends LinearLayout implements
 
   @Override protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
+    LocationMonitor.getInstance(getContext()).removeListener(this);
     Activity a = (Activity) getContext();
     // Unregistering a receiver that was never registered throws IllegalArgumentException; any
     // Throwable is logged so detaching cannot crash.

@@ -61,6 +61,12 @@ public class SalesActivity extends BaseShopperActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ShopperApplication.getInstance().getChangeNotifier().removeListener(listener);
+    }
+
+    @Override
     public void onNewIntent(Intent intent) {
         handleIntent(intent);
     }
