@@ -61,6 +61,10 @@ public class ImageLoader
     {
         ImageLoadTask task = new ImageLoadTask(context, view,
                 com.google.android.apps.shopper.util.ImageLoader.createRequest(url), listener);
+        // Finished loads are let go of, so that only those still running are kept.
+        for (java.util.Iterator<ImageLoadTask> i = tasks.iterator(); i.hasNext();)
+            if (i.next().getStatus() == android.os.AsyncTask.Status.FINISHED)
+                i.remove();
         tasks.add(task);
         task.execute();
     }
